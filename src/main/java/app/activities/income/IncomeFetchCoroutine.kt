@@ -1,0 +1,9 @@
+package app.activities.income
+
+import net.fenvinex.lastmile.riderplus.presentation.fragment.activities.ActivitiesViewModel
+import net.fenvinex.lastmile.riderplus.presentation.fragment.activities.State
+
+internal suspend fun ActivitiesViewModel.fetchIncome(state: State) {
+    // Queries income for the period held in the given state snapshot.
+    executeWithTwoArgs(getIncomeUseCase::invoke, state.from, state.to, IncomeStateReducer)
+}

@@ -1,0 +1,34 @@
+package app.activities.income
+
+import app.analytics.category.ActivityLookupScreen
+import java.util.Date
+import net.fenvinex.lastmile.riderplus.presentation.fragment.activities.ActivitiesViewModel
+import net.fenvinex.lastmile.riderplus.presentation.fragment.activities.State
+
+internal class PeriodSelectionAction(
+    private val viewModel: ActivitiesViewModel,
+    internal val from: Date,
+    internal val to: Date
+) : (State) -> Unit {
+    override fun invoke(state: State) {
+        // Each branch evaluates to the configured event, which show() then sends once.
+        when {
+            // Same range as already selected: only the event is logged, with no state update or
+            // reload.
+            state.from == from && state.to == to -> {
+                ActivityLookupScreen.createEvent("\uc9c0\uc815").apply {
+                    label = "\uac19\uc740\ub0a0\uc9dc"
+                    withParams(*ActivityLookupScreen.buildDateRangeParams(from, to))
+                }
+            }
+            else -> {
+                ActivitiesViewModel.updateState(viewModel, DateRangeStateReducer(this))
+                viewModel.loadAgentIncome()
+                ActivityLookupScreen.createEvent("\uc9c0\uc815").apply {
+                    label = "\uc0c8\ub0a0\uc9dc"
+                    withParams(*ActivityLookupScreen.buildDateRangeParams(from, to))
+                }
+            }
+        }.show()
+    }
+}

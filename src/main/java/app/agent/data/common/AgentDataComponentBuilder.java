@@ -1,0 +1,7 @@
+package app.agent.data.common;
+
+/**
+ * Declares no methods. DaggerAgentDataComponent.Builder implements it.
+ */
+public interface AgentDataComponentBuilder {
+}

@@ -1,0 +1,8 @@
+package app.agent.session
+
+import app.repository.LoggedInUserRepository
+
+/**
+ * Only carries the repository; holds no state of its own.
+ */
+class LoggedInUserHolder(val loggedInUserRepository: LoggedInUserRepository)

@@ -1,0 +1,6 @@
+package app.agent.session
+
+import app.channel.EventChannel
+import net.fenvinex.lastmile.riderplus.domain.model.PickUpDelayTime
+
+class PickUpDelayChannelHolder(private val channel: EventChannel<PickUpDelayTime>)

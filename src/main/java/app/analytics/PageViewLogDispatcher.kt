@@ -1,0 +1,12 @@
+package app.analytics
+
+import app.analytics.log.PageViewLog2
+
+/**
+ * Page views reach collectors through onNoticeOpened; an exception skips the later collectors.
+ */
+object PageViewLogDispatcher : (PageViewLog2) -> Unit {
+    override fun invoke(log: PageViewLog2) {
+        collectors.forEach { it.onNoticeOpened(log) }
+    }
+}

@@ -1,0 +1,7 @@
+package app.auth.session
+
+import app.repository.AccountApi
+
+class ChangePasswordDependencies(
+  val passwordRepository: AccountApi,
+)

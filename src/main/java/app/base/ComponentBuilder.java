@@ -1,0 +1,7 @@
+package app.base;
+
+/**
+ * Has no methods. DefaultAppComponent.Builder implements it.
+ */
+public interface ComponentBuilder {
+}

@@ -1,0 +1,103 @@
+package app.base;
+
+import android.app.Application;
+import android.content.Context;
+
+public final class DefaultAppComponent implements AppComponent {
+    public final BaseApplication context;
+    public final Boolean debuggable;
+    public final Integer versionCode;
+    public final Boolean releaseBuild;
+    public final String key;
+    public final String baseUrl;
+    public final String label;
+    public t1.a.a<BaseApplication> applicationProvider;
+    public t1.a.a<String> nameProvider;
+    public t1.a.a<DeviceId> storageProvider;
+
+    @Override
+    public Context getContext() {
+        // Returns the same object as getApplication.
+        return this.context;
+    }
+
+    @Override
+    public boolean getDebuggable() {
+        // Unboxing a null debuggable throws NullPointerException. The same applies to versionCode
+        // and releaseBuild.
+        return this.debuggable;
+    }
+
+    @Override
+    public int getVersionCode() {
+        return this.versionCode;
+    }
+
+    @Override
+    public boolean getReleaseBuild() {
+        return this.releaseBuild;
+    }
+
+    @Override
+    public String getKey() {
+        return this.key;
+    }
+
+    @Override
+    public String getBaseUrl() {
+        return this.baseUrl;
+    }
+
+    @Override
+    public DeviceId getStorage() {
+        // Every call goes through storageProvider rather than a field, so any caching depends on
+        // how r1.b.b.a wraps the factory.
+        return this.storageProvider.get();
+    }
+
+    @Override
+    public Application getApplication() {
+        return this.context;
+    }
+
+    public static ComponentBuilder builder() {
+        return new Builder();
+    }
+
+    /**
+     * serverName is accepted but not stored. label is stored but no accessor returns it.
+     */
+    public DefaultAppComponent(AppModule appModule, BaseApplication context, Boolean debuggable, String baseUrl, String label, Boolean releaseBuild, String key, Integer versionCode, String serverName) {
+        super();
+        this.context = context;
+        this.debuggable = debuggable;
+        this.baseUrl = baseUrl;
+        this.label = label;
+        this.releaseBuild = releaseBuild;
+        this.key = key;
+        this.versionCode = versionCode;
+        this.applicationProvider = r1.b.d.a(context);
+        // The storage name comes from key, not from label.
+        this.nameProvider = r1.b.d.a(key);
+        // The raw cast lets the BaseApplication provider serve as the Context provider that
+        // StorageFactory expects.
+        this.storageProvider = r1.b.b.a(new StorageFactory(appModule, (t1.a.a) this.applicationProvider, this.nameProvider));
+    }
+
+    /**
+     * Every field starts as null.
+     */
+    public static final class Builder implements ComponentBuilder {
+        public BaseApplication context;
+        public Boolean debuggable;
+        public String baseUrl;
+        public String label;
+        public Boolean releaseBuild;
+        public String key;
+        public Integer versionCode;
+        public String serverName;
+
+        public Builder() {
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.base
+
+class InvokeRunnable(private val action: () -> Any) : Runnable {
+    override fun run() {
+        action()
+    }
+}

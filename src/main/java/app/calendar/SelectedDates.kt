@@ -1,0 +1,6 @@
+package app.calendar
+
+data class SelectedDates(
+    val start: CalendarDate?,
+    val end: CalendarDate?
+)

@@ -1,0 +1,22 @@
+package app.cert
+
+import app.analytics.category.VerificationCategory
+import app.nav.result.NavHostProvider
+import net.fenvinex.lastmile.riderplus.R
+import net.fenvinex.lastmile.riderplus.common.model.CertResult
+import net.fenvinex.lastmile.riderplus.presentation.fragment.cert.CertFragment
+import util.toast
+
+internal class CertResultHandler(
+    private val fragment: CertFragment
+) : (CertResult) -> Unit {
+    override fun invoke(result: CertResult) {
+        // The success event is logged before the toast and delivery.
+        VerificationCategory.createEvent("인증").apply {
+            setLabel("결과_업데이트_성공")
+        }.build()
+        fragment.toast(R.string.cert_success_message)
+        (fragment.s1() as? NavHostProvider)
+            ?.deliverResult(fragment.args.requestCode, o1.a.a.b.a.e("cert_result" to result))
+    }
+}

@@ -1,0 +1,30 @@
+package app.changepassword.ui
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import net.fenvinex.lastmile.riderplus.presentation.fragment.password.change.ChangePasswordViewModel
+import net.fenvinex.lastmile.riderplus.presentation.fragment.password.change.State
+import q1.a.a.p
+
+/**
+ * The passwords are fixed at construction, so new input needs a new observer.
+ */
+public class ChangePasswordStateObserver(
+    private val viewModel: ChangePasswordViewModel,
+    private val currentPassword: String,
+    private val newPassword: String
+) : (State) -> Unit {
+
+    public override fun invoke(state: State) {
+        // Skip the request while one is already loading.
+        if (!(state.changePasswordAsync is p)) {
+            viewModel.viewModelScope.launch {
+                viewModel.executeSuspendWithArgs(
+                    viewModel.changePasswordUseCase::invoke,
+                    currentPassword,
+                    newPassword
+                ) { copy(it) }
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.completed.orders.items
+
+import kotlinx.coroutines.flow.collect
+import net.fenvinex.lastmile.riderplus.presentation.fragment.order.completed.list.CompletedOrderListFragment
+
+/**
+ * Suspends as long as the update flow runs. Each emitted order is wrapped in an UpdateOrderAction
+ * and passed to the view model.
+ */
+internal suspend fun CompletedOrderListFragment.collectOrderUpdates() {
+    orderUpdatedSubscribeUseCase.execute().collect {
+        val model = viewModel
+        model.orderUpdates.set(UpdateOrderAction(model, it.order))
+    }
+}

@@ -1,0 +1,45 @@
+package app.device.registration
+
+import android.app.Application
+import android.content.Context
+import android.content.SharedPreferences
+import app.kis.di.DataSourcePair
+import app.kis.di.Migration
+import app.kis.di.ProgressReporter
+import io.reactivex.Completable
+import q1.e.a.d.h0.h
+
+class MigrationRunner(
+  private val application: Application,
+  private val schedulerProvider: DataSourcePair,
+  private val migrations: List<@JvmSuppressWildcards Migration>
+) : ProgressReporter {
+
+  private val preferences: SharedPreferences =
+      application.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE)
+
+  override fun observeProgress(onProgressUpdate: (ProgressReporter.Progress) -> Unit): Completable =
+      h.l2(
+          Completable.defer {
+            // Returns -1 when nothing is stored, so every migration with id 0 or higher is
+            // pending. With 3 stored and ids 1 to 5, only 4 and 5 run.
+            val migrationId = preferences.getInt(PREF_KEY_MIGRATION_ID, -1)
+            // only migrations newer than the last applied one are run
+            val pendingMigrations = migrations.filter { it.id > migrationId }
+
+            if (pendingMigrations.isEmpty()) {
+              Completable.complete()
+            } else {
+              // merge subscribes to all pending migrations at once, so they run concurrently and
+              // not in id order. One error ends the whole Completable.
+              Completable.merge(pendingMigrations.map { it.migrate(application) })
+            }
+          }
+              .subscribeOn(schedulerProvider.primarySource())
+      )
+
+  companion object {
+    private const val PREFERENCE_NAME = "migration_pref"
+    private const val PREF_KEY_MIGRATION_ID = "migration"
+  }
+}

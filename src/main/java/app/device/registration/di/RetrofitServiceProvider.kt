@@ -1,0 +1,20 @@
+package app.device.registration.di
+
+import dagger.internal.Factory
+import q1.e.a.d.h0.h
+import retrofit2.Retrofit
+
+class RetrofitServiceProvider(
+  private val module: NetworkModule,
+  private val retrofit: javax.inject.Provider<Retrofit>
+) : Factory<UploadApi> {
+
+  /**
+   * Retrofit is fetched from its provider on every call, and a new service is created each time.
+   */
+  override fun get(): UploadApi {
+    val uploadApi = retrofit.get().create(UploadApi::class.java)
+    h.k0(uploadApi, "Cannot return null from a non-@Nullable @Provides method")
+    return uploadApi
+  }
+}

@@ -1,0 +1,25 @@
+package app.device.registration.di;
+
+import app.network.client.RxCallAdapterFactory;
+
+import q1.e.a.d.h0.h;
+
+import r1.b.Factory;
+
+public final class UploadServiceFactory implements Factory {
+  public final NetworkModule module;
+
+  public UploadServiceFactory(NetworkModule module) {
+    this.module = module;
+  }
+
+  /**
+   * Builds a new RxCallAdapterFactory on each call, so callers never share one instance.
+   */
+  @Override
+  public Object get() {
+    RxCallAdapterFactory provided = new RxCallAdapterFactory(null, 1, null);
+    h.k0(provided, "Cannot return null from a non-@Nullable @Provides method");
+    return provided;
+  }
+}

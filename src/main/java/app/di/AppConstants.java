@@ -1,0 +1,6 @@
+package app.di;
+
+/**
+ * Declares no members. Because it is final, it cannot be subclassed.
+ */
+public final class AppConstants {}

@@ -1,0 +1,21 @@
+package app.di;
+
+import t1.a.a;
+
+public class BottomSheetSubcomponentFactoryProvider implements a<Object> {
+  public final AppComponent.MainActivityComponent component;
+
+  public BottomSheetSubcomponentFactoryProvider(AppComponent.MainActivityComponent component) {
+    this.component = component;
+  }
+
+  /**
+   * Each call returns a new BottomSheetSubcomponentFactory tied to this MainActivityComponent.
+   * Nothing is cached.
+   */
+  @Override
+  public Object get() {
+    return component.new BottomSheetSubcomponentFactory(null);
+  }
+
+}

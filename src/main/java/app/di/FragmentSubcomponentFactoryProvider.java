@@ -1,0 +1,21 @@
+package app.di;
+
+import t1.a.a;
+
+public class FragmentSubcomponentFactoryProvider implements a<Object> {
+  public final AppComponent.MainActivityComponent component;
+
+  public FragmentSubcomponentFactoryProvider(AppComponent.MainActivityComponent component) {
+    this.component = component;
+  }
+
+  /**
+   * Each call returns a new FragmentSubcomponentFactory tied to this MainActivityComponent.
+   * Nothing is cached.
+   */
+  @Override
+  public Object get() {
+    return component.new FragmentSubcomponentFactory(null);
+  }
+
+}

@@ -1,0 +1,18 @@
+package app.dorrotec.detail;
+
+import app.agreement.signing.SignAgreementsUseCase;
+
+import net.fenvinex.lastmile.riderplus.presentation.fragment.settings.agreement.DorroTecDetailViewModel;
+
+/**
+ * Stores the provider itself. No SignAgreementsUseCase is requested from it while this factory is
+ * constructed.
+ */
+public final class AgreementViewModelFactory implements DorroTecDetailViewModel.Factory {
+  public final t1.a.a<SignAgreementsUseCase> signAgreementsUseCaseProvider;
+
+  public AgreementViewModelFactory(t1.a.a<SignAgreementsUseCase> signAgreementsUseCaseProvider) {
+    this.signAgreementsUseCaseProvider = signAgreementsUseCaseProvider;
+  }
+
+}

@@ -1,0 +1,52 @@
+package app.error.remote
+
+import app.appupdate.InvalidAppVersionDialogFragment
+import app.auth.session.DirectLogoutHandler
+import app.dialog.AlertButton
+import net.fenvinex.lastmile.riderplus.R
+import net.fenvinex.lastmile.riderplus.domain.model.LogoutCause
+
+class AppErrorHandler<T : ErrorHost>(
+    private val logoutUseCase: DirectLogoutHandler
+) : OrderActionListener<T> {
+
+    override fun T.onInvalidAppVersion() {
+        InvalidAppVersionDialogFragment.showOn(childFragmentManager)
+    }
+
+    fun T.onUnauthorized() {
+        showErrorDialog {
+            titleResId = R.string.error_view_alert_title
+            iconResId = R.string.error_resolution_fatal_unauthorized
+            // The button does not dismiss and the dialog cannot be cancelled, so the only way out
+            // is logout and restart. Logout runs first, so the restarted app starts without the
+            // session.
+            negativeButton = AlertButton(
+                textResId = R.string.error_view_alert_confirm,
+                dismissOnClicked = false,
+                onClicked = {
+                    logoutUseCase.handle(LogoutCause.USER_INTENTION)
+                    this@onUnauthorized.restartApp()
+                }
+            )
+
+            cancelable = false
+        }
+    }
+
+    override fun T.onInvalidAppSignature() {
+        showErrorDialog {
+            titleResId = R.string.error_view_alert_title
+            iconResId = R.string.error_resolution_fatal_invalid_app_signature
+            // The dialog is blocking as well, so confirming and closing the app is the only way
+            // out.
+            negativeButton = AlertButton(
+                textResId = R.string.error_view_alert_confirm,
+                dismissOnClicked = false,
+                onClicked = { this@onInvalidAppSignature.closeApp() }
+            )
+
+            cancelable = false
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.feature.password.find
+
+import app.error.RemoteException2
+import app.error.RemoteException2.RemoteExceptionType
+import net.fenvinex.lastmile.riderplus.R
+import net.fenvinex.lastmile.riderplus.presentation.fragment.password.find.FindPasswordFragment
+
+/**
+ * Known server error types get a fixed message dialog. Everything else goes to the generic error
+ * resolution.
+ */
+class FindPasswordErrorHandler(private val fragment: FindPasswordFragment) : (Throwable) -> Unit {
+
+    override fun invoke(error: Throwable) {
+        // Errors that are not RemoteException2 yield a null type and fall to else, as do unlisted
+        // types.
+        when (((error as? RemoteException2)?.type)) {
+            RemoteExceptionType.NotEqualUsernameAndPhoneNumber -> {
+                fragment.showErrorDialog(R.string.find_password_error_dialog_message_not_equal_phone_number)
+            }
+            RemoteExceptionType.NotFoundAgent -> {
+                fragment.showErrorDialog(R.string.find_password_error_dialog_message_agent_not_found)
+            }
+            RemoteExceptionType.InoperativeAgent -> {
+                fragment.showErrorDialog(R.string.find_password_error_dialog_message_agent_unemployed)
+            }
+            else -> {
+                fragment.dialogErrorResolution.showError(fragment, error)
+            }
+        }
+    }
+}

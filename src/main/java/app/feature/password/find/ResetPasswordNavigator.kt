@@ -1,0 +1,23 @@
+package app.feature.password.find
+
+import net.fenvinex.lastmile.riderplus.R
+import net.fenvinex.lastmile.riderplus.presentation.fragment.password.find.FindPasswordFragment
+import net.fenvinex.lastmile.riderplus.presentation.fragment.password.reset.ResetPasswordArgs
+import util.navigateTo
+import util.toArgsBundle
+
+/**
+ * Forwards the expiry fixed when the number was sent, so the reset screen gets that deadline
+ * rather than a new one.
+ */
+class ResetPasswordNavigator(private val fragment: FindPasswordFragment) : (AuthenticationNumberInfo) -> Unit {
+
+    override fun invoke(authenticationNumberInfo: AuthenticationNumberInfo) {
+        val args = ResetPasswordArgs(
+            authenticationNumberInfo.username,
+            authenticationNumberInfo.phoneNumber,
+            authenticationNumberInfo.expiredAt
+        )
+        fragment.navigateTo(R.id.action_findPasswordFragment_to_resetPasswordFragment, args.toArgsBundle())
+    }
+}

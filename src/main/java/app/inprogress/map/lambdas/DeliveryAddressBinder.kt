@@ -1,0 +1,39 @@
+package app.inprogress.map.lambdas
+
+import android.widget.TextView
+import app.di.ResourceIds
+import net.fenvinex.lastmile.riderplus.R
+import net.fenvinex.lastmile.riderplus.domain.model.AddressType
+import net.fenvinex.lastmile.riderplus.domain.model.Order
+import net.fenvinex.lastmile.riderplus.domain.model.OrderStatus
+import support.AndroidUtils
+import util.ViewUtils
+
+class DeliveryAddressBinder(
+    private val viewHolder: OrderViewHolder,
+    private val order: Order
+) : (AddressType) -> Unit {
+    override fun invoke(addressType: AddressType) {
+        (viewHolder.findCachedViewById(ResourceIds.targetName) as TextView).text = when (order.status) {
+            // Only picked-up orders show the delivery place. If its info has expired, a privacy
+            // notice replaces the address.
+            OrderStatus.PICKED_UP -> if (order.deliveryPlaceInfoExpired) {
+                ViewUtils.getString(viewHolder, R.string.pending_order_list_privacy_info_expired)
+            } else {
+                ViewUtils.getMainAddress(order.deliveryPlace, viewHolder.containerView.context, addressType)
+            }
+            else -> ViewUtils.getMainAddress(order.pickUpPlace, viewHolder.containerView.context, addressType)
+        }
+
+        // Highlight only picked-up orders that need address confirmation and whose delivery info
+        // has not expired.
+        val requireHighlight = order.addressConfirmRequired
+                && !order.deliveryPlaceInfoExpired
+                && order.status == OrderStatus.PICKED_UP
+
+        AndroidUtils.setTextColorRes(
+            viewHolder.findCachedViewById(ResourceIds.targetName) as TextView,
+            if (requireHighlight) R.color.text_highlight else R.color.text_on_surface
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package app.inprogress.map.lambdas
+
+import net.fenvinex.lastmile.riderplus.presentation.fragment.order.inprogress.map.State
+
+/**
+ * Refers to the same property as FullModeEnabledProperty.
+ */
+object FullModeEnabledReference {
+    val reference = State::fullModeEnabled
+}

@@ -1,0 +1,13 @@
+package app.inprogress.map.lambdas
+
+import kotlin.jvm.internal.PropertyReference1Impl
+import net.fenvinex.lastmile.riderplus.presentation.fragment.order.inprogress.map.State
+
+/**
+ * Another property reference reading State.orders; the receiver must be a State.
+ */
+internal object OrderListProperty : PropertyReference1Impl(
+    State::class.java, "orders", "getOrders()Ljava/util/List;", 0
+) {
+    override fun get(receiver: Any?): Any? = (receiver as State).orders
+}

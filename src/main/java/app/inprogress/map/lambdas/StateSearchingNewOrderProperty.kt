@@ -1,0 +1,27 @@
+package app.inprogress.map.lambdas
+
+import kotlin.jvm.internal.PropertyReference1Impl
+import kotlin.reflect.KProperty1
+
+import net.fenvinex.lastmile.riderplus.presentation.fragment.order.inprogress.map.State
+
+/**
+ * Stands for the Boolean State.searchingNewOrder. The value is returned boxed as Any?.
+ */
+class StateSearchingNewOrderProperty : PropertyReference1Impl(
+    State::class.java,
+    "searchingNewOrder",
+    "getSearchingNewOrder()Z",
+    0
+) {
+
+    override fun get(receiver: Any?): Any? {
+        // The cast throws when the receiver is null or not a State.
+        return (receiver as State).searchingNewOrder
+    }
+
+    companion object {
+        @JvmField
+        val INSTANCE: KProperty1<*, *> = StateSearchingNewOrderProperty()
+    }
+}

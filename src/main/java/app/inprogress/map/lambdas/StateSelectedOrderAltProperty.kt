@@ -1,0 +1,28 @@
+package app.inprogress.map.lambdas
+
+import kotlin.jvm.internal.PropertyReference1Impl
+import kotlin.reflect.KProperty1
+
+import net.fenvinex.lastmile.riderplus.presentation.fragment.order.inprogress.map.State
+
+/**
+ * Stands for State.selectedOrder. The name and getter signature must follow any change to that
+ * property.
+ */
+class StateSelectedOrderAltProperty : PropertyReference1Impl(
+    State::class.java,
+    "selectedOrder",
+    "getSelectedOrder()Lnet/fenvinex/lastmile/riderplus/domain/model/Order;",
+    0
+) {
+
+    override fun get(receiver: Any?): Any? {
+        // The cast throws for any receiver that is not a State, including null.
+        return (receiver as State).selectedOrder
+    }
+
+    companion object {
+        @JvmField
+        val INSTANCE: KProperty1<*, *> = StateSelectedOrderAltProperty()
+    }
+}

@@ -1,0 +1,9 @@
+package app.kis.di
+
+import android.app.Application
+
+data class Migration(
+        var version: Int = 0,
+        var message: String? = null,
+        var job: ((Application) -> s1.b.b)? = null
+)

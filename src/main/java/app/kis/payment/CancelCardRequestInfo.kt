@@ -1,0 +1,24 @@
+package app.kis.payment
+
+import java.util.Date
+import net.fenvinex.lastmile.riderplus.presentation.fragment.payment.kismodule.RequestInfo
+
+/**
+ * Being a data class, equality and copy cover all seven fields, including approvalDate.
+ */
+data class CancelCardRequestInfo(
+    val orderId: Long,
+    val amount: Long,
+    val bizNo: String,
+    val serialNo: String,
+    val downPasswordNo: String,
+    val approvalNo: String,
+    val approvalDate: Date
+) : RequestInfo() {
+
+    override val requestId: Long
+        get() = amount
+
+    override val requestTime: Long
+        get() = orderId
+}

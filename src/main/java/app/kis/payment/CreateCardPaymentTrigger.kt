@@ -1,0 +1,39 @@
+package app.kis.payment
+
+import com.airbnb.mvrx.Loading
+import kotlinx.coroutines.launch
+import net.fenvinex.lastmile.riderplus.domain.usecase.payment.kis.CreateCardPaymentRequestUseCase
+import net.fenvinex.lastmile.riderplus.presentation.fragment.payment.kismodule.KisModuleViewModel
+import net.fenvinex.lastmile.riderplus.presentation.fragment.payment.kismodule.State
+
+/**
+ * [kis] 신용카드 결제 요청 시작.
+ */
+class CreateCardPaymentTrigger(val viewModel: KisModuleViewModel) : Function1<State, Unit> {
+  override fun invoke(state: State) {
+    // Starts only when no card request is loading and the request info is card payment info.
+    // Otherwise the state is ignored.
+    if (state.createCardPaymentRequestAsync !is Loading &&
+        state.requestInfo != null &&
+        state.requestInfo is CardPaymentRequestInfo
+    ) {
+      viewModel.scope.launch {
+        // Arguments are positional: time, bizNo, serialNo, requestId, downPasswordNo. This differs
+        // from the cancel request's order.
+        val params = CreateCardPaymentRequestUseCase.Params(
+            (state.requestInfo as CardPaymentRequestInfo).requestTime,
+            (state.requestInfo as CardPaymentRequestInfo).bizNo,
+            (state.requestInfo as CardPaymentRequestInfo).serialNo,
+            (state.requestInfo as CardPaymentRequestInfo).requestId,
+            (state.requestInfo as CardPaymentRequestInfo).downPasswordNo
+        )
+        viewModel.executeWithArg(
+            viewModel.createCardPaymentRequestUseCase::invoke,
+            params,
+            CreateCardPaymentRequest.CreateCardPaymentStateReducer
+        )
+      }
+    }
+  }
+
+}

@@ -1,0 +1,16 @@
+package app.kis.payment
+
+import net.fenvinex.lastmile.riderplus.presentation.fragment.payment.kismodule.KisModuleFragment
+
+internal class ObserveCashReceiptResult(
+  private val fragment: KisModuleFragment,
+  private val requestInfo: IssueCashReceiptRequestInfo
+) : () -> Unit {
+  override fun invoke() {
+    // Order matters: reset state, store the cash-receipt request info, then observe events with
+    // CreateIssuanceCashReceiptTrigger.
+    fragment.viewModel.resetState()
+    fragment.viewModel.updateRequestInfo(requestInfo)
+    fragment.viewModel.events.observe(CreateIssuanceCashReceiptTrigger(fragment.viewModel))
+  }
+}

@@ -1,0 +1,57 @@
+package app.kis.request
+
+import app.error.RemoteException
+import app.error.TransactionErrorException
+import app.repository.OrderApi
+import app.repository.PaymentApi
+import net.fenvinex.lastmile.riderplus.domain.model.kis.IssuanceCashReceiptResponse
+import net.fenvinex.lastmile.riderplus.domain.model.kis.ReplyType
+import net.fenvinex.lastmile.riderplus.domain.model.kis.SubmitCashReceiptReq
+import q1.e.a.d.h0.G
+import q1.e.a.d.h0.V3
+
+class CashReceiptSubmitter(
+    private val kisPaymentRepository: PaymentApi,
+    private val orderRepository: OrderApi
+) {
+    /**
+     * Returns null when the reply is a cancel, and the order id once the cash receipt is
+     * submitted.
+     */
+    suspend fun submitCashReceipt(response: IssuanceCashReceiptResponse): Long? {
+        // Up to three attempts; when all of them fail, the last failure is rethrown.
+        var lastException: RemoteException? = null
+
+        (1..3).forEach { _ ->
+            try {
+                // A retry runs this payment step again, even if it succeeded and only the receipt
+                // submission failed.
+                G(kisPaymentRepository.handlePaymentResponse(response))
+
+                // The `return` leaves the whole function from inside the inline forEach, so a
+                // success stops further attempts.
+                return when (response.replyType) {
+                    ReplyType.CANCEL -> null
+                    // This throw is inside the try, but it is caught and retried only if it is a
+                    // RemoteException.
+                    ReplyType.FAILURE -> throw TransactionErrorException(response)
+                    else -> {
+                        val req = SubmitCashReceiptReq(
+                            historyId = response.historyId,
+                            uuid = response.uuid
+                        )
+                        G(orderRepository.submitCashReceipt(req))
+                        response.orderId
+                    }
+                }
+            } catch (ex: RemoteException) {
+                lastException = ex
+                V3()
+            }
+        }
+
+        // Every iteration either returns, throws something other than RemoteException, or stores
+        // the caught exception, so after three failed attempts this is never null.
+        throw requireNotNull(lastException)
+    }
+}

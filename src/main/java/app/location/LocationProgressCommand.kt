@@ -1,0 +1,5 @@
+package app.location
+
+import app.repository.RecentLocationReader
+
+class LocationProgressCommand(private val locationProgressRepository: RecentLocationReader)

@@ -1,0 +1,11 @@
+package app.location.stream
+
+import app.channel.EventChannel
+import app.channel.LoggedOutEvent
+
+class AgentStatusFlow(val channel: EventChannel<LoggedOutEvent>) {
+  /**
+   * Returns the LoggedOutEvent channel's flow as is, with no operators added.
+   */
+  inline val flow get() = channel.channel
+}

@@ -1,0 +1,11 @@
+package app.location.stream
+
+import app.channel.EventChannel
+import app.channel.OrderSource
+
+class DeliveryFlowHolder(val channel: EventChannel<OrderSource>) {
+  /**
+   * Returns the OrderSource channel's flow as is, with no operators added.
+   */
+  inline val flow get() = channel.channel
+}

@@ -1,0 +1,11 @@
+package app.location.stream
+
+import app.channel.EventChannel
+import app.channel.LoggedInUserUpdatedEvent
+
+class StatusFlowHolder(val channel: EventChannel<LoggedInUserUpdatedEvent>) {
+  /**
+   * Returns the channel's flow as is, with no operators added.
+   */
+  inline val flow get() = channel.channel
+}

@@ -1,0 +1,21 @@
+package app.location.trace;
+
+import app.dordavel.SelectableState;
+
+import net.fenvinex.lastmile.riderplus.presentation.service.persistent.DordaVelController;
+
+public final class DordaVelConsumer<T> implements s1.b.v.e_2 {
+    public final DordaVelController controller;
+
+    public DordaVelConsumer(DordaVelController dordaVelController) {
+        this.controller = dordaVelController;
+    }
+
+    @Override
+    public final void b(Object obj) {
+        // The cast is unchecked, so any other emitted type throws ClassCastException.
+        DordaVelController.OrderState orderState = (DordaVelController.OrderState) obj;
+        // Selection is always passed as Unselected, whatever the emitted state holds.
+        this.controller.delegate.update(orderState.id, orderState.label, orderState.count, SelectableState.Unselected.INSTANCE);
+    }
+}

@@ -1,0 +1,17 @@
+package app.log
+
+internal class ChunkPersistSuccessAction(
+        private val uploader: LogUploader,
+        private val logName: String,
+        private val onDone: () -> Unit
+) : (Int) -> Unit {
+    override fun invoke(count: Int) {
+        y1.a.a.a("Persisted: $logName")
+        // An upload starts only at or above uploadThreshold; onDone runs whether or not one
+        // started.
+        if (count >= uploader.uploadThreshold) {
+            uploader.uploadLogs(onSuccess = UploadSuccessHandler, onError = UploadFailureHandler)
+        }
+        onDone()
+    }
+}

@@ -1,0 +1,18 @@
+package app.log
+
+import net.fenvinex.android.logcollector.internal.model.PageViewLog
+
+internal class PageViewHandler(private val owner: CollectorComponent) : (PageViewLog) -> Unit {
+
+    override fun invoke(log: PageViewLog) {
+        // Extra fields override page view fields that share a key, and the whole step runs inside
+        // enqueue.
+        owner.enqueue {
+            val json = owner.objectAdapter.e(
+                (owner.pageViewAdapter.g(log) as Map<String, Any>).toMutableMap() + owner.extraFields(null)
+            )
+
+            owner.persist(json)
+        }
+    }
+}

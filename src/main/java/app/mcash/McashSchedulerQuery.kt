@@ -1,0 +1,29 @@
+package app.mcash
+
+import app.repository.McashApi
+import kotlinx.coroutines.rx2.await
+import net.fenvinex.lastmile.riderplus.domain.model.McashEntryCategory
+import net.fenvinex.lastmile.riderplus.domain.model.McashEntrySortType
+import net.fenvinex.lastmile.riderplus.domain.model.McashScheduler
+import net.fenvinex.lastmile.riderplus.domain.model.McashSchedulerStatus
+import net.fenvinex.lastmile.riderplus.domain.model.PagedEntries
+
+class McashSchedulerQuery(private val mcashRepository: McashApi) {
+    suspend fun getPagedSchedulers(params: Params): PagedEntries<McashScheduler> {
+        return mcashRepository.listMcashSchedulers(
+            sortType = params.sortType,
+            status = params.status,
+            counterparty = params.categoryFilter,
+            page = params.page,
+            size = params.size
+        ).await()
+    }
+
+    data class Params(
+        val sortType: McashEntrySortType = McashEntrySortType.NEWEST_FIRST,
+        val status: Set<McashSchedulerStatus> = McashSchedulerStatus.ALL,
+        val categoryFilter: Set<McashEntryCategory> = McashEntryCategory.ALL,
+        val page: Int = 0,
+        val size: Int = 20
+    )
+}

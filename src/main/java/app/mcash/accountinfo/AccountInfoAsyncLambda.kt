@@ -1,0 +1,13 @@
+package app.mcash.accountinfo
+
+import com.airbnb.mvrx.Async
+import com.airbnb.mvrx.Loading
+import net.fenvinex.lastmile.riderplus.presentation.fragment.mcash.accountinfo.McashAccountInfoFragment
+
+class AccountInfoAsyncLambda(private val fragment: McashAccountInfoFragment) : (Async<*>) -> Unit {
+
+    override fun invoke(async: Async<*>) {
+        // Passes true only while Loading; Uninitialized, Success and Fail all give false.
+        q1.e.a.d.h0.h.O2(fragment, async is Loading)
+    }
+}

@@ -1,0 +1,10 @@
+package app.mcash.accountinfo
+
+import com.airbnb.mvrx.Async
+import kotlin.reflect.KProperty1
+import net.fenvinex.lastmile.riderplus.presentation.fragment.mcash.accountinfo.State
+
+/**
+ * State.accountInfoAsync 프로퍼티 참조
+ */
+object AccountInfoAsyncProperty2 : KProperty1<State, Async<*>> by State::accountInfoAsync

@@ -1,0 +1,12 @@
+package app.mcash.accountinfo
+
+import com.airbnb.mvrx.Async
+import net.fenvinex.lastmile.riderplus.presentation.fragment.mcash.accountinfo.State
+import kotlin.reflect.KProperty1
+
+object SetWithdrawAccountAsyncProperty {
+    /**
+     * Property reference that picks the withdraw account update request state out of State.
+     */
+    val instance: KProperty1<State, Async<*>> = State::setWithdrawAccountAsync
+}

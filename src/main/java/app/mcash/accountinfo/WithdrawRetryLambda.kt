@@ -1,0 +1,11 @@
+package app.mcash.accountinfo
+
+import com.airbnb.mvrx.MvRxState
+import net.fenvinex.lastmile.riderplus.presentation.fragment.mcash.accountinfo.McashAccountInfoFragment
+
+class WithdrawRetryLambda(private val initializer: McashAccountInfoFragment.ViewModelInitializer) : (MvRxState) -> Unit {
+
+    override fun invoke(state: MvRxState) {
+        (initializer.host as q1.a.a.b0).W()
+    }
+}

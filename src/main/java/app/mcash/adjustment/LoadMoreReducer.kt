@@ -1,0 +1,15 @@
+package app.mcash.adjustment
+
+import com.airbnb.mvrx.Async
+import net.fenvinex.lastmile.riderplus.presentation.fragment.mcash.adjustment.PagedMcashSchedulerData
+import net.fenvinex.lastmile.riderplus.presentation.fragment.mcash.adjustment.list.State
+
+object LoadMoreReducer : (State, Async<Any>) -> State {
+    override fun invoke(state: State, async: Async<Any>): State {
+        val pagedData =
+            if (async is q1.a.a.q0) state.copy(pagedMcashSchedulerData = async.b as PagedMcashSchedulerData)
+            else state
+        // Set on every result, so the loading check in LoadMoreHandler sees the latest call.
+        return pagedData.copy(loadMoreAsync = async)
+    }
+}

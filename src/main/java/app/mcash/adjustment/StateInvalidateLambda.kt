@@ -1,0 +1,17 @@
+package app.mcash.adjustment
+
+import com.airbnb.mvrx.MvRxState
+import q1.a.a.b0
+
+internal class StateInvalidateLambda(
+    private val owner: ViewModelInitializer
+) : (MvRxState) -> Unit {
+
+    /**
+     * The state itself is ignored; the cast throws if the fragment is not a b0.
+     */
+    override fun invoke(state: MvRxState) {
+
+        (owner.fragment as b0).W()
+    }
+}

@@ -1,0 +1,28 @@
+package app.mcash.adjustment.tab
+
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import app.mcash.adjustment.McashAdjustmentListArgs
+import app.mcash.adjustment.McashAdjustmentListFragment
+import q1.e.a.d.h0.h
+
+internal class TabPagerAdapter(
+    fragment: Fragment
+) : FragmentStateAdapter(fragment) {
+
+    /**
+     * Page count comes from the same TABS array as the titles, so pages and tabs line up by index.
+     */
+    override fun d(): Int = McashAdjustmentTab.TABS.size
+
+    override fun r(position: Int): Fragment {
+
+        // Each page gets a new list fragment whose args carry its tab.
+        return McashAdjustmentListFragment().apply {
+
+            x1(
+                h.B3(McashAdjustmentListArgs(McashAdjustmentTab.TABS[position]))
+            )
+        }
+    }
+}

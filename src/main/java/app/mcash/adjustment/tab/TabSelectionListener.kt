@@ -1,0 +1,48 @@
+package app.mcash.adjustment.tab
+
+import app.analytics.category.McashAdjustmentCategory
+import com.google.android.material.tabs.TabLayout
+import net.fenvinex.lastmile.riderplus.presentation.fragment.mcash.adjustment.McashAdjustmentFragment
+
+/**
+ * Sends tab click events with the tab's scheduler status as the "tab" param, so every event type
+ * maps tabs the same way through the fragment.
+ */
+internal class TabSelectionListener(
+    private val fragment: McashAdjustmentFragment
+) : TabLayout.d {
+
+    override fun a(tab: TabLayout.g?) {
+
+        // A null tab sends no event.
+        tab?.let {
+
+            McashAdjustmentCategory.createEvent("재클릭").apply {
+                label = "탭"
+                withParams(
+                    "tab" to fragment.tabToSchedulerStatus(it)
+                )
+            }.send()
+        }
+    }
+
+    /**
+     * This callback sends no event.
+     */
+    override fun b(tab: TabLayout.g?) {
+
+    }
+
+    override fun c(tab: TabLayout.g?) {
+
+        tab?.let {
+
+            McashAdjustmentCategory.createEvent("클릭").apply {
+                label = "탭"
+                withParams(
+                    "tab" to fragment.tabToSchedulerStatus(it)
+                )
+            }.send()
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.mcash.history
+
+import net.fenvinex.lastmile.riderplus.presentation.fragment.mcash.history.McashHistoryFragment
+
+class McashRefreshErrorHandler(
+    val fragment: McashHistoryFragment
+) : Function1<Throwable, Unit> {
+
+    /**
+     * Shows the failure in the snackbar, whose action queues AgentInfoObserver again through
+     * McashRefreshObserverAction.
+     */
+    override fun invoke(throwable: Throwable) {
+        fragment.navigationHelper.showError(
+            fragment,
+            fragment.snackbarHolder,
+            throwable,
+            McashRefreshObserverAction(this)
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package app.mcash.history
+
+import com.airbnb.mvrx.Async
+import net.fenvinex.lastmile.riderplus.presentation.fragment.mcash.history.PagedMcashEntryData
+import net.fenvinex.lastmile.riderplus.presentation.fragment.mcash.history.State
+import q1.a.a.q0
+
+internal class StateAsyncReducer : (State, Async<PagedMcashEntryData>) -> State {
+    override fun invoke(state: State, loadAsync: Async<PagedMcashEntryData>): State {
+        // Only a q0 result replaces pagedData, and other states keep the previous data. pagedAsync
+        // always takes the latest value.
+        val newState = if (loadAsync is q0) state.copy(pagedData = loadAsync.b) else state
+        return newState.copy(pagedAsync = loadAsync)
+    }
+
+    internal companion object {
+        val instance = StateAsyncReducer()
+    }
+}

@@ -1,0 +1,11 @@
+package app.myinfo
+
+import android.content.Context
+import util.createContextBlock
+
+object ContextBlockFunction : (Context) -> Any {
+    /**
+     * Holds no state, so this one shared object serves every caller.
+     */
+    override fun invoke(context: Context): Any = context.createContextBlock()
+}

@@ -1,0 +1,186 @@
+package app.navigation.apps
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
+import android.net.Uri
+import app.base.AppLog
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.subjects.AsyncSubject
+import net.fenvinex.lastmile.riderplus.R
+
+/**
+ * Opens a route in T map under one of two package names, and builds the store intent when neither
+ * package is usable.
+ */
+class TmapNavigator(val context: Context) : NavigationApp {
+
+    companion object
+
+    private val tmapPackageName: String = context.getString(R.string.package_name_tmap_kt)
+    private val sktPackageName: String = context.getString(R.string.package_name_tmap_skt)
+
+    private var disposable: Disposable? = null
+    var apiSubject: AsyncSubject<q1.h.a.d>? = null
+
+    override fun navigate(activity: Activity, name: String, y: Double, x: Double) {
+        // The previous subscription is disposed first, so only the latest request shows an error
+        // or starts a route.
+        disposable?.dispose()
+        // Defer runs TmapApiProvider on each subscription, so the API subject is checked on every
+        // call rather than once.
+        disposable = Single.defer(TmapApiProvider(this))
+            .subscribeBy(
+                {
+                    // Handles failures from TmapApiProvider, including its 3000 ms timeout. The
+                    // exception message is put into the error string.
+                    val message = context.getString(R.string.navigation_tmap_navi_error, it.message)
+                    q1.e.a.d.h0.h.a3(context, message, 0, 2)
+                },
+                {
+
+                    // On success, it is the value from the API subject. The block below yields
+                    // true only when a route request was handed off.
+                    var goalName = name
+                    val dblGoalX = x.toFloat()
+                    val dblGoalY = y.toFloat()
+
+                    // 목적지명이 128바이트보다 크면 128바이트로 자른다.
+                    if (goalName.toByteArray().size > 128) {
+                        goalName = String(goalName.toByteArray().copyOf(128))
+                    }
+
+                    val pkgName =
+                        if (!q1.h.a.a.b || it.b == null || !q1.h.a.b.b(
+                                "A0",
+                                true
+                            )
+                        ) {
+                            false
+                        } else {
+                            // MATCH_UNINSTALLED_PACKAGES also lists apps that were uninstalled but
+                            // kept their data, so checkInstalled can be true for such a package.
+                            val pkgInfo = it.a.packageManager.getInstalledApplications(
+                                PackageManager.MATCH_UNINSTALLED_PACKAGES)
+                            var checkInstalled = false
+                            for (tempPkgInfo in pkgInfo) {
+                                if (tempPkgInfo.packageName == it.b) checkInstalled = true
+                            }
+                            if (!checkInstalled) {
+                                false
+                            } else {
+                                try {
+                                    val versionName = it.a.packageManager.getPackageInfo(it.b, 0).versionName
+                                    // Only the major part of versionName picks the path. For
+                                    // "5.2.1" the split gives ["5", "2", "1"], and 5 takes the URI
+                                    // branch.
+                                    val packageNameList = versionName.split("\\.".toRegex())
+
+                                    // Major 3 goes through it.b. Any other major below 4 fails.
+                                    // Major 4 and above starts IntroActivity with a route URI.
+                                    if (packageNameList[0].toInt() == 3) {
+                                        it.b(
+                                            goalName, dblGoalX, dblGoalY
+                                        )
+                                    } else if (packageNameList[0].toInt() < 4) {
+                                        false
+                                    } else {
+                                        try {
+                                            // uri 생성
+                                            // goalx = 목적지 x 좌표
+                                            // goaly = 목적지 y 좌표
+                                            // goalname = 목적지명
+                                            val uri =
+                                                ("tmap://route?referrer=com.skt.Tmap"
+                                                        + "&goalx=" + dblGoalX.toString()
+                                                        + "&goaly=" + dblGoalY.toString()
+                                                        + "&goalname=" + goalName)
+                                            // 인텐트 생성
+                                            val intent = Intent("android.intent.action.MAIN")
+                                            intent.setClassName(
+                                                it.b,
+                                                it.b + ".IntroActivity"
+                                            )
+                                            intent.putExtra("url", uri)
+                                            // NEW_TASK lets startActivity run from a context that
+                                            // is not an Activity.
+                                            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                                            it.a.startActivity(intent)
+                                            true
+                                        } catch (ignored: Exception) { false }
+                                    }
+                                } catch (e: PackageManager.NameNotFoundException) {
+                                    // A package that disappears between the list check and
+                                    // getPackageInfo ends up here as a failure.
+                                    false
+                                }
+                            }
+                        }
+
+                    // pkgName is false on every skipped or failed path, so they all share one
+                    // message and one logged exception with the raw name and coordinates.
+                    if (!pkgName) {
+                        val errorMessage = context.getString(
+                            R.string.navigation_tmap_navi_error,
+                            context.getString(R.string.navigation_tmap_navi_error_failed_to_invoke)
+                        )
+                        q1.e.a.d.h0.h.a3(context, errorMessage, 0, 2)
+                        AppLog.logException(IllegalArgumentException("Failed to invoke route: $name, $y, $x"))
+                    }
+                }
+            )
+    }
+
+    /**
+     * Prefers the Play Store app and falls back to the web page when no activity handles market:
+     * links.
+     */
+    override fun buildInstallIntent(): Intent {
+        val uri = Uri.parse("market://details?id=$tmapPackageName")
+        val intent = Intent(Intent.ACTION_VIEW, uri)
+
+        if (intent.resolveActivity(context.packageManager) == null) {
+            val webUri = Uri.parse("http://play.google.com/store/apps/details?id=$tmapPackageName")
+            intent.action = Intent.ACTION_VIEW
+            intent.data = webUri
+        }
+
+        // The flag allows starting this intent from context, which is a plain Context and need not
+        // be an Activity.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        return intent
+    }
+
+    /**
+     * Checks the KT package first, and the SKT package only when the first is missing or disabled.
+     * An app that is installed but disabled counts as not installed.
+     */
+    override val isInstalled: Boolean
+        get() {
+            var packageInfo: PackageInfo? = null
+
+            try {
+                packageInfo = context.packageManager?.getPackageInfo(tmapPackageName, 0)
+            } catch (e: PackageManager.NameNotFoundException) {
+                packageInfo = null
+            }
+
+            var enabled = packageInfo?.applicationInfo?.enabled ?: false
+
+            if (!enabled) {
+                try {
+                    packageInfo = context.packageManager?.getPackageInfo(sktPackageName, 0)
+                } catch (e: PackageManager.NameNotFoundException) {
+                    packageInfo = null
+                }
+
+                enabled = packageInfo?.applicationInfo?.enabled ?: false
+            }
+
+            return enabled
+        }
+}

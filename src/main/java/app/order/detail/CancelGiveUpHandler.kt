@@ -1,0 +1,34 @@
+package app.order.detail
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import net.fenvinex.lastmile.riderplus.presentation.fragment.order.common.detail.OrderCommonDetailViewModel
+import net.fenvinex.lastmile.riderplus.presentation.fragment.order.common.detail.State
+
+class CancelGiveUpHandler(
+    private val viewModel: OrderCommonDetailViewModel
+) : (State) -> Unit {
+
+    /**
+     * There is no null check on the order, so this runs even when state.order is null.
+     */
+    override fun invoke(state: State) {
+        // Skip while a give-up plan request is still in progress
+        if (state.getGiveUpOrderPlanAsync is q1.a.a.p<*>) return
+
+        val event = viewModel.stageStrategy.createEvent("클릭")
+        event.label = "배차_취소"
+        // Uses viewModel.orderId, not state.order.
+        event.addParams("orderId" to viewModel.orderId)
+        event.build()
+
+        viewModel.viewModelScope.launch {
+            // The reducer records only the async result; the order is left as it was.
+            viewModel.executeWithArg(
+                suspendFunction = viewModel.getGiveUpOrderPlanUseCase::invoke,
+                arg = viewModel.orderId,
+                stateReducer = { async -> copy(getGiveUpOrderPlanAsync = async) }
+            )
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.order.detail
+
+class ReloadOrderAction(
+    private val owner: FragmentHolder
+) : () -> Unit {
+    override fun invoke() {
+        // Reloading goes through checkAssignedAgent, the same call made after a photo upload
+        // succeeds.
+        owner.fragment.viewModel.checkAssignedAgent()
+    }
+}

@@ -1,0 +1,13 @@
+package app.order.detail
+
+import app.order.usecase.OrderFetcher
+
+/**
+ * This adapts OrderFetcher to a suspend function taking the order id and version.
+ */
+class SuspendRequestReference(
+    private val receiver: OrderFetcher
+) : suspend (Long, Int) -> Any? {
+
+    override suspend fun invoke(p1: Long, p2: Int) = receiver.invoke(p1, p2)
+}

@@ -1,0 +1,14 @@
+package app.order.pending.dialog
+
+import kotlinx.coroutines.flow.collect
+import net.fenvinex.lastmile.riderplus.domain.model.AgentStatus
+
+suspend fun PendingOrderListFragment.syncAgentStatus() {
+    loggedInUserUpdatedSubscribeUseCase.flow()
+            .collect {
+                // Only a change in agent status is forwarded. Other user updates are ignored.
+                if (it.prev.agentStatus != it.curr.agentStatus) {
+                    viewModel.i(AgentStatusUpdater(it.curr.agentStatus))
+                }
+            }
+}

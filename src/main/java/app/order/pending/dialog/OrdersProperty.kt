@@ -1,0 +1,10 @@
+package app.order.pending.dialog
+
+import net.fenvinex.lastmile.riderplus.presentation.fragment.order.pending.list.State
+
+object OrdersProperty {
+    /**
+     * Property reference to the order list, selecting just that field of State.
+     */
+    val ordersProperty = State::orders
+}

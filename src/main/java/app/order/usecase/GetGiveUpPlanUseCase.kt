@@ -1,0 +1,13 @@
+package app.order.usecase
+
+import app.repository.OrderApi
+import net.fenvinex.lastmile.riderplus.domain.model.GiveUpOrderPlan
+
+class GetGiveUpPlanUseCase(private val orderRepository: OrderApi) {
+    /**
+     * Suspends until the plan arrives; a failure from await reaches the caller uncaught.
+     */
+    suspend fun getGiveUpPlan(orderId: Long): GiveUpOrderPlan {
+        return orderRepository.fetchGiveUpPlan(orderId).await()
+    }
+}

@@ -1,0 +1,29 @@
+package app.order.usecase
+
+import app.channel.EventChannel
+import app.channel.OrderActionEvent
+import app.channel.OrderRefreshedEvent
+import app.channel.OrderSource
+import app.repository.OrderApi
+import net.fenvinex.lastmile.riderplus.domain.model.Order
+
+/**
+ * Responsible for logic when user gives up an order
+ */
+class OrderGiveUpHandler(
+    private val orderRepository: OrderApi,
+    private val orderUpdatedChannel: EventChannel<OrderSource>,
+    private val orderActionChannel: EventChannel<OrderActionEvent>,
+) {
+    /**
+     * reason is passed to updateAmount as the amount.
+     */
+    suspend fun giveUpOrder(orderId: Long, reason: Double): Order {
+        val order = orderRepository.updateAmount(orderId, reason).await()
+        // The refresh is sent before the GIVE_UP action. If the request fails, neither event is
+        // sent.
+        orderUpdatedChannel.send(OrderRefreshedEvent(order))
+        orderActionChannel.send(OrderActionEvent(OrderActionEvent.OrderActionType.GIVE_UP, orderId))
+        return order
+    }
+}

@@ -1,0 +1,27 @@
+package app.order.usecase
+
+import app.channel.EventChannel
+import app.channel.OrderActionEvent
+import app.channel.OrderActionEvent.Action.PICK_UP
+import app.channel.OrderRefreshedEvent
+import app.channel.OrderSource
+import app.repository.OrderApi
+import net.fenvinex.lastmile.riderplus.domain.model.Order
+
+class PickUpOrderUseCase(
+    private val orderRepository: OrderApi,
+    private val orderUpdatedChannel: EventChannel<OrderSource>,
+    private val orderActionChannel: EventChannel<OrderActionEvent>
+) {
+
+    /**
+     * Events go out only after the status update returns; if it throws, neither channel hears
+     * anything. The refresh is always sent before the PICK_UP event.
+     */
+    suspend fun pickUp(orderId: Long, branchId: Int): Order {
+        val order = orderRepository.updateOrderStatus(orderId, branchId).await()
+        orderUpdatedChannel.send(OrderRefreshedEvent(order))
+        orderActionChannel.send(OrderActionEvent(PICK_UP, orderId))
+        return order
+    }
+}

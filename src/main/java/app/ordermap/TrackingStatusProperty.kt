@@ -1,0 +1,16 @@
+package app.ordermap
+
+import kotlin.jvm.internal.PropertyReference1Impl
+import net.fenvinex.lastmile.riderplus.presentation.fragment.order.common.map.State
+
+/**
+ * Reflective handle to State.trackingStatus; the descriptor must match the getter's return type.
+ */
+internal object TrackingStatusProperty : PropertyReference1Impl(
+    State::class.java,
+    "trackingStatus",
+    "getTrackingStatus()Lnet/fenvinex/lastmile/riderplus/presentation/common/model/TrackingStatus;",
+    0
+) {
+    override fun get(_this: Any?): Any? = (_this as State).trackingStatus
+}

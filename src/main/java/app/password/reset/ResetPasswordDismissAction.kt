@@ -1,0 +1,16 @@
+package app.password.reset
+
+import com.airbnb.mvrx.MvRxState
+import net.fenvinex.lastmile.riderplus.presentation.fragment.password.reset.ResetPasswordViewModelInitializer
+import q1.a.a.b0
+
+internal class ResetPasswordDismissAction(
+    private val callback: ResetPasswordViewModelInitializer
+) : (MvRxState) -> Unit {
+  /**
+   * The state is ignored; the cast throws ClassCastException unless the fragment is a b0.
+   */
+  override fun invoke(state: MvRxState) {
+    (callback.fragment as b0).W()
+  }
+}

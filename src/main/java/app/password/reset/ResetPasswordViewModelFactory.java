@@ -1,0 +1,23 @@
+package app.password.reset;
+
+import javax.inject.Provider;
+
+import app.auth.session.ChangePasswordDependencies;
+import app.auth.session.LoginUseCase2;
+
+import net.fenvinex.lastmile.riderplus.presentation.fragment.password.reset.ResetPasswordViewModel;
+
+/**
+ * Both dependencies are held as Providers. The constructor only stores them and calls get() on
+ * neither.
+ */
+public final class ResetPasswordViewModelFactory implements ResetPasswordViewModel.Factory {
+    public final Provider<LoginUseCase2> resetProvider;
+    public final Provider<ChangePasswordDependencies> passwordProvider;
+
+    public ResetPasswordViewModelFactory(Provider<LoginUseCase2> resetProvider, Provider<ChangePasswordDependencies> passwordProvider) {
+        this.resetProvider = resetProvider;
+        this.passwordProvider = passwordProvider;
+    }
+
+}

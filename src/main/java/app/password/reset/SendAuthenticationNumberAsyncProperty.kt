@@ -1,0 +1,12 @@
+package app.password.reset
+
+import com.airbnb.mvrx.Async
+import net.fenvinex.lastmile.riderplus.presentation.fragment.password.reset.State
+import kotlin.reflect.KProperty1
+
+internal object SendAuthenticationNumberAsyncProperty {
+  /**
+   * Reference to State's send-number request status, readable from any State instance.
+   */
+  val property: KProperty1<State, Async<*>> = State::sendAuthenticationNumberAsync
+}

@@ -1,0 +1,9 @@
+package app.password.reset
+
+import com.airbnb.mvrx.Async
+import net.fenvinex.lastmile.riderplus.presentation.fragment.password.reset.State
+import kotlin.reflect.KProperty1
+
+internal object SendAuthenticationNumberAsyncPropertyRef {
+  val property: KProperty1<State, Async<*>> = State::sendAuthenticationNumberAsync
+}

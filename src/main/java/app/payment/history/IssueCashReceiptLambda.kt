@@ -1,0 +1,57 @@
+package app.payment.history
+
+import net.fenvinex.lastmile.riderplus.R
+import net.fenvinex.lastmile.riderplus.domain.model.kis.CashReceiptType
+import net.fenvinex.lastmile.riderplus.presentation.fragment.payment.kismodule.KisModuleFragment
+import app.kis.payment.IssueCashReceiptRequestInfo
+import app.kis.payment.ObserveCashReceiptResult
+
+class IssueCashReceiptLambda(
+    private val owner: IssueCashReceiptOwner
+) : (() -> Unit) by({
+    owner.apply {
+        // A null text becomes "", so a missing input is handled the same as an empty one.
+        // Whitespace-only input passes this check.
+        val taxNumber = numberInput.text?.toString().orEmpty()
+        if (taxNumber.isEmpty()) {
+            q1.e.a.d.h0.h.b3(fragment, R.string.payment_history_van_cash_receipt_number_input_error_empty, 0, 2)
+            return@apply
+        }
+
+        // Checks run in order: tax number first, then receipt type. Only the first failing check
+        // passes its message to b3, and the action stops there.
+        val type = when {
+            personalButton.isChecked -> CashReceiptType.PERSONAL
+            businessButton.isChecked -> CashReceiptType.BUSINESS
+            else -> {
+                q1.e.a.d.h0.h.b3(fragment, R.string.payment_history_van_cash_receipt_type_input_error_empty, 0, 2)
+                return@apply
+            }
+        }
+
+        // If no KisModuleFragment is found under the "module" tag, the action stops silently.
+        val moduleFragment = fragment
+            .k0()
+            .I("module") as?
+            KisModuleFragment
+            ?: return@apply
+
+        val args = fragment.args
+        // requireNotNull throws IllegalArgumentException when bizNo, serialNo or downPasswordNo is
+        // null, so those args must be set before this runs. The history id is sent as the approval
+        // number.
+        val requestInfo = IssueCashReceiptRequestInfo(
+            orderId = args.orderId,
+            amount = history.amount,
+            bizNo = requireNotNull(args.bizNo),
+            serialNo = requireNotNull(args.serialNo),
+            downPasswordNo = requireNotNull(args.downPasswordNo),
+            approvalNumber = history.id,
+            taxNumber = taxNumber,
+            type = type
+        )
+        moduleFragment.ensureKisInstalled(
+            onCompleteLambda = ObserveCashReceiptResult(moduleFragment, requestInfo)
+        )
+    }
+})

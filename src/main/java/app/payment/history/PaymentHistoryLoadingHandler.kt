@@ -1,0 +1,17 @@
+package app.payment.history
+
+import com.airbnb.mvrx.Async
+import net.fenvinex.lastmile.riderplus.presentation.fragment.payment.history.PaymentHistoryFragment
+import util.setLoading
+
+/**
+ * Shows the loading indicator only while the state is a q1.a.a.p; every other state hides it.
+ */
+class PaymentHistoryLoadingHandler(
+    private val fragment: PaymentHistoryFragment
+) : Function1<Async<*>, Unit> {
+
+    override fun invoke(async: Async<*>) {
+        fragment.setLoading(async is q1.a.a.p)
+    }
+}

@@ -1,0 +1,17 @@
+package app.payment.selector
+
+import app.order.usecase.OrderPaymentDependencies
+import app.order.usecase.OrderPaymentHistoryLoader
+import util.runScoped
+
+class BillingRequestFunction(private val dependencies: OrderPaymentDependencies) {
+    /**
+     * Wraps loader construction in runScoped; its result is this function's return value.
+     */
+    suspend operator fun invoke(orderId: Long) = runScoped {
+        OrderPaymentHistoryLoader(
+            dependencies,
+            orderId
+        )
+    }
+}

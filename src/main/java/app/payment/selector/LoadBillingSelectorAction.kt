@@ -1,0 +1,25 @@
+package app.payment.selector
+
+/**
+ * [CashPaymentStateHandler] 를 뷰모델의 상태 저장소에 전달하는 [Action].
+ */
+internal class LoadBillingSelectorAction(
+    private val dialog: CashPaymentConfirmDialog
+) : Action {
+
+    override fun invoke() {
+        dialog.run {
+            // The handler receives two order ids: one from the fragment's args and one held by the
+            // dialog.
+            fragment.viewModel.let { viewModel ->
+                viewModel.stateStore.get(
+                    CashPaymentStateHandler(
+                        viewModel,
+                        fragment.args.orderId,
+                        dialog.orderId
+                    )
+                )
+            }
+        }
+    }
+}

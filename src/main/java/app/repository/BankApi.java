@@ -1,0 +1,14 @@
+package app.repository;
+
+import java.util.List;
+
+import net.fenvinex.lastmile.riderplus.domain.model.Bank;
+
+public interface BankApi {
+
+    /**
+     * Returns every bank and takes no paging or filter arguments.
+     */
+    public s1.b.n<List<Bank>> listBanks();
+
+}

@@ -1,0 +1,14 @@
+package app.repository;
+
+import java.util.Date;
+
+import net.fenvinex.lastmile.riderplus.domain.model.AgentIncome;
+
+public interface IncomeApi {
+
+    /**
+     * Income is fetched for the range bounded by startDate and endDate.
+     */
+    public s1.b.n<AgentIncome> fetchAgentIncome(Date startDate, Date endDate);
+
+}

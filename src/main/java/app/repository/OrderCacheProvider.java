@@ -1,0 +1,14 @@
+package app.repository;
+
+public final class OrderCacheProvider implements r1.b.c {
+
+    @Override
+    public Object get() {
+        // Each call builds a new UnreadOrderTracker, so no instance is shared.
+        return new UnreadOrderTracker();
+    }
+
+    public static final class InstanceHolder {
+        public static final OrderCacheProvider INSTANCE = new OrderCacheProvider();
+    }
+}

@@ -1,0 +1,95 @@
+package app.repository
+
+import app.channel.EventChannel
+import app.channel.LoggedInUserUpdatedEvent
+import app.channel.OrderUpdatedEvent
+import app.channel.OrderUpdatesConfirmedEvent
+import app.polling.PollingManager
+import io.reactivex.Observable
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.await
+import net.fenvinex.lastmile.riderplus.domain.model.CachedInprogressOrders
+import net.fenvinex.lastmile.riderplus.domain.model.OrderStatus
+
+class OrderTracker(
+    private val cacheRepository: OrderCache,
+    private val orderRepository: OrderApi,
+    private val loggedInUserRepository: LoggedInUserRepository,
+    private val loggedInUserUpdatedChannel: EventChannel<LoggedInUserUpdatedEvent>,
+    private val orderUpdatedChannel: EventChannel<OrderUpdatedEvent>,
+    private val orderUpdatesConfirmedChannel: EventChannel<OrderUpdatesConfirmedEvent>,
+    private val applicationScope: CoroutineScope
+) {
+
+    private val poller = PollingManager(60000, {
+        scope.launch {
+            try {
+                cacheRepository.putOrders(orderRepository.listOrdersByStatus(
+                    listOf(
+                        OrderStatus.ASSIGNED,
+                        OrderStatus.PICKED_UP,
+                        OrderStatus.RETURN
+                    )
+                ).await())
+            } catch (e: Throwable) {
+                cacheRepository.putError(e)
+            }
+        }
+    })
+    private val scope = applicationScope.createChildScope()
+
+    private var inProgressOrders: CachedInprogressOrders? = null
+
+    /**
+     * Cleanup & release resources on No subscriber
+     */
+    private fun Observable<CachedInprogressOrders>.stopOnAllUnsubscribed() =
+        doOnDispose {
+            scope.coroutineContext.cancel()
+            poller.stop()
+            cacheRepository.clear()
+        }
+
+    // Shared stream; each new subscriber first gets the last known orders, if any
+    val inProgressOrdersStream: Observable<CachedInprogressOrders> =
+        cacheRepository.stream
+            .doOnSubscribe {
+                loggedInUserRepository.loggedInUser?.agentId?.let(cacheRepository::removeOrder)
+                poller.start()
+                scope.launch {
+                    loggedInUserUpdatedChannel.channel.collect { (prev, curr) ->
+                        if (prev != curr) {
+                            cacheRepository.removeOrder(curr.agentId)
+                        }
+                    }
+                }
+                scope.launch {
+                    orderUpdatedChannel.channel.collect { (order) ->
+                        cacheRepository.putOrder(order)
+                    }
+                }
+                scope.launch {
+                    orderUpdatesConfirmedChannel.channel.collect { event ->
+                        cacheRepository.saveDeliveredAt(event.orderId, event.confirmedUpdateCreatedAt)
+                    }
+                }
+            }
+            .stopOnAllUnsubscribed()
+            .doOnNext { inProgressOrders = it }
+            .doOnDispose { inProgressOrders = null }
+            .share()
+            .compose<CachedInprogressOrders> { upstream ->
+                Observable.defer {
+                    val lastInprogressOrders = inProgressOrders
+                    if (lastInprogressOrders != null) {
+                        upstream.startWith(lastInprogressOrders)
+                    } else {
+                        upstream
+                    }
+                }
+            }
+
+}

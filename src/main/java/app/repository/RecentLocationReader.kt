@@ -1,0 +1,24 @@
+package app.repository
+
+import app.channel.EventChannel
+import app.channel.LocationProgressUpdatedEvent
+import io.reactivex.disposables.Disposable
+import net.fenvinex.lastmile.riderplus.domain.model.LocationProgress
+import java.util.Date
+
+class RecentLocationReader(
+    private val dataSource: LocationProgressHolder,
+    private val locationProgressUpdatedChannel: EventChannel<LocationProgressUpdatedEvent>
+) {
+
+    private var lastLocation: Disposable? = null
+
+    // Only a location detected within the last five minutes counts as recent
+    val recentLocation: LocationProgress?
+        get() = synchronized(this) {
+            dataSource.value?.takeIf {
+                Date().time - it.location.detectedAt.time < 300000L
+            }
+        }
+
+}

@@ -1,0 +1,12 @@
+package app.repository;
+
+import net.fenvinex.lastmile.riderplus.domain.model.Trace;
+
+public interface TraceApi {
+
+    /**
+     * Uploads one Trace and yields no value.
+     */
+    public s1.b.b saveTrace(Trace trace);
+
+}

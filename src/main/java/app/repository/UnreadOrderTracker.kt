@@ -1,0 +1,11 @@
+package app.repository
+
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
+
+class UnreadOrderTracker {
+    private val unreadOrderIds: BehaviorSubject<Set<Long>> = BehaviorSubject.createDefault(setOf())
+    val unreadOrderCount: Observable<Int> = unreadOrderIds.map { it.size }.distinctUntilChanged()
+
+
+}

@@ -1,0 +1,31 @@
+package app.requirement.certification;
+
+import android.view.View;
+
+import app.analytics.category.IdentityVerificationGuideScreen;
+import app.analytics.log.EventLog2;
+import app.cert.CertArgs;
+import app.cert.CertificationStep;
+
+import net.fenvinex.lastmile.riderplus.R;
+
+import q1.e.a.d.h0.h;
+
+public final class AgentCertificationClickListener implements View.OnClickListener {
+    public final CertGuideFragment fragment;
+
+    public AgentCertificationClickListener(CertGuideFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        EventLog2.EventLogBuilder builder = IdentityVerificationGuideScreen.INSTANCE.createEvent("클릭");
+        builder.label = "본인인증_진행하기_버튼";
+        builder.send();
+        // The click is logged before navigating, so it is recorded even if navigation throws. The
+        // flow starts at AGENT_CERTIFICATION.
+        h.o2(this.fragment, R.id.action_requirementFragment_to_certFragment, h.B3(new CertArgs(CertificationStep.AGENT_CERTIFICATION, 1000)), null, null, 12);
+    }
+
+}

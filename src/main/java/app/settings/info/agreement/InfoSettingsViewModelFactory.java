@@ -1,0 +1,19 @@
+package app.settings.info.agreement;
+
+import app.agreement.signing.GetInformedAgreementsUseCase;
+
+import net.fenvinex.lastmile.riderplus.presentation.fragment.settings.info.InfoSettingsViewModel;
+
+/**
+ * Stores the provider itself. No GetInformedAgreementsUseCase is requested from it while this
+ * factory is constructed, so none exists yet.
+ */
+public final class InfoSettingsViewModelFactory implements InfoSettingsViewModel.Factory {
+  public final t1.a.a<GetInformedAgreementsUseCase> getInformedAgreementsUseCaseProvider;
+
+  public InfoSettingsViewModelFactory(
+      t1.a.a<GetInformedAgreementsUseCase> getInformedAgreementsUseCaseProvider) {
+    this.getInformedAgreementsUseCaseProvider = getInformedAgreementsUseCaseProvider;
+  }
+
+}

@@ -1,0 +1,77 @@
+package app.sysavio
+
+import agent.service.agreement.AgreementInfraService
+import app.domain.SchedulerProvider
+import app.domain.repository.AgreementRepository
+import io.reactivex.Completable
+import io.reactivex.Single
+import net.fenvinex.android.network.lastmile.common.model.AgreementIdWithVersionDto
+import net.fenvinex.android.network.lastmile.common.model.SignAgreementsReq
+import net.fenvinex.lastmile.riderplus.domain.model.AgreementSignPayload
+import net.fenvinex.lastmile.riderplus.domain.model.DorroTec
+import net.fenvinex.lastmile.riderplus.domain.model.LoginAgreement
+import net.fenvinex.lastmile.riderplus.domain.model.Token
+
+/**
+ * 약관 Repository 구현체
+ */
+class AgreementRepositoryImpl(
+    private val agreementInfraService: AgreementInfraService,
+    private val schedulerProvider: SchedulerProvider,
+) : AgreementRepository {
+
+    /**
+     * A null token sends a null access token; otherwise only its access token is forwarded.
+     */
+    override fun listLoginAgreements(token: Token?): Single<List<LoginAgreement>> {
+        return agreementInfraService.getLoginAgreements(token?.accessToken)
+                .map(LoginAgreementMapper)
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.mainThread)
+    }
+
+    /**
+     * This list is requested with null as the service argument and no token, unlike the login
+     * agreements.
+     */
+    override fun listInformedAgreements(): Single<List<DorroTec>> {
+        return agreementInfraService.getInformedAgreements(null)
+                .map(DorroTecMapper)
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.mainThread)
+    }
+
+    /**
+     * The server's reply body is dropped by ignoreElement, so callers only see completion or an
+     * error. Work runs on the io scheduler and is observed on the main thread before toRemoteCall
+     * wraps it.
+     */
+    override fun signAgreements(
+        payloads: List<AgreementSignPayload>,
+        agentId: String?,
+        username: String?,
+        deviceId: String?
+    ): Completable {
+        return agreementInfraService.signAgreements(
+            SignAgreementsReq(
+                agreements = payloads.map {
+                    // Payloads map one to one in order, so an empty list sends an empty agreements
+                    // list.
+                    AgreementIdWithVersionDto(
+                        id = it.id,
+                        version = it.version,
+                        agree = it.agree
+                    )
+                },
+                agentId = agentId,
+                username = username,
+                deviceId = deviceId
+            ),
+            null
+        )
+            .ignoreElement()
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.mainThread)
+            .toRemoteCall()
+    }
+}

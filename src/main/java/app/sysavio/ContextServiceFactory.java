@@ -1,0 +1,24 @@
+package app.sysavio;
+
+import android.content.Context;
+
+import r1.b.Factory;
+
+import t1.a.Provider;
+
+/**
+ * Creates a new LoggedInUserStore per get(), bound to the provided Context.
+ */
+public final class ContextServiceFactory implements Factory {
+  public final Provider<Context> contextProvider;
+
+  public ContextServiceFactory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public Object get() {
+    final Context contextDelegate = contextProvider.get();
+    return new LoggedInUserStore(contextDelegate);
+  }
+}

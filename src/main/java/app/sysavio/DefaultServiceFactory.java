@@ -1,0 +1,20 @@
+package app.sysavio;
+
+import r1.b.Factory;
+
+public final class DefaultServiceFactory implements Factory {
+  public DefaultServiceFactory() {
+  }
+
+  @Override
+  public Object get() {
+    return new OrderStore();
+  }
+
+  /**
+   * Shared stateless instance; each get() still returns a new OrderStore.
+   */
+  public static final class Holder {
+    public static final DefaultServiceFactory instance = new DefaultServiceFactory();
+  }
+}

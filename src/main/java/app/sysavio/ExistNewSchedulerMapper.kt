@@ -1,0 +1,17 @@
+package app.sysavio
+
+import net.fenvinex.android.network.lastmile.agent.model.CheckNewAdjustmentSchedulersRes
+import s1.b.v.f
+
+class ExistNewSchedulerMapper : f<CheckNewAdjustmentSchedulersRes, Boolean> {
+  companion object {
+    /**
+     * Holds no state, so this one shared instance serves every call.
+     */
+    val instance = ExistNewSchedulerMapper()
+  }
+
+  override fun apply(res: CheckNewAdjustmentSchedulersRes): Boolean {
+    return res.existNewScheduler
+  }
+}

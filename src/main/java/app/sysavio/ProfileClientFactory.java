@@ -1,0 +1,32 @@
+package app.sysavio;
+
+import agent.service.injection.PartnerInfraService2;
+
+import app.kis.di.DataSourcePair;
+
+import r1.b.Factory;
+
+import t1.a.Provider;
+
+/**
+ * Creates a new PartnerInfoRepository on each get() from PartnerInfraService2 and a data source
+ * pair, the same inputs as ProfileRequestFactory.
+ */
+public final class ProfileClientFactory implements Factory {
+  public final Provider<PartnerInfraService2> profileProvider;
+
+  public final Provider<DataSourcePair> clientProvider;
+
+  public ProfileClientFactory(Provider<PartnerInfraService2> profileProvider,
+      Provider<DataSourcePair> clientProvider) {
+    this.profileProvider = profileProvider;
+    this.clientProvider = clientProvider;
+  }
+
+  @Override
+  public Object get() {
+    final PartnerInfraService2 requestDelegate = profileProvider.get();
+    final DataSourcePair clientDelegate = clientProvider.get();
+    return new PartnerInfoRepository(requestDelegate, clientDelegate);
+  }
+}

@@ -1,0 +1,28 @@
+package app.ui.completed.detail
+
+import net.fenvinex.lastmile.riderplus.R
+import net.fenvinex.lastmile.riderplus.domain.model.Order
+import net.fenvinex.lastmile.riderplus.presentation.fragment.order.completed.detail.CompletedOrderDetailFragment
+
+class AccessCheckAction(private val fragment: CompletedOrderDetailFragment) : Function1<Order?, Unit> {
+
+    /**
+     * A null order does nothing. An unassigned order, one held by another agent, or one failing Z1
+     * is denied.
+     */
+    override fun invoke(order: Order?) {
+        if (order != null) {
+            if (order.assignedAgent != null) {
+                if (order.assignedAgent.id != fragment.loggedInUser.agentId || !q1.e.a.d.h0.h.Z1(order)) {
+                    q1.e.a.d.h0.h.b3(fragment, R.string.completed_order_detail_terminate_access_denied, 0, 2)
+                    o1.a.a.b.a.C(fragment).i()
+                }
+            } else {
+                // Unassigned orders take the same denial path as orders held by another agent.
+                q1.e.a.d.h0.h.b3(fragment, R.string.completed_order_detail_terminate_access_denied, 0, 2)
+                o1.a.a.b.a.C(fragment).i()
+            }
+
+        }
+    }
+}

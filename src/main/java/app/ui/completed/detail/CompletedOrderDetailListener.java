@@ -1,0 +1,9 @@
+package app.ui.completed.detail;
+
+import net.fenvinex.lastmile.riderplus.presentation.fragment.order.completed.detail.CompletedOrderDetailViewModel;
+
+/**
+ * Factory implementation that holds no state or members of its own.
+ */
+public final class CompletedOrderDetailListener implements CompletedOrderDetailViewModel.Factory {
+}

@@ -1,0 +1,22 @@
+package app.ui.completed.detail
+
+import kotlinx.coroutines.flow.collect
+import net.fenvinex.lastmile.riderplus.presentation.fragment.order.completed.detail.CompletedOrderDetailFragment
+
+internal class OrderUpdateCollector(private val fragment: CompletedOrderDetailFragment) {
+
+    /**
+     * This suspends for as long as the flow runs. Updates for other order ids are dropped.
+     */
+    suspend fun collect() {
+        fragment.orderUpdatedSubscribeUseCase.flow().collect {
+            if (it.order.id == CompletedOrderDetailFragment.orderIdOf(fragment)) {
+                val viewModel = fragment.completedOrderDetailViewModel
+                val order = it.order
+                val handler = OrderChangeHandler(viewModel, order)
+                // The handler compares against the view model's current state before writing.
+                viewModel.withState(handler)
+            }
+        }
+    }
+}

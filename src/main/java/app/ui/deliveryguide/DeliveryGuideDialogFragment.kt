@@ -1,0 +1,111 @@
+package app.ui.deliveryguide
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import app.analytics.pageViewLog
+import app.mvrx.fragment.WindowDialogFragment
+import app.error.snackbar.SnackbarErrorHandler
+import app.util.toArgsBundle
+import com.airbnb.mvrx.Fail
+import com.airbnb.mvrx.activityViewModel
+import com.airbnb.mvrx.args
+import javax.inject.Inject
+import kotlinx.android.synthetic.main.fragment_delivery_guide.*
+import net.fenvinex.lastmile.riderplus.R
+import net.fenvinex.lastmile.riderplus.presentation.common.SnackbarHolder
+import net.fenvinex.lastmile.riderplus.presentation.fragment.order.deliveryguide.DeliveryGuideViewModel
+import net.fenvinex.lastmile.riderplus.presentation.fragment.order.deliveryguide.State
+
+class DeliveryGuideDialogFragment : WindowDialogFragment() {
+
+  private val args: DeliveryGuideArgs by args()
+
+  @Inject lateinit var viewModelFactory: DeliveryGuideViewModel.Factory
+  @Inject lateinit var snackbarErrorResolution: SnackbarErrorHandler
+
+  /**
+   * Scoped to the activity, so this state outlives the dialog and is shared with other fragments
+   * using the same view model.
+   */
+  private val viewModel: DeliveryGuideViewModel by activityViewModel()
+
+  private val coordinatorLayout: SnackbarHolder by lazy {
+    SnackbarHolder.coordinatorLayout(this, R.id.dialogCoordinatorLayout)
+  }
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    // Must run here, before the dialog is created, or the style is not applied.
+    setStyle(
+      DialogFragment.STYLE_NO_FRAME,
+      R.style.ThemeOverlay_VroongApp_FullscreenDialog_NoAnimation
+    )
+
+    pageViewLog(title = "배송가이드_팝업") {
+      custom = "orderId: ${args.orderId}"
+    }
+
+    viewModel.selectSubscribe(State::overloadAndDeliveryGuides) {
+    }
+    viewModel.selectSubscribe(State::overloadAndDeliveryGuides) {
+    }
+
+    // The error view appears only when no guides exist and the last request failed. A failure with
+    // guides present keeps the content visible.
+    viewModel.selectSubscribe(
+      State::overloadAndDeliveryGuides,
+      State::getDeliveryGuideAsync
+    ) { order, deliveryGuideAsync ->
+      errorView.isVisible = order == null && deliveryGuideAsync is Fail<*>
+    }
+
+    viewModel.asyncSubscribe(
+      State::getDeliveryGuideAsync,
+      uniqueOnly("getDeliveryGuideAsync"),
+      onFail = {
+        snackbarErrorResolution.showError(this, coordinatorLayout, it) {
+          viewModel.loadHideLoadingData()
+        }
+      }
+    )
+  }
+
+  override fun onDestroyView() {
+    super.onDestroyView()
+  }
+
+  override fun onCreateView(
+    inflater: LayoutInflater,
+    container: ViewGroup?,
+    savedInstanceState: Bundle?
+  ): View? {
+    return inflater.inflate(R.layout.fragment_delivery_guide, container, false)
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    toolbar.setNavigationOnClickListener {
+      dismiss()
+    }
+  }
+
+  companion object {
+    private const val TAG = "DeliveryGuideDialogFragment"
+    fun show(fm: FragmentManager, orderId: Long) {
+      // A dialog already under this tag makes the call a no-op, so repeated calls don't stack
+      // dialogs.
+      if (fm.findFragmentByTag(TAG) != null) {
+        return
+      }
+
+      DeliveryGuideDialogFragment().run {
+        arguments = DeliveryGuideArgs(orderId).toArgsBundle()
+        show(fm, TAG)
+      }
+    }
+  }
+}

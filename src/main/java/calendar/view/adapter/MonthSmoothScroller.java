@@ -1,0 +1,25 @@
+package calendar.view.adapter;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+
+import net.fenvinex.android.component.calendar.view.calendar.CalendarView;
+
+import p1.x.d.t;
+
+public final class MonthSmoothScroller extends t {
+    public final CalendarView.LayoutManager manager;
+
+    @Override
+    public float g(DisplayMetrics displayMetrics) {
+        // The result varies inversely with density: at 480 dpi it is a third of the value at 160
+        // dpi.
+        float scrollSpeed = this.manager.calendarScrollTime / displayMetrics.densityDpi;
+        return scrollSpeed;
+    }
+
+    public MonthSmoothScroller(CalendarView.LayoutManager manager, Context context, Context scrollerContext) {
+        super(scrollerContext);
+        this.manager = manager;
+    }
+}

@@ -1,0 +1,5 @@
+package net.fenvinex.lastmile.riderplus.domain.model
+
+enum class PasswordRenewalStatus {
+    EXPIRED, NEW, UNNECESSARY
+}

@@ -1,0 +1,6 @@
+package net.fenvinex.lastmile.riderplus.domain.model
+
+enum class PayMethod {
+    CASH,
+    CREDITCARD
+}

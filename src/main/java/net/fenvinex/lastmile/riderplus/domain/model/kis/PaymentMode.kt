@@ -1,0 +1,6 @@
+package net.fenvinex.lastmile.riderplus.domain.model.kis
+
+enum class PaymentMode {
+    PAYMENT,
+    CANCEL;
+}

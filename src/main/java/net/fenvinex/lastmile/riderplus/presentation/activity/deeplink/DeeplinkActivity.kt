@@ -1,0 +1,98 @@
+package net.fenvinex.lastmile.riderplus.presentation.activity.deeplink
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import app.analytics.PageViewLogDispatcher
+import app.rider.mobile.core.analytics.log.PageViewLog
+import app.mvrx.fragment.BaseActivity
+import app.rider.mobile.core.presentation.activity.deeplink.DeeplinkIntentFactory
+import app.intent.factory.SplashIntentFactory
+import app.requirement.nav.RequirementArgs
+import app.splash.nav.SplashArgs
+import net.fenvinex.lastmile.riderplus.presentation.activity.main.MainActivity
+import net.fenvinex.lastmile.riderplus.presentation.activity.main.MainArgs
+import net.fenvinex.lastmile.riderplus.presentation.activity.permission.PermissionArgs
+import net.fenvinex.lastmile.riderplus.presentation.activity.requirement.RequirementActivity
+import q1.e.a.d.h0.h
+
+class DeeplinkActivity : BaseActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        PageViewLog.Builder("딥링크", PageViewLogDispatcher).send()
+
+        val targetIntent: Intent? = run {
+            val uri: Uri? = intent.data
+
+            // A link is internal if it has the host or its first path segment names a
+            // DeeplinkTarget; anything else goes to the external branch.
+            if (uri?.host == "www.delivery.example" || uri?.pathSegments?.firstOrNull() in DeeplinkTarget.byPath) {
+                uri?.let { data ->
+                    data.pathSegments?.let {
+                        // An unknown first segment throws IllegalArgumentException, and an empty
+                        // path throws on it[0].
+                        when (DeeplinkTarget.byPath[it[0]] ?: throw IllegalArgumentException(it[0])) {
+                            // SINGLE_TOP with CLEAR_TOP reuses a running MainActivity and drops
+                            // activities above it.
+                            DeeplinkTarget.MAIN -> Intent(
+                                this,
+                                MainActivity::class.java
+                            )
+                                .putExtra("activity:args", MainArgs(data))
+                                .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                            // Auth starts a new task and clears the existing one.
+                            DeeplinkTarget.AUTH -> h.A0(this, null, 1)
+                                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                            // Permission and requirement screens open only from the task root;
+                            // otherwise the target is null.
+                            DeeplinkTarget.PERMISSION -> if (isTaskRoot) {
+                                h.E0(this, PermissionArgs(h.D0(this, null, 1)))
+                            } else null
+                            DeeplinkTarget.REQUIREMENT -> if (isTaskRoot) {
+                                Intent(
+                                    this,
+                                    RequirementActivity::class.java
+                                ).putExtra(
+                                    "activity:args", RequirementArgs(h.D0(this, null, 1))
+                                )
+                            } else null
+                        }
+                    }
+                }
+            } else {
+                // 외부 딥 링크 처리
+                if (packageManager.resolveActivity(Intent(Intent.ACTION_VIEW, uri), 0) != null) {
+                    // Forwarded only if some installed activity resolves it, else null.
+                    Intent(Intent.ACTION_VIEW, uri)
+                } else null
+            }
+        }
+
+        // As the task root, start through the splash screen and pass the target on
+        if (this.isTaskRoot) {
+            h.g3(this, SplashIntentFactory(targetIntent?.let { SplashArgs(it) }))
+        } else when {
+            // With no target inside an existing task, the activity just closes.
+            targetIntent == null -> finishAfterTransition()
+            else -> h.g3(this, DeeplinkIntentFactory(targetIntent))
+        }
+    }
+
+    enum class DeeplinkTarget(val path: String) {
+        MAIN("main"),
+        AUTH("auth"),
+        PERMISSION("permission"),
+        REQUIREMENT("requirement");
+
+        companion object {
+            /**
+             * Maps each path segment to its target for the lookup above.
+             */
+            val byPath = values().associateByTo(HashMap<String, DeeplinkTarget>()) { it.path }
+        }
+    }
+}

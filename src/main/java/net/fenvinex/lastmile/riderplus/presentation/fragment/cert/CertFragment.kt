@@ -1,0 +1,126 @@
+package net.fenvinex.lastmile.riderplus.presentation.fragment.cert
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.CookieManager
+import androidx.activity.OnBackPressedCallback
+import com.airbnb.mvrx.args
+import com.airbnb.mvrx.fragmentViewModel
+import javax.inject.Inject
+import kotlinx.android.synthetic.main.fragment_cert.*
+import net.fenvinex.lastmile.riderplus.R
+import net.fenvinex.lastmile.riderplus.analytics.LogType
+import net.fenvinex.lastmile.riderplus.analytics.log.page.PageViewLog
+import app.mvrx.fragment.BaseFragment
+import app.auth.session.DirectLogoutHandler
+import app.error.dialog.DialogErrorHandler
+import o1.a.a.b.a
+import q1.e.a.d.h0.h
+
+class CertFragment : BaseFragment() {
+
+    @Inject
+    lateinit var certTracker: DirectLogoutHandler
+
+    @Inject
+    lateinit var certEventHandler: DialogErrorHandler
+
+    @Inject
+    lateinit var viewModelFactory: CertViewModel.Factory
+    private val args by args<CertArgs>()
+    private val viewModel: CertViewModel by fragmentViewModel()
+
+    /**
+     * The bridge hands recCert and certNum, either possibly null, straight to the view model.
+     */
+    private val javascriptBridge: CertJsBridge = CertJsBridge(::uploadResult)
+
+    /**
+     * Created disabled, so back presses fall through to normal navigation until something enables
+     * this callback to step back through web history.
+     */
+    private val backPressedCallback = object : OnBackPressedCallback(false) {
+        override fun handleOnBackPressed() {
+            webView.goBack()
+        }
+    }
+
+    internal fun close() {
+        a.C(this).j()
+    }
+
+    private fun uploadResult(recCert: String?, certNum: String?) {
+        viewModel.updateResult(recCert, certNum)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return inflater.inflate(R.layout.fragment_cert, container, false)
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        // Tied to this fragment's lifecycle, so the callback is removed when the fragment is
+        // destroyed.
+        requireActivity().onBackPressedDispatcher.addCallback(this, backPressedCallback)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val pageViewLog = PageViewLog("본인인증", LogType.PAGE)
+        // Records which usage opened the page, so views from different flows can be told apart.
+        pageViewLog.description = "usage: ${args.usage.name}"
+        h.L2(pageViewLog, this)
+
+        // uniqueOnly keeps the success or failure handlers from firing again for the same result
+        // when the subscription is re-established.
+        viewModel.asyncSubscribe(
+            State::updateAsync,
+            uniqueOnly("submitAsync"),
+            onFail = CertErrorHandler(this, CertUpdateRetryAction(this)),
+            onSuccess = CertResultHandler(this)
+        )
+        // Unlike the subscription above, the loading handler sees every updateAsync change,
+        // including Loading.
+        viewModel.selectSubscribe(
+            State::updateAsync,
+            subscriber = CertAsyncLoadingHandler(this)
+        )
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val thirdPartyCookiesEnabled = true
+
+        // The certification page depends on cookies set by other domains inside this WebView.
+        CookieManager.getInstance().setAcceptThirdPartyCookies(webView, thirdPartyCookiesEnabled)
+        webView.apply {
+            settings.apply {
+                javaScriptEnabled = true
+                allowContentAccess = true
+                @Suppress("DEPRECATION")
+                setAppCacheEnabled(false)
+                loadsImagesAutomatically = true
+                setSupportZoom(false)
+                builtInZoomControls = false
+                loadWithOverviewMode = true
+                defaultTextEncodingName = "UTF-8"
+                javaScriptCanOpenWindowsAutomatically = true
+                setSupportMultipleWindows(false)
+                allowUniversalAccessFromFileURLs = false
+                allowFileAccess = true
+                allowFileAccessFromFileURLs = false
+            }
+            // Removing the name first ensures only this bridge answers to "external".
+            removeJavascriptInterface("external")
+            addJavascriptInterface(javascriptBridge, "external")
+            setDownloadListener(CertDownloadListener(this@CertFragment))
+            webChromeClient = CertWebChromeClient(this@CertFragment, requireContext(), viewLifecycleOwner)
+            webViewClient = CertWebViewClient(this@CertFragment, requireContext().packageManager, CertIntentLauncher(this@CertFragment))
+            loadUrl("https://cert.example/common/cert/form")
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package net.fenvinex.lastmile.riderplus.presentation.fragment.mcash.adjustment
+
+import net.fenvinex.lastmile.riderplus.domain.model.McashScheduler
+
+/**
+ * One page of entries with its page number and size; endOfList marks the last page.
+ */
+data class PagedMcashSchedulerData(val entries: List<McashScheduler>, val page: Int, val pageSize: Int, val endOfList: Boolean)

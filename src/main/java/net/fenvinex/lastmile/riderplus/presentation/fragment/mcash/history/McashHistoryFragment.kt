@@ -1,0 +1,206 @@
+package net.fenvinex.lastmile.riderplus.presentation.fragment.mcash.history
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.analytics.PageViewLogDispatcher
+import app.analytics.category.CacheInnerAccountScreen
+import app.analytics.log.PageViewLog2
+import app.error.snackbar.SnackbarErrorHandler
+import app.location.stream.AgentChannelHolder
+import app.mcash.history.AgentInfoAsyncProperty
+import app.mcash.history.AgentInfoObserver
+import app.mcash.history.AgentInfoProperty
+import app.mcash.history.DateRangeChangeAction
+import app.mcash.history.DepositAmountUpdater
+import app.mcash.history.EntryDataAccessor
+import app.mcash.history.EntryDataProperty
+import app.mcash.history.EntryDataReader
+import app.mcash.history.ErrorViewVisibility
+import app.mcash.history.FromDateProperty
+import app.mcash.history.FromDatePropertyRef
+import app.mcash.history.McashBalanceObserver
+import app.mcash.history.McashEntryAdapter
+import app.mcash.history.McashEntryLoadMoreAsyncProperty
+import app.mcash.history.McashEntryRefreshAsyncListProperty
+import app.mcash.history.McashEntryRefreshAsyncProperty
+import app.mcash.history.McashHistoryRefresher
+import app.mcash.history.McashListRefreshErrorHandler
+import app.mcash.history.McashLoadMoreErrorHandler
+import app.mcash.history.McashLoadingStateHandler
+import app.mcash.history.McashRefreshErrorHandler
+import app.mcash.history.ModifiedPeriodProperty
+import app.mcash.history.PeriodSelectAction
+import app.mcash.history.PeriodTextUpdater
+import app.mcash.history.RefreshAsyncProperty
+import app.mcash.history.RefreshEntriesAction
+import app.mcash.history.StateRefreshAction
+import app.mcash.history.ToDateProperty
+import app.mcash.history.ToDatePropertyRef
+import app.mvrx.fragment.BaseFragment
+import app.periodselector.PeriodSelectedListener
+import com.airbnb.mvrx.fragmentViewModel
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import kotlinx.android.synthetic.main.fragment_mcash_history.*
+import net.fenvinex.lastmile.riderplus.R
+import net.fenvinex.lastmile.riderplus.presentation.common.SnackbarHolder
+import p1.c0.t
+import p1.r.n
+import q1.e.a.d.h0.h
+import unnamed.McashHistoryUpdateHandler
+
+class McashHistoryFragment constructor() : BaseFragment(), PeriodSelectedListener {
+	private val viewModel: McashHistoryViewModel by fragmentViewModel()
+	/**
+	 * Must be set before viewModel is first read, because the companion factory builds the view
+	 * model from it, and onCreate already reads viewModel.
+	 */
+	lateinit var viewModelFactory: McashHistoryViewModel.Factory
+	private val snackbarHolder: SnackbarHolder by lazy { SnackbarHolder.create(this, R.id.rootCoordinatorLayout) }
+	/**
+	 * Lazy because getString needs the fragment to be attached to a context.
+	 */
+	private val dateFormat: SimpleDateFormat by lazy {
+		SimpleDateFormat(
+			getString(R.string.mcash_history_date_format),
+			Locale.getDefault()
+		)
+	}
+	private lateinit var adapter: McashEntryAdapter
+	lateinit var snackbarErrorResolution: SnackbarErrorHandler
+	lateinit var mcashHelper: AgentChannelHolder
+
+	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+		// A new adapter is made for each created view and attached to that view's recycler view.
+		adapter = McashEntryAdapter()
+		recyclerView.adapter = adapter
+		recyclerView.layoutManager = LinearLayoutManager(
+			requireContext(), RecyclerView.VERTICAL, false)
+		adapter.listener = McashHistoryRefresher(this)
+	}
+
+	/**
+	 * The subscriptions below are registered once per fragment instance, not once per view.
+	 */
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+		// Without this, onCreateOptionsMenu is never called and the account info item never
+		// appears.
+		this.setHasOptionsMenu(true)
+		h.L2(
+			PageViewLog2.PageViewLogBuilder(
+				"M캐시_내계좌",
+				PageViewLogDispatcher.ScreenCategory
+			), this)
+		// The trailing int arguments are default-parameter masks of the subscription helpers.
+		t.O0(
+			this, viewModel, McashEntryRefreshAsyncProperty, null,
+			McashLoadingStateHandler(this), 2, null)
+		t.O0(this, viewModel, AgentInfoProperty, null,
+			DepositAmountUpdater(this), 2, null)
+		t.Q0(
+			this, viewModel, FromDateProperty, ToDateProperty, ModifiedPeriodProperty,
+			null, PeriodTextUpdater(this), 8, null)
+		t.P0(
+			this, viewModel, FromDatePropertyRef, ToDatePropertyRef, null,
+			PeriodSelectAction(this), 4, null)
+		t.O0(
+			this, viewModel, EntryDataProperty, null,
+			McashHistoryUpdateHandler(0, this), 2, null)
+		t.P0(
+			this, viewModel, EntryDataAccessor, RefreshAsyncProperty, null,
+			ErrorViewVisibility(this), 4, null)
+		t.O0(
+			this, viewModel, EntryDataReader, null,
+			McashHistoryUpdateHandler(1, this), 2, null)
+		t.d(
+			this, viewModel, AgentInfoAsyncProperty,
+			t.W0(this, "agentInfoAsync"),
+			McashRefreshErrorHandler(this), null, 8, null)
+		t.d(
+			this, viewModel, McashEntryRefreshAsyncListProperty,
+			t.W0(
+				this, "mcashEntryDataRefreshAsync"),
+			McashListRefreshErrorHandler(this), null, 8, null)
+		t.d(
+			this, viewModel, McashEntryLoadMoreAsyncProperty,
+			t.W0(
+				this, "mcashEntryDataLoadMoreAsync"),
+			McashLoadMoreErrorHandler(this), null, 8, null)
+		h.j2(
+			n.a(this), null, null,
+			McashBalanceObserver(this, null), 3, null)
+	}
+
+	override fun onCreateView(
+		inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+	): View {
+		// attachToRoot is false because the fragment manager adds the returned view to the
+		// container.
+		return inflater.inflate(R.layout.fragment_mcash_history, container, false)
+	}
+
+	/**
+	 * The new range goes to the view model rather than being kept in the fragment.
+	 */
+	override fun onPeriodSelected(from: Date, to: Date) {
+		this.viewModel.stateStore.get(
+			DateRangeChangeAction(this.viewModel, from, to))
+	}
+
+	override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+		inflater.inflate(R.menu.menu_mcash_history, menu)
+	}
+
+	private fun refreshState() {
+		this.viewModel.stateStore.get(StateRefreshAction(this.viewModel))
+	}
+
+	/**
+	 * Requests agent info and entries again; this runs on every resume.
+	 */
+	private fun reloadData() {
+		this.viewModel.stateStore.get(AgentInfoObserver(this.viewModel))
+		this.viewModel.stateStore.get(RefreshEntriesAction(this.viewModel, false))
+	}
+
+	/**
+	 * Reloading here refreshes balance and entries each time the screen comes back to the
+	 * foreground, including after returning from account info.
+	 */
+	override fun onResume() {
+		super.onResume()
+		reloadData()
+	}
+
+	/**
+	 * Returns true only for the account info item and leaves other items to default handling.
+	 */
+	override fun onOptionsItemSelected(item: MenuItem): Boolean {
+		var handled = false
+		if (item.itemId == R.id.accountInfo) {
+			handled = true
+			// The click is logged before navigating away.
+			logAccountInfoClicked()
+			h.o2(this, R.id.action_mcashHistoryFragment_to_mcashAccountInfoFragment, null,
+				null, null, 14)
+		}
+		return handled
+	}
+
+	private fun logAccountInfoClicked() {
+		CacheInnerAccountScreen.AnalyticsFactory.createEvent("클릭")
+			.apply {
+				label = "계좌정보"
+			}
+			.send()
+	}
+}

@@ -1,0 +1,60 @@
+package net.fenvinex.lastmile.riderplus.presentation.fragment.mcash.history
+
+import app.auth.session.GetCurrentAgent
+import app.mcash.McashEntryQuery
+import app.mvrx.fragment.AsyncStateHolder
+import com.airbnb.mvrx.FragmentViewModelContext
+import com.airbnb.mvrx.MvRxViewModelFactory
+import com.airbnb.mvrx.ViewModelContext
+import com.squareup.inject.assisted.Assisted
+import com.squareup.inject.assisted.AssistedInject
+import k1.a.a1
+import net.fenvinex.lastmile.riderplus.domain.model.Agent
+
+class McashHistoryViewModel @AssistedInject constructor(
+    @Assisted initialState: State,
+    val getAgentUseCase: GetCurrentAgent,
+    val getMcashEntriesUseCase: McashEntryQuery
+) : AsyncStateHolder<State>(initialState) {
+    var agentJob: a1? = null
+    var mcashEntriesJob: a1? = null
+
+    /**
+     * Copies only the fields this screen needs; withdrawAllowed becomes transactionAllowed.
+     */
+    private fun createAgentInfo(agent: Agent): AgentInfo {
+        return with(agent) {
+            AgentInfo(
+                depositMcashAmount,
+                withdrawBankAccount,
+                partner,
+                withdrawAllowed
+            )
+        }
+    }
+
+    /**
+     * Instances come from the fragment's injected factory. The casts fail unless the request comes
+     * from a McashHistoryFragment.
+     */
+    companion object : MvRxViewModelFactory<McashHistoryViewModel, State> {
+        @JvmStatic
+        override fun create(
+            viewModelContext: ViewModelContext,
+            state: State
+        ): McashHistoryViewModel {
+            return (viewModelContext as FragmentViewModelContext).fragment<McashHistoryFragment>()
+                .viewModelFactory.create(state)
+        }
+
+        /**
+         * Returning null lets MvRx build the initial state itself.
+         */
+        override fun initialState(viewModelContext: ViewModelContext): State? = null
+    }
+
+    @AssistedInject.Factory
+    interface Factory {
+        fun create(initialState: State): McashHistoryViewModel
+    }
+}

@@ -1,0 +1,59 @@
+package net.fenvinex.lastmile.riderplus.presentation.fragment.order.pending.list
+
+import app.order.usecase.SubmittedOrderLoader
+import app.polling.PollingManager
+import app.mvrx.fragment.AsyncStateHolder
+import app.order.pending.dialog.FetchOrdersTrigger
+import app.order.pending.dialog.PendingOrderListFragment
+import app.rider.client.core.presentation.ui.order.pending.dialog.PendingOrderListViewModelFactory
+import com.airbnb.mvrx.FragmentViewModelContext
+import com.airbnb.mvrx.MvRxViewModelFactory
+import com.airbnb.mvrx.ViewModelContext
+import com.squareup.inject.assisted.Assisted
+import com.squareup.inject.assisted.AssistedInject
+import k1.a.a1
+
+class PendingOrderListViewModel @AssistedInject constructor(
+    @Assisted initialState: State,
+    private val getSubmittedOrdersUseCase: SubmittedOrderLoader
+) : AsyncStateHolder<State>(initialState) {
+
+    companion object : MvRxViewModelFactory<PendingOrderListViewModel, State> {
+
+        /**
+         * Returning null leaves initial state creation to MvRx's default.
+         */
+        override fun initialState(viewModelContext: ViewModelContext): State? = null
+
+        @JvmStatic
+        override fun create(
+            viewModelContext: ViewModelContext,
+            state: State
+        ): PendingOrderListViewModel = ((viewModelContext as FragmentViewModelContext).fragment<PendingOrderListFragment>()
+            .viewModelFactory as PendingOrderListViewModelFactory).run {
+                PendingOrderListViewModel(
+                    state,
+                    this.provider.get()
+                )
+            }
+    }
+
+    @AssistedInject.Factory
+    interface Factory
+
+    private var job: a1? = null
+
+    // Runs scheduleRefresh every 60 seconds.
+    private val timer = PollingManager(
+        60000L,
+        { scheduleRefresh() }
+    )
+
+    /**
+     * Runs on each timer tick, so a fetch trigger is queued at most once per 60 seconds.
+     */
+    private fun scheduleRefresh() {
+        stateStore.get(FetchOrdersTrigger(this))
+    }
+
+}

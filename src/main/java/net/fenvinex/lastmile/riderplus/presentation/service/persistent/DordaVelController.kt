@@ -1,0 +1,171 @@
+package net.fenvinex.lastmile.riderplus.presentation.service.persistent
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.PixelFormat
+import android.os.Build
+import android.util.DisplayMetrics
+import android.view.View
+import android.view.WindowManager
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+import app.location.trace.InProgressOrdersCollector
+import app.media.PreferenceStore
+import app.order.usecase.InprogressOrdersFlow
+import app.dordavel.DordaVelPresenter
+import app.dordavel.OverlayLayoutDelegate
+import app.dordavel.PositionPreferences
+import app.dordavel.TopPositionChangedFunction
+import io.reactivex.disposables.Disposable
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import net.fenvinex.lastmile.riderplus.AgentApplication
+import net.fenvinex.lastmile.riderplus.R
+import net.fenvinex.lastmile.riderplus.domain.model.AddressType
+import net.fenvinex.lastmile.riderplus.domain.model.Order
+import q1.a.a.l0
+import util.cancelJob
+import util.createWebIntent
+import util.hasOverlayPermission
+import util.launchInScope
+import kotlin.math.roundToInt
+
+class DordaVelController(
+    private val application: AgentApplication,
+    private val appConfig: PreferenceStore,
+    dordaVelConfig: PositionPreferences,
+    private val applicationScope: CoroutineScope,
+    private val inprogressOrdersSubscribeUseCase: InprogressOrdersFlow,
+) : LifecycleObserver,
+    OverlayLayoutDelegate {
+
+    data class State(
+        val orders: List<Order>,
+        val mainAddressType: AddressType,
+        val hidden: Boolean = false
+    )
+
+    private val windowManager: WindowManager =
+        application.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+
+    private var job: Job? = null
+    private var isRunning = false
+
+    private val presenter: DordaVelPresenter =
+        DordaVelPresenter(
+            ContextThemeWrapper(application, R.style.Theme_VroongApp),
+            dordaVelConfig,
+            this,
+            ::onOrderClicked
+        )
+
+    private val state = l0(State(orders = listOf(), mainAddressType = appConfig.mainAddressType))
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    fun onStart() {
+        // Refreshing on start picks up permission or setting changes made while stopped, before
+        // the state is marked hidden.
+        refresh()
+        state.o { copy(hidden = true) }
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    fun onStop() {
+        state.o { copy(hidden = false) }
+    }
+
+    private fun onOrderClicked(order: Order) {
+        val itemUrl = "https://www.rider-orders.example/main/order/inprogress/map?selectedOrderId=${order.id}L"
+        val activity = application.activityStackHolder.activities.lastOrNull()
+        if (activity != null) {
+            // NO_HISTORY keeps the order page off the back stack once the user leaves it.
+            activity.startActivity(activity.createWebIntent(itemUrl).addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY))
+        } else {
+            // Without a foreground activity the intent has to start its own task
+            application.startActivity(
+                application.createWebIntent(itemUrl).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
+            )
+        }
+    }
+
+    override fun addView(view: View, gravity: Int) {
+        // FLAG_NOT_FOCUSABLE leaves key input and focus with the app underneath the overlay.
+        val layoutParams = WindowManager.LayoutParams(
+            WindowManager.LayoutParams.WRAP_CONTENT,
+            WindowManager.LayoutParams.WRAP_CONTENT,
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                // From API 26 overlays must use TYPE_APPLICATION_OVERLAY, and TYPE_PHONE is
+                // rejected for them there.
+                WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+            } else {
+                WindowManager.LayoutParams.TYPE_PHONE
+            },
+            WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
+            PixelFormat.TRANSLUCENT
+        )
+        layoutParams.gravity = gravity
+        windowManager.addView(view, layoutParams)
+    }
+
+
+    fun hide() {
+        presenter.timer?.dispose()
+        // Detach the overlay view only while it is shown
+        with(presenter) {
+            // WindowManager throws when removing a view that is not attached, so this check lets
+            // hide run repeatedly.
+            if (overlayView.view.isAttachedToWindow) {
+                preferences.listeners.remove(TopPositionChangedFunction(presenter))
+                layoutDelegate.removeView(overlayView.view)
+            }
+        }
+        job?.let { it.cancelJob() }
+        // Clearing the flag lets the next refresh start everything again.
+        isRunning = false
+    }
+
+    fun refresh() {
+        if (application.hasOverlayPermission() && appConfig.isDordaVelEnabled) {
+            // The isRunning guard keeps repeated refresh calls from starting a second collector or
+            // attaching and timing the presenter twice.
+            if (!isRunning) {
+                // Any leftover collector is cancelled first, so at most one job collects
+                // in-progress orders.
+                job?.let { it.cancelJob() }
+                job = applicationScope.launchInScope(InProgressOrdersCollector(this, null))
+                presenter.attach()
+                presenter.startTimer()
+                isRunning = true
+            }
+        } else {
+            // A revoked overlay permission or a disabled setting tears the overlay down on the
+            // next refresh.
+            hide()
+        }
+    }
+
+    override fun getScreenHeight(): Int {
+        val displayMetrics = DisplayMetrics()
+        windowManager.defaultDisplay.getMetrics(displayMetrics)
+        return displayMetrics.heightPixels
+    }
+
+    override fun updateViewY(view: View, y: Float) {
+        // The cast holds only for views added through addView, which sets
+        // WindowManager.LayoutParams.
+        val layoutParams: WindowManager.LayoutParams = view.layoutParams as WindowManager.LayoutParams
+        // The offset is rounded to whole pixels, e.g. 120.6 becomes 121.
+        layoutParams.y = y.roundToInt()
+        windowManager.updateViewLayout(view, layoutParams)
+    }
+
+    override fun removeView(view: View) {
+        windowManager.removeView(view)
+    }
+
+    private var wasShown = false
+    private var disposable: Disposable? = null
+}

@@ -1,0 +1,47 @@
+package unnamed
+
+import app.order.detail.OrderCommonDetailFragment
+import app.order.detail.ReturnRequestedInfoBuilder
+import app.rider.plus.main.presentation.fragment.order.pickup.PickUpAdjustmentArgs
+import app.rider.plus.main.presentation.fragment.order.pickup.PickUpAdjustmentDialog
+import kotlin.jvm.internal.Lambda
+import q1.e.a.d.h0.h
+
+/**
+ * receiver must be an OrderCommonDetailFragment for every id.
+ */
+class OrderDetailActionHandler(
+    val id: Int,
+    val receiver: Any?
+) : Lambda<Unit>(0), Function0<Unit> {
+
+    // id selects which order detail action runs
+    override fun invoke() {
+        when (id) {
+            0 -> {
+                val mapOrderTypeStyle = OrderCommonDetailFragment.mapOrderTypeStyle(receiver as OrderCommonDetailFragment)
+                val orderId = receiver.orderId
+                // The event carries the orderId and is sent before the duplicate check, so every
+                // tap is recorded even when no new dialog opens.
+                val createEvent = mapOrderTypeStyle.createEvent("클릭")
+                createEvent.label = "시간조정"
+                createEvent.withParams("orderId" to orderId)
+                createEvent.send()
+                val presenter = OrderCommonDetailFragment.getPresenter(receiver)
+                val pickUpOrderId = receiver.orderId
+                val fragmentManager = presenter.fragmentManager
+                // show the dialog only once
+                if (fragmentManager.findFragmentByTag("PickUpAdjustmentDialog") == null) {
+                    val dialog = PickUpAdjustmentDialog()
+                    dialog.arguments = h.B3(PickUpAdjustmentArgs(pickUpOrderId))
+                    // This tag must stay equal to the one looked up above, or repeated taps would
+                    // stack dialogs.
+                    dialog.show(fragmentManager, "PickUpAdjustmentDialog")
+                }
+            }
+            1 -> h.V2(receiver as OrderCommonDetailFragment, ReturnRequestedInfoBuilder)
+            2 -> OrderCommonDetailFragment.getViewModel(receiver as OrderCommonDetailFragment).postRefresh()
+            else -> throw NullPointerException()
+        }
+    }
+}
