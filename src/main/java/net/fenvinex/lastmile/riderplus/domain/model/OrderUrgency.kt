@@ -20,7 +20,7 @@ sealed class OrderUrgency {
 
         companion object {
             /**
-             * Canceled orders get None, and orders without latestArriveAt get Normal. Delivered or
+             * Canceled orders get None, and orders without expectedAt get Normal. Delivered or
              * returned orders are fixed at their deliveredAt urgency. All others are recomputed
              * against each standard time.
              */
@@ -29,7 +29,7 @@ sealed class OrderUrgency {
                     return StaticFactory(None)
                 }
 
-                val targetedAt = order.latestArriveAt
+                val targetedAt = order.expectedAt
                     ?: return StaticFactory(Normal())
                 return if (order.status in arrayOf(OrderStatus.DELIVERED, OrderStatus.RETURNED)) {
                     order.deliveredAt?.let { StaticFactory(createUrgency(it, targetedAt)) }

@@ -5,6 +5,6 @@ import java.util.Date
 abstract class PaymentHistory {
     abstract val id: Long
     abstract val amount: Long
-    abstract val notes: String
+    abstract val notes: String?
     abstract val createdAt: Date
 }

@@ -1,7 +1,7 @@
 package net.fenvinex.android.network.data.agent.model
 
 import java.util.Date
-import q1.i.a.q
+import com.squareup.moshi.Json
 
 /**
  * Only lat, lng and charging are non-null; every other field may be null. Three annotation names
@@ -9,21 +9,21 @@ import q1.i.a.q
  * property leaves the name in its annotation unchanged.
  */
 data class TraceReq(
-  @q(name = "externalId")             val agentExternalId: String?,
-  @q(name = "username")               val username: String?,
-  @q(name = "deviceId")               val deviceId: String?,
-  @q(name = "locationCredit")         val locationCredit: LocationCreditDto?,
-  @q(name = "locationCreditDeterminants")  val locationCreditDeterminants: List<LocationDto>?,
-  @q(name = "horizontalAccuracyMeters")       val horizontalAccuracyMeters: Double?,
-  @q(name = "lat") val lat: Double,
-  @q(name = "lng") val lng: Double,
-  @q(name = "timestamp")             val timestamp: Date?,
-  @q(name = "locationProvider")       val locationProvider: String?,
-  @q(name = "isCharging")         val charging: Boolean,
-  @q(name = "speed")                 val speed: Double?,
-  @q(name = "estimatedSpeed")       val estimatedSpeed: Double?,
-  @q(name = "bearing")               val bearing: Double?,
-  @q(name = "estimatedBearing")    val estimatedBearing: Double?,
-  @q(name = "wifiFingerprint")     val wifiFingerprint: List<WifiFingerprintDto>?,
-  @q(name = "detectedActivities")  val activities: List<ActivityScoreDto>?,
+  @Json(name = "externalId")             val agentExternalId: String?,
+  @Json(name = "username")               val username: String?,
+  @Json(name = "deviceId")               val deviceId: String?,
+  @Json(name = "locationCredit")         val locationCredit: LocationCreditDto?,
+  @Json(name = "locationCreditDeterminants")  val locationCreditDeterminants: List<LocationDto>?,
+  @Json(name = "horizontalAccuracyMeters")       val horizontalAccuracyMeters: Double?,
+  @Json(name = "lat") val lat: Double,
+  @Json(name = "lng") val lng: Double,
+  @Json(name = "timestamp")             val timestamp: Date?,
+  @Json(name = "locationProvider")       val locationProvider: String?,
+  @Json(name = "isCharging")         val charging: Boolean,
+  @Json(name = "speed")                 val speed: Double?,
+  @Json(name = "estimatedSpeed")       val estimatedSpeed: Double?,
+  @Json(name = "bearing")               val bearing: Double?,
+  @Json(name = "estimatedBearing")    val estimatedBearing: Double?,
+  @Json(name = "wifiFingerprint")     val wifiFingerprint: List<WifiFingerprintDto>?,
+  @Json(name = "detectedActivities")  val activities: List<ActivityScoreDto>?,
 )

@@ -4,16 +4,16 @@ import java.util.Date
 
 import net.fenvinex.android.network.lastmile.common.model.AgentActivityStatsIntervalTypeDto
 
-import q1.i.a.q
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable but has no default, so callers must pass each one, even as null.
  */
 data class FindIntervalActivityChartReq(
-    @q(name = "intervalType")
+    @Json(name = "intervalType")
     val intervalType: AgentActivityStatsIntervalTypeDto?,
-    @q(name = "intervalFrom")
+    @Json(name = "intervalFrom")
     val intervalFrom: Date?,
-    @q(name = "intervalTo")
+    @Json(name = "intervalTo")
     val intervalTo: Date?
 )

@@ -4,23 +4,23 @@ import net.fenvinex.android.network.lastmile.common.model.McashMainCategoryDto
 import net.fenvinex.android.network.lastmile.common.model.McashSchedulerStatusDto
 import net.fenvinex.android.network.lastmile.common.model.McashSortByDto
 
-import q1.i.a.q
+import com.squareup.moshi.Json
 
 /**
  * statuses and allMainCategories have no default and must always be passed; the other four default
  * to null when omitted.
  */
 data class FindMcashAdjustmentSchedulersReq(
-    @q(name = "sortBy")
+    @Json(name = "sortBy")
     val sortBy: McashSortByDto? = null,
-    @q(name = "statuses")
+    @Json(name = "statuses")
     val statuses: Set<McashSchedulerStatusDto>?,
-    @q(name = "mainCategories")
+    @Json(name = "mainCategories")
     val mainCategories: Set<McashMainCategoryDto>? = null,
-    @q(name = "allMainCategories")
+    @Json(name = "allMainCategories")
     val allMainCategories: Set<McashMainCategoryDto>?,
-    @q(name = "page")
+    @Json(name = "page")
     val page: Int? = null,
-    @q(name = "size")
+    @Json(name = "size")
     val size: Int? = null
 )

@@ -5,8 +5,8 @@ import app.network.auth.RemoteErrorException
 import net.fenvinex.android.network.lastmile.common.model.ErrorDto
 import net.fenvinex.android.network.lastmile.common.model.McashSchedulerDto
 
-import q1.i.a.p
-import q1.i.a.q
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.Json
 
 data class FindMcashAdjustmentSchedulersRes(
     val adjustmentSchedulers: List<McashSchedulerDto>,
@@ -19,24 +19,24 @@ data class FindMcashAdjustmentSchedulersRes(
      * Wire shape with every field nullable; Adapter turns it into the non-null outer class.
      */
     data class Raw(
-        @q(name = "error")
+        @Json(name = "error")
         val error: ErrorDto? = null,
-        @q(name = "success")
+        @Json(name = "success")
         val success: Boolean? = null,
-        @q(name = "adjustmentSchedulers")
+        @Json(name = "adjustmentSchedulers")
         val adjustmentSchedulers: List<McashSchedulerDto>?,
-        @q(name = "totalPages")
+        @Json(name = "totalPages")
         val totalPages: Int?,
-        @q(name = "totalSchedulerCount")
+        @Json(name = "totalSchedulerCount")
         val totalSchedulerCount: Long?,
-        @q(name = "hasNext")
+        @Json(name = "hasNext")
         val hasNext: Boolean?,
-        @q(name = "hasPrevious")
+        @Json(name = "hasPrevious")
         val hasPrevious: Boolean?
     )
 
     class Adapter {
-        @p
+        @FromJson
         @Throws(RemoteErrorException::class)
         fun fromJson(raw: Raw): FindMcashAdjustmentSchedulersRes {
             // Only a reported error aborts; otherwise every required field must be present

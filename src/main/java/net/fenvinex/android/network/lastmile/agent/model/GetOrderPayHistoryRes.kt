@@ -3,8 +3,8 @@ package net.fenvinex.android.network.lastmile.agent.model
 import app.network.auth.RemoteErrorException
 import net.fenvinex.android.network.lastmile.common.model.ErrorDto
 import net.fenvinex.android.network.lastmile.common.model.PaymentHistoryDto
-import q1.i.a.p
-import q1.i.a.q
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.Json
 
 data class GetOrderPayHistoryRes(
     val history: List<PaymentHistoryDto>,
@@ -15,17 +15,17 @@ data class GetOrderPayHistoryRes(
 ) {
 
     internal data class Raw(
-        @q(name = "error") var error: ErrorDto? = null,
-        @q(name = "hasNext") var hasNext: Boolean? = null,
-        @q(name = "hasPrevious") var hasPrevious: Boolean? = null,
-        @q(name = "history") var history: List<PaymentHistoryDto>? = null,
-        @q(name = "success") var success: Boolean? = null,
-        @q(name = "totalItems") var totalItems: Int? = null,
-        @q(name = "totalPages") var totalPages: Int? = null
+        @Json(name = "error") var error: ErrorDto? = null,
+        @Json(name = "hasNext") var hasNext: Boolean? = null,
+        @Json(name = "hasPrevious") var hasPrevious: Boolean? = null,
+        @Json(name = "history") var history: List<PaymentHistoryDto>? = null,
+        @Json(name = "success") var success: Boolean? = null,
+        @Json(name = "totalItems") var totalItems: Int? = null,
+        @Json(name = "totalPages") var totalPages: Int? = null
     )
 
     internal class Adapter {
-        @p
+        @FromJson
         fun fromJson(raw: Raw): GetOrderPayHistoryRes {
             // A reported error is acted on only when success is not true. With success true, any
             // error field is ignored.

@@ -1,6 +1,6 @@
 package net.fenvinex.android.network.lastmile.agent.model
 
-import q1.i.a.q
+import com.squareup.moshi.Json
 
 @Deprecated(
         message = "This data class is no longer used." +
@@ -10,5 +10,5 @@ import q1.i.a.q
  * Carries only the orderRegionId field, and that id may be null.
  */
 internal data class GetOrderRegionReq(
-        @q(name = "orderRegionId") val orderRegionId: String?
+        @Json(name = "orderRegionId") val orderRegionId: String?
 )

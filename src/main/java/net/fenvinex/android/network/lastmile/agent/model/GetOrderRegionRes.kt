@@ -3,8 +3,8 @@ package net.fenvinex.android.network.lastmile.agent.model
 import app.network.auth.RemoteErrorException
 import net.fenvinex.android.network.lastmile.common.model.ErrorDto
 import net.fenvinex.android.network.lastmile.common.model.OrderRegionDto
-import q1.i.a.p
-import q1.i.a.q
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.Json
 
 @Deprecated(
         message = "This data class is no longer used." +
@@ -15,13 +15,13 @@ data class GetOrderRegionRes(
 ) {
 
     internal data class Raw(
-            @q(name = "orderRegionDto") val orderRegion: OrderRegionDto?,
-            @q(name = "error") val error: ErrorDto? = null,
-            @q(name = "success") val success: Boolean? = null
+            @Json(name = "orderRegionDto") val orderRegion: OrderRegionDto?,
+            @Json(name = "error") val error: ErrorDto? = null,
+            @Json(name = "success") val success: Boolean? = null
     )
 
     internal class Adapter {
-        @p
+        @FromJson
         fun fromJson(raw: Raw): GetOrderRegionRes {
             // The reply counts as usable if success is true or no error is given. An error matters
             // only when success is not true.

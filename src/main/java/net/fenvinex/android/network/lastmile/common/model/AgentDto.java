@@ -4,167 +4,167 @@ import java.io.Serializable;
 import java.util.Date;
 import java.util.List;
 
-import q1.i.a.q;
+import com.squareup.moshi.Json;
 
 /**
  * 에이전트
  */
 public class AgentDto implements Serializable {
 
-    @q(name = "id")
+    @Json(name = "id")
     public long id;
 
-    @q(name = "externalId")
+    @Json(name = "externalId")
     public String externalId = null;
 
-    @q(name = "address")
+    @Json(name = "address")
     public AddressDto address = null;
 
-    @q(name = "agentNumber")
+    @Json(name = "agentNumber")
     public String agentNumber = null;
 
-    @q(name = "appVersion")
+    @Json(name = "appVersion")
     public String appVersion = null;
 
     /**
      * 에이전트 정산계좌
      */
-    @q(name = "bankAccount")
+    @Json(name = "bankAccount")
     public BankAccountDto bankAccount;
 
-    @q(name = "barcode")
+    @Json(name = "barcode")
     public String barcode = null;
 
-    @q(name = "contact")
+    @Json(name = "contact")
     public ContactDto contact = null;
 
-    @q(name = "createdAt")
+    @Json(name = "createdAt")
     public Date createdAt = null;
 
     /**
      * 현재 수행중 주문 수 (운임배차, 컨테이너 인수인계 포함)
      */
-    @q(name = "currentOrdersCount")
+    @Json(name = "currentOrdersCount")
     public Integer currentOrdersCount = null;
 
-    @q(name = "deletedAt")
+    @Json(name = "deletedAt")
     public Date deletedAt = null;
 
     /**
      * 화물운송자격증 여부
      */
-    @q(name = "driverLicenseRequired")
+    @Json(name = "driverLicenseRequired")
     public Boolean driverLicenseRequired = null;
 
     /**
      * 고용관계 정보
      */
-    @q(name = "employmentStatus")
+    @Json(name = "employmentStatus")
     public EmploymentStatusDto employmentStatus = null;
 
     /**
      * 에이전트가 취급혀가하고싶은 화물타입 리스트
      */
-    @q(name = "handlingCargoTypes")
+    @Json(name = "handlingCargoTypes")
     public List<CargoTypeDto> handlingCargoTypes = null;
 
     /**
      * 상해보험 가입 여부
      */
-    @q(name = "hasAccidentInsurance")
+    @Json(name = "hasAccidentInsurance")
     public Boolean hasAccidentInsurance = null;
 
     /**
      * 적재물 책임보험 여부
      */
-    @q(name = "hasCargoInsurance")
+    @Json(name = "hasCargoInsurance")
     public Boolean hasCargoInsurance = null;
 
     /**
      * 신용카드 동글 여부
      */
-    @q(name = "hasCreditCardDongle")
+    @Json(name = "hasCreditCardDongle")
     public Boolean hasCreditCardDongle = null;
 
-    @q(name = "joinedAt")
+    @Json(name = "joinedAt")
     public Date joinedAt = null;
 
-    @q(name = "leftAt")
+    @Json(name = "leftAt")
     public Date leftAt = null;
 
-    @q(name = "locationTimestamp")
+    @Json(name = "locationTimestamp")
     public Date locationTimestamp = null;
 
     /**
      * 기사(에이전트) 실명인증 정보
      */
-    @q(name = "nameCertification")
+    @Json(name = "nameCertification")
     public NameCertificationDto nameCertification = null;
 
-    @q(name = "notes")
+    @Json(name = "notes")
     public String notes = null;
 
     /**
      * 소속 파트너 정보
      */
-    @q(name = "partner")
+    @Json(name = "partner")
     public PartnerDto partner = null;
 
-    @q(name = "rank")
+    @Json(name = "rank")
     public AgentRankDto rank = null;
 
-    @q(name = "retiredAt")
+    @Json(name = "retiredAt")
     public Date retiredAt = null;
 
-    @q(name = "startedDutyAt")
+    @Json(name = "startedDutyAt")
     public Date startedDutyAt = null;
 
     /**
      * 에이전트 상태
      */
-    @q(name = "status")
+    @Json(name = "status")
     public AgentStatusDto status = null;
 
     /**
      * 에이전트의 사용자 정보
      */
-    @q(name = "user")
+    @Json(name = "user")
     public UserDto user = null;
 
     /**
      * 적재함 확장옵션 리스트
      */
-    @q(name = "vehicleExtras")
+    @Json(name = "vehicleExtras")
     public List<VehicleExtraDto> vehicleExtras = null;
 
-    @q(name = "vehicleNumber")
+    @Json(name = "vehicleNumber")
     public String vehicleNumber = null;
 
     /**
      * 적재함 타입
      */
-    @q(name = "vehicleType")
+    @Json(name = "vehicleType")
     public VehicleTypeDto vehicleType = null;
 
-    @q(name = "versionCode")
+    @Json(name = "versionCode")
     public Integer versionCode = null;
 
-    @q(name = "mcashAmount")
+    @Json(name = "mcashAmount")
     public MoneyDto mcashAmount = null;
 
-    @q(name = "mcashWithdrawAllowStatus")
+    @Json(name = "mcashWithdrawAllowStatus")
     public McashWithdrawAllowStatusDto mcashWithdrawAllowStatus;
 
     /**
      * 에이전트 가상계좌
      */
-    @q(name = "virtualAccount")
+    @Json(name = "virtualAccount")
     public BankAccountDto virtualAccount;
 
-    @q(name = "virtualAccountNumber")
+    @Json(name = "virtualAccountNumber")
     public String virtualAccountNumber = null;
 
-    @q(name = "limitOrderCount")
+    @Json(name = "limitOrderCount")
     public Integer limitOrderCount;
 
     /**
@@ -172,58 +172,58 @@ public class AgentDto implements Serializable {
      * When unset it reads as false, which is indistinguishable from an explicit false. The same
      * holds for withholdingTaxEnabled and identificationNumberRequested.
      */
-    @q(name = "hasLimitOrderCountPolicy")
+    @Json(name = "hasLimitOrderCountPolicy")
     public boolean hasLimitOrderCountPolicy;
 
-    @q(name = "photoUrl")
+    @Json(name = "photoUrl")
     public String photoUrl;
 
-    @q(name = "identificationNumber")
+    @Json(name = "identificationNumber")
     public String identificationNumber;
 
     /**
      * 외국인 여부
      */
-    @q(name = "foreigner")
+    @Json(name = "foreigner")
     public Boolean foreigner;
 
     /**
      * 원천징수 여부
      */
-    @q(name = "withholdingTaxEnabled")
+    @Json(name = "withholdingTaxEnabled")
     public boolean withholdingTaxEnabled;
 
     /**
      * 에이전트 계약구분
      */
-    @q(name = "contractType")
+    @Json(name = "contractType")
     public AgentContractTypeDto contractType;
 
-    @q(name = "identificationNumberRequested")
+    @Json(name = "identificationNumberRequested")
     public boolean identificationNumberRequested;
 
     /**
      * 에이전트 지역 정보
      */
-    @q(name = "operatingRegionIds")
+    @Json(name = "operatingRegionIds")
     public List<String> operatingRegionIds;
 
     /**
      * 배차 알림 정책
      */
-    @q(name = "orderInformingPolicy")
+    @Json(name = "orderInformingPolicy")
     public OrderInformingPolicyDto orderInformingPolicy;
 
     /**
      * 배차 방식
      */
-    @q(name = "assigningType")
+    @Json(name = "assigningType")
     public AssigningTypeDto assigningType;
 
     /**
      * 위치 정보
      */
-    @q(name = "agentLocation")
+    @Json(name = "agentLocation")
     public AgentLocationDto agentLocation;
 
     /**

@@ -3,7 +3,7 @@ package net.fenvinex.android.network.lastmile.common.model;
 import java.io.Serializable;
 import java.util.List;
 
-import q1.i.a.q;
+import com.squareup.moshi.Json;
 
 /**
  * One agent's order counts and related details. Every field is public and a nullable boxed or
@@ -12,46 +12,46 @@ import q1.i.a.q;
  */
 public class AgentOrderCountDto implements Serializable
 {
-    @q(name = "agentId")
+    @Json(name = "agentId")
     public Long agentId;
 
-    @q(name = "agentNumber")
+    @Json(name = "agentNumber")
     public String agentNumber;
 
-    @q(name = "assigned")
+    @Json(name = "assigned")
     public Long assigned;
 
-    @q(name = "sharedAssigned")
+    @Json(name = "sharedAssigned")
     public Long sharedAssigned;
 
-    @q(name = "contact")
+    @Json(name = "contact")
     public ContactDto contact;
 
-    @q(name = "handlingCargoTypes")
+    @Json(name = "handlingCargoTypes")
     public List<CargoTypeDto> handlingCargoTypes;
 
-    @q(name = "employmentStatus")
+    @Json(name = "employmentStatus")
     public EmploymentStatusDto employmentStatus;
 
-    @q(name = "orderStatus")
+    @Json(name = "orderStatus")
     public AgentOrderStatusesDto orderStatus;
 
-    @q(name = "pickedup")
+    @Json(name = "pickedup")
     public Long pickedUp;
 
-    @q(name = "sharedPickedup")
+    @Json(name = "sharedPickedup")
     public Long sharedPickedUp;
 
-    @q(name = "status")
+    @Json(name = "status")
     public AgentStatusDto status;
 
-    @q(name = "vehicleType")
+    @Json(name = "vehicleType")
     public VehicleTypeDto vehicleType;
 
-    @q(name = "agentLocation")
+    @Json(name = "agentLocation")
     public AgentLocationDto agentLocation;
 
-    @q(name = "otherPartnerAgent")
+    @Json(name = "otherPartnerAgent")
     public Boolean otherPartnerAgent;
 
     /**

@@ -3,7 +3,7 @@ package net.fenvinex.android.network.lastmile.common.model;
 import java.io.Serializable;
 import java.util.List;
 
-import q1.i.a.q;
+import com.squareup.moshi.Json;
 
 /**
  * Agent stats DTO
@@ -16,37 +16,37 @@ public class AgentStatsDto implements Serializable
      * Fields are public and start null, so they may be set directly as well as through the
      * setters. Counts, amounts and the agent stay null until assigned.
      */
-    @q(name = "agent")
+    @Json(name = "agent")
     public AgentDto agent = null;
 
-    @q(name = "completedOrderCount")
+    @Json(name = "completedOrderCount")
     public Integer completedOrderCount = null;
 
-    @q(name = "currentOrderCount")
+    @Json(name = "currentOrderCount")
     public Integer currentOrderCount = null;
 
-    @q(name = "mcashAmount")
+    @Json(name = "mcashAmount")
     public MoneyDto mcashAmount = null;
 
-    @q(name = "mcashSendPendingAmount")
+    @Json(name = "mcashSendPendingAmount")
     public MoneyDto mcashSendPendingAmount = null;
 
-    @q(name = "mcashSendPendingCount")
+    @Json(name = "mcashSendPendingCount")
     public Integer mcashSendPendingCount = null;
 
-    @q(name = "orderFeeStatuses")
+    @Json(name = "orderFeeStatuses")
     public List<OrderFeeStatusDto> orderFeeStatuses = null;
 
-    @q(name = "totalCardCreditTransfer")
+    @Json(name = "totalCardCreditTransfer")
     public MoneyDto totalCardCreditTransfer = null;
 
-    @q(name = "totalCash")
+    @Json(name = "totalCash")
     public MoneyDto totalCash = null;
 
-    @q(name = "totalDistance")
+    @Json(name = "totalDistance")
     public Double totalDistance = null;
 
-    @q(name = "totalOrderCount")
+    @Json(name = "totalOrderCount")
     public Integer totalOrderCount = null;
 
 
@@ -54,24 +54,24 @@ public class AgentStatsDto implements Serializable
      * totalProfit, totalWithholdingTax and totalPostAdjustmentAmount have no explicit initializer
      * but still start null, the Java default for object fields.
      */
-    @q(name = "totalProfit")
+    @Json(name = "totalProfit")
     public MoneyDto totalProfit;
 
-    @q(name = "totalReceiveCashTransfer")
+    @Json(name = "totalReceiveCashTransfer")
     public MoneyDto totalReceiveCashTransfer = null;
 
-    @q(name = "totalWithdrawl")
+    @Json(name = "totalWithdrawl")
     public MoneyDto totalWithdrawl = null;
 
     /**
      * totalWithholdingTax and totalPostAdjustmentAmount have getters but no setters, so they
      * change only by direct field assignment.
      */
-    @q(name = "totalWithholdingTax")
+    @Json(name = "totalWithholdingTax")
     public MoneyDto totalWithholdingTax;
 
 
-    @q(name = "totalPostAdjustmentAmount")
+    @Json(name = "totalPostAdjustmentAmount")
     public MoneyDto totalPostAdjustmentAmount;
 
     /**

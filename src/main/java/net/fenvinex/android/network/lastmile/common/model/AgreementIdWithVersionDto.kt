@@ -1,12 +1,12 @@
 package net.fenvinex.android.network.lastmile.common.model
 
-import q1.i.a.q
+import com.squareup.moshi.Json
 
 /**
  * Unlike its sibling DTOs here, this class does not implement Serializable.
  */
 data class AgreementIdWithVersionDto(
-    @q(name = "agreementId") val agreementId: Long,
-    @q(name = "version") val version: String?,
-    @q(name = "agree") val agree: Boolean
+    @Json(name = "agreementId") val agreementId: Long,
+    @Json(name = "version") val version: String?,
+    @Json(name = "agree") val agree: Boolean
 )

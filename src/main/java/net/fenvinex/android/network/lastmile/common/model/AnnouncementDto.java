@@ -3,7 +3,7 @@ package net.fenvinex.android.network.lastmile.common.model;
 import java.io.Serializable;
 import java.util.Date;
 
-import q1.i.a.q;
+import com.squareup.moshi.Json;
 
 /**
  * One announcement. All seven fields are public, nullable and start null, and equals, hashCode and
@@ -11,19 +11,19 @@ import q1.i.a.q;
  */
 public class AnnouncementDto implements Serializable
 {
-    @q(name = "id")
+    @Json(name = "id")
     public Long id = null;
 
-    @q(name = "message")
+    @Json(name = "message")
     public String message = null;
 
-    @q(name = "partnersOnly")
+    @Json(name = "partnersOnly")
     public Boolean partnersOnly = null;
 
-    @q(name = "read")
+    @Json(name = "read")
     public Boolean read = null;
 
-    @q(name = "sender")
+    @Json(name = "sender")
     public UserDto sender = null;
 
     /**
@@ -31,10 +31,10 @@ public class AnnouncementDto implements Serializable
      * alters this object's equals and hashCode result, even while it sits in a hash-based
      * collection.
      */
-    @q(name = "timestamp")
+    @Json(name = "timestamp")
     public Date timestamp = null;
 
-    @q(name = "title")
+    @Json(name = "title")
     public String title = null;
 
     /**

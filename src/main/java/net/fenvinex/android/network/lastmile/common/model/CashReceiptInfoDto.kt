@@ -3,13 +3,13 @@ package net.fenvinex.android.network.lastmile.common.model
 import java.io.Serializable
 import java.util.Date
 
-import q1.i.a.q
+import com.squareup.moshi.Json
 
 /**
  * copy() is shallow, so a copy shares the same mutable approvalDate instance.
  */
 data class CashReceiptInfoDto(
-    @q(name = "paymentRelayType") val paymentRelayType: PaymentRelayTypeDto?,
-    @q(name = "approvalNumber") val approvalNumber: String?,
-    @q(name = "approvalDate") val approvalDate: Date?
+    @Json(name = "paymentRelayType") val paymentRelayType: PaymentRelayTypeDto?,
+    @Json(name = "approvalNumber") val approvalNumber: String?,
+    @Json(name = "approvalDate") val approvalDate: Date?
 ) : Serializable

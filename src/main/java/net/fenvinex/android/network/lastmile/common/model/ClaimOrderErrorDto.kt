@@ -1,12 +1,12 @@
 package net.fenvinex.android.network.lastmile.common.model
 
-import q1.i.a.q
+import com.squareup.moshi.Json
 
 /**
  * Not a data class, so this toString is written by hand.
  */
 class ClaimOrderErrorDto(
-    @q(name = "limitOrderCount") val limitOrderCount: Int?,
+    @Json(name = "limitOrderCount") val limitOrderCount: Int?,
     errorCode: ErrorCodeDto?,
     displayMessage: String?,
     message: String?

@@ -3,16 +3,16 @@ package net.fenvinex.android.network.lastmile.common.model
 import java.io.Serializable
 import java.util.Date
 
-import q1.i.a.q
+import com.squareup.moshi.Json
 
 /**
  * The generated toString includes cardNumber and approvalNumber; copy() shares the approvalDate
  * instance.
  */
 data class CreditCardApprovalInfoDto(
-    @q(name = "paymentRelayType") val paymentRelayType: PaymentRelayTypeDto?,
-    @q(name = "approvalNumber") val approvalNumber: String?,
-    @q(name = "approvalDate") val approvalDate: Date?,
-    @q(name = "cardCompany") val cardCompany: String?,
-    @q(name = "cardNumber") val cardNumber: String?
+    @Json(name = "paymentRelayType") val paymentRelayType: PaymentRelayTypeDto?,
+    @Json(name = "approvalNumber") val approvalNumber: String?,
+    @Json(name = "approvalDate") val approvalDate: Date?,
+    @Json(name = "cardCompany") val cardCompany: String?,
+    @Json(name = "cardNumber") val cardNumber: String?
 ) : Serializable

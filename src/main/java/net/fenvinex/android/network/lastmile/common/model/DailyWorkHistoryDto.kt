@@ -3,14 +3,14 @@ package net.fenvinex.android.network.lastmile.common.model
 import java.io.Serializable
 import java.util.Date
 
-import q1.i.a.q
+import com.squareup.moshi.Json
 
 /**
  * presentType carries the annotation name "present"; renaming the property leaves that name
  * unchanged.
  */
 data class DailyWorkHistoryDto(
-    @q(name = "workDate") val workDate: Date?,
-    @q(name = "present") val presentType: PresentTypeDto?,
-    @q(name = "workHours") val workHours: List<WorkHourDto>?
+    @Json(name = "workDate") val workDate: Date?,
+    @Json(name = "present") val presentType: PresentTypeDto?,
+    @Json(name = "workHours") val workHours: List<WorkHourDto>?
 ) : Serializable

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.Date;
 import java.util.List;
 
-import q1.i.a.q;
+import com.squareup.moshi.Json;
 
 /**
  * Plain data holder for one order: every field is public and has a getter. The Java serialization
@@ -16,233 +16,233 @@ public class OrderDto implements Serializable {
      * Each field's annotation carries the external key as a string. Renaming a Java field does not
      * change that string, so both must be kept in step by hand.
      */
-    @q(name = "assignedAgent")
+    @Json(name = "assignedAgent")
     public AssignedAgentDto assignedAgent = null;
 
-    @q(name = "agentFee")
+    @Json(name = "agentFee")
     public MoneyDto agentFee = null;
 
-    @q(name = "applicant")
+    @Json(name = "applicant")
     public ContactDto applicant = null;
 
-    @q(name = "assignedAt")
+    @Json(name = "assignedAt")
     public Date assignedAt = null;
 
-    @q(name = "assignedVehicleType")
+    @Json(name = "assignedVehicleType")
     public VehicleTypeDto assignedVehicleType = null;
 
-    @q(name = "baseCharge")
+    @Json(name = "baseCharge")
     public MoneyDto baseCharge = null;
 
-    @q(name = "billingAmount")
+    @Json(name = "billingAmount")
     public MoneyDto billingAmount = null;
 
-    @q(name = "billingAmountPayTime")
+    @Json(name = "billingAmountPayTime")
     public BillingAmountPayTimeDto billingAmountPayTime = null;
 
-    @q(name = "billingAmountPayMethod")
+    @Json(name = "billingAmountPayMethod")
     public BillingAmountPayMethodDto billingAmountPayMethod = null;
 
-    @q(name = "canceledAt")
+    @Json(name = "canceledAt")
     public Date canceledAt = null;
 
-    @q(name = "cargoInfo")
+    @Json(name = "cargoInfo")
     public CargoInfoDto cargoInfo = null;
 
-    @q(name = "clientCharge")
+    @Json(name = "clientCharge")
     public MoneyDto clientCharge = null;
 
-    @q(name = "clientChargePayTime")
+    @Json(name = "clientChargePayTime")
     public ClientChargePayTimeDto clientChargePayTime = null;
 
-    @q(name = "cargoValue")
+    @Json(name = "cargoValue")
     public MoneyDto cargoValue = null;
 
-    @q(name = "cargoValuePayTime")
+    @Json(name = "cargoValuePayTime")
     public PayTimeDto cargoValuePayTime = null;
 
-    @q(name = "createdAt")
+    @Json(name = "createdAt")
     public Date createdAt = null;
 
-    @q(name = "updatedAt")
+    @Json(name = "updatedAt")
     public Date updatedAt = null;
 
-    @q(name = "deliveredAt")
+    @Json(name = "deliveredAt")
     public Date deliveredAt = null;
 
-    @q(name = "deliveryClass")
+    @Json(name = "deliveryClass")
     public String deliveryClass = null;
 
-    @q(name = "deliveryType")
+    @Json(name = "deliveryType")
     public DeliveryTypeDto deliveryType = null;
 
-    @q(name = "dest")
+    @Json(name = "dest")
     public LocationDto dest = null;
 
-    @q(name = "distOriginToDest")
+    @Json(name = "distOriginToDest")
     public Double distOriginToDest = null;
 
-    @q(name = "expectedAt")
+    @Json(name = "expectedAt")
     public Date expectedAt = null;
 
-    @q(name = "expenseFee")
+    @Json(name = "expenseFee")
     public MoneyDto expenseFee = null;
 
-    @q(name = "extraCharge")
+    @Json(name = "extraCharge")
     public MoneyDto extraCharge = null;
 
     /**
      * Element order matters: equals compares this field with List.equals, which is
      * order-sensitive. Lists holding the same items in a different order make two orders unequal.
      */
-    @q(name = "extraChargeItems")
+    @Json(name = "extraChargeItems")
     public List<ExtraChargeItemDto> extraChargeItems = null;
 
-    @q(name = "id")
+    @Json(name = "id")
     public Long id = null;
 
-    @q(name = "managementFee")
+    @Json(name = "managementFee")
     public MoneyDto managementFee = null;
 
-    @q(name = "managementPartnerId")
+    @Json(name = "managementPartnerId")
     public Long managementPartnerId = null;
 
-    @q(name = "managementPartnerName")
+    @Json(name = "managementPartnerName")
     public String managementPartnerName = null;
 
-    @q(name = "monitoringFee")
+    @Json(name = "monitoringFee")
     public MoneyDto monitoringFee = null;
 
-    @q(name = "monitoringPartnerId")
+    @Json(name = "monitoringPartnerId")
     public Long monitoringPartnerId = null;
 
-    @q(name = "monitoringPartnerName")
+    @Json(name = "monitoringPartnerName")
     public String monitoringPartnerName = null;
 
-    @q(name = "notes")
+    @Json(name = "notes")
     public String notes = null;
 
-    @q(name = "applicantOrderNumber")
+    @Json(name = "applicantOrderNumber")
     public String applicantOrderNumber = null;
 
-    @q(name = "applicantDeliveryNumber")
+    @Json(name = "applicantDeliveryNumber")
     public String applicantDeliveryNumber = null;
 
-    @q(name = "orderNumber")
+    @Json(name = "orderNumber")
     public String orderNumber = null;
 
-    @q(name = "origin")
+    @Json(name = "origin")
     public LocationDto origin = null;
 
-    @q(name = "paymentFinished")
+    @Json(name = "paymentFinished")
     public Boolean paymentFinished = null;
 
-    @q(name = "agentPurchasePermit")
+    @Json(name = "agentPurchasePermit")
     public Boolean agentPurchasePermit = null;
 
-    @q(name = "deliveryFeePayTime")
+    @Json(name = "deliveryFeePayTime")
     public PayTimeDto deliveryFeePayTime = null;
 
-    @q(name = "pickedUpAt")
+    @Json(name = "pickedUpAt")
     public Date pickedUpAt = null;
 
     /**
      * The annotation key is spelled "initialRequestedPickupAt", but the field is
      * initialRequestedPickUpAt. Searching for one spelling will not find the other.
      */
-    @q(name = "initialRequestedPickupAt")
+    @Json(name = "initialRequestedPickupAt")
     public Date initialRequestedPickUpAt = null;
 
     /**
      * The annotation key uses "Pickup" while the field uses "PickUp", as with the neighbouring
      * pickup fields.
      */
-    @q(name = "lastPickupAdjustment")
+    @Json(name = "lastPickupAdjustment")
     public OrderPickupAdjustmentDto lastPickUpAdjustment = null;
 
     /**
      * This is a primitive, so it can never be null; it is false unless set. Boolean fields such as
      * paymentFinished can be null and must be null-checked before unboxing.
      */
-    @q(name = "pickupAdjustmentAllowed")
+    @Json(name = "pickupAdjustmentAllowed")
     public boolean pickUpAdjustmentAllowed = false;
 
-    @q(name = "pickupAvailableAt")
+    @Json(name = "pickupAvailableAt")
     public Date pickUpAvailableAt = null;
 
-    @q(name = "reservedAt")
+    @Json(name = "reservedAt")
     public Date reservedAt = null;
 
-    @q(name = "salesMarginFee")
+    @Json(name = "salesMarginFee")
     public MoneyDto salesMarginFee = null;
 
-    @q(name = "salesPartnerName")
+    @Json(name = "salesPartnerName")
     public String salesPartnerName = null;
 
-    @q(name = "status")
+    @Json(name = "status")
     public OrderStatusDto status = null;
 
-    @q(name = "submittedAt")
+    @Json(name = "submittedAt")
     public Date submittedAt = null;
 
-    @q(name = "submittedBy")
+    @Json(name = "submittedBy")
     public UserDto submittedBy = null;
 
-    @q(name = "tphoneSupport")
+    @Json(name = "tphoneSupport")
     public Boolean tphoneSupport = null;
 
     /**
      * Starts as PG rather than null. hashCode calls paymentRelayType.hashCode() with no null
      * check, so this field must be non-null whenever the object is hashed.
      */
-    @q(name = "paymentRelayType")
+    @Json(name = "paymentRelayType")
     public PaymentRelayTypeDto paymentRelayType = PaymentRelayTypeDto.PG;
 
-    @q(name = "storeBizNo")
+    @Json(name = "storeBizNo")
     public String storeBizNo = null;
 
-    @q(name = "storeSerialNo")
+    @Json(name = "storeSerialNo")
     public String storeSerialNo = null;
 
-    @q(name = "storeDownloadPassword")
+    @Json(name = "storeDownloadPassword")
     public String storeDownloadPassword = null;
 
-    @q(name = "enforcedAssignmentStatus")
+    @Json(name = "enforcedAssignmentStatus")
     public EnforcedAssignmentStatusDto enforcedAssignmentStatus = EnforcedAssignmentStatusDto.NONE;
 
-    @q(name = "enforcedAssignmentConfirmAt")
+    @Json(name = "enforcedAssignmentConfirmAt")
     public Date enforcedAssignmentConfirmAt;
 
-    @q(name = "enforcedAssignmentBySystem")
+    @Json(name = "enforcedAssignmentBySystem")
     public boolean enforcedAssignmentBySystem = false;
 
-    @q(name = "lastConfirmRequiredUpdateTime")
+    @Json(name = "lastConfirmRequiredUpdateTime")
     public Date lastConfirmRequiredUpdateTime;
 
-    @q(name = "destInfoExpired")
+    @Json(name = "destInfoExpired")
     public boolean destInfoExpired = false;
 
-    @q(name = "hasPaymentHistory")
+    @Json(name = "hasPaymentHistory")
     public boolean hasPaymentHistory = false;
 
     /**
      * This is the only boolean here that starts as true; every other primitive boolean starts as
      * false.
      */
-    @q(name = "identicalAddress")
+    @Json(name = "identicalAddress")
     public boolean identicalAddress = true;
 
     /**
      * Changes what getStatus reports. The raw status field stays as set, and equals and hashCode
      * use that raw value.
      */
-    @q(name = "returnRequested")
+    @Json(name = "returnRequested")
     public boolean returnRequested = false;
 
-    @q(name = "redeliveryOrderNumber")
+    @Json(name = "redeliveryOrderNumber")
     public String redeliveryOrderNumber;
 
-    @q(name = "redeliveryOriginOrderNumber")
+    @Json(name = "redeliveryOriginOrderNumber")
     public String redeliveryOriginOrderNumber;
 
     public MoneyDto getAgentFee() {

@@ -2,7 +2,7 @@ package net.fenvinex.android.network.lastmile.common.model
 
 import java.io.Serializable
 import java.util.Date
-import q1.i.a.q
+import com.squareup.moshi.Json
 
 /**
  * Each Before/After pair holds one field's value on either side of the event. Almost every field
@@ -11,142 +11,142 @@ import q1.i.a.q
  * orderStatusAfter property below can take the plain name.
  */
 data class OrderEventDto(
-    @q(name = "type") val type: Type?,
+    @Json(name = "type") val type: Type?,
 
-    @q(name = "orderId") val orderId: Long,
+    @Json(name = "orderId") val orderId: Long,
 
-    @q(name = "user") val user: User?,
+    @Json(name = "user") val user: User?,
 
-    @q(name = "createdAt") val createdAt: Date?,
+    @Json(name = "createdAt") val createdAt: Date?,
 
-    @q(name = "claimCode") val claimCode: ClaimCode?,
+    @Json(name = "claimCode") val claimCode: ClaimCode?,
 
-    @q(name = "orderStatusBefore") val orderStatusBefore: OrderStatusDto?,
-    @q(name = "orderStatusAfter") val initialOrderStatusAfter: OrderStatusDto?,
+    @Json(name = "orderStatusBefore") val orderStatusBefore: OrderStatusDto?,
+    @Json(name = "orderStatusAfter") val initialOrderStatusAfter: OrderStatusDto?,
 
-    @q(name = "distanceBefore") val distanceBefore: Double?,
-    @q(name = "distanceAfter") val distanceAfter: Double?,
+    @Json(name = "distanceBefore") val distanceBefore: Double?,
+    @Json(name = "distanceAfter") val distanceAfter: Double?,
 
-    @q(name = "distanceMultiplierBefore") val distanceMultiplierBefore: Double?,
-    @q(name = "distanceMultiplierAfter") val distanceMultiplierAfter: Double?,
+    @Json(name = "distanceMultiplierBefore") val distanceMultiplierBefore: Double?,
+    @Json(name = "distanceMultiplierAfter") val distanceMultiplierAfter: Double?,
 
-    @q(name = "deliveryFeeBefore") val deliveryFeeBefore: Double?,
-    @q(name = "deliveryFeeAfter") val deliveryFeeAfter: Double?,
+    @Json(name = "deliveryFeeBefore") val deliveryFeeBefore: Double?,
+    @Json(name = "deliveryFeeAfter") val deliveryFeeAfter: Double?,
 
-    @q(name = "primeDeliveryFeeBefore") val primeDeliveryFeeBefore: Double?,
-    @q(name = "primeDeliveryFeeAfter") val primeDeliveryFeeAfter: Double?,
+    @Json(name = "primeDeliveryFeeBefore") val primeDeliveryFeeBefore: Double?,
+    @Json(name = "primeDeliveryFeeAfter") val primeDeliveryFeeAfter: Double?,
 
-    @q(name = "originAddressBefore") val originAddressBefore: Address?,
-    @q(name = "originAddressAfter") val originAddressAfter: Address?,
+    @Json(name = "originAddressBefore") val originAddressBefore: Address?,
+    @Json(name = "originAddressAfter") val originAddressAfter: Address?,
 
-    @q(name = "destAddressBefore") val destAddressBefore: Address?,
-    @q(name = "destAddressAfter") val destAddressAfter: Address?,
+    @Json(name = "destAddressBefore") val destAddressBefore: Address?,
+    @Json(name = "destAddressAfter") val destAddressAfter: Address?,
 
-    @q(name = "agentBefore") val agentBefore: Agent?,
-    @q(name = "agentAfter") val agentAfter: Agent?,
+    @Json(name = "agentBefore") val agentBefore: Agent?,
+    @Json(name = "agentAfter") val agentAfter: Agent?,
 
-    @q(name = "cancellationFeeBefore") val cancellationFeeBefore: Double?,
-    @q(name = "cancellationFeeAfter") val cancellationFeeAfter: Double?,
+    @Json(name = "cancellationFeeBefore") val cancellationFeeBefore: Double?,
+    @Json(name = "cancellationFeeAfter") val cancellationFeeAfter: Double?,
 
-    @q(name = "responsibleForFaultBefore") val responsibleForFaultBefore: UserType?,
-    @q(name = "responsibleForFaultAfter") val responsibleForFaultAfter: UserType?,
+    @Json(name = "responsibleForFaultBefore") val responsibleForFaultBefore: UserType?,
+    @Json(name = "responsibleForFaultAfter") val responsibleForFaultAfter: UserType?,
 
-    @q(name = "deliveryExpectedAtBefore") val deliveryExpectedAtBefore: Date?,
-    @q(name = "deliveryExpectedAtAfter") val deliveryExpectedAtAfter: Date?,
+    @Json(name = "deliveryExpectedAtBefore") val deliveryExpectedAtBefore: Date?,
+    @Json(name = "deliveryExpectedAtAfter") val deliveryExpectedAtAfter: Date?,
 
-    @q(name = "deliveryExpectedAtInMinutesBefore") val deliveryExpectedAtInMinutesBefore: Int?,
-    @q(name = "deliveryExpectedAtInMinutesAfter") val deliveryExpectedAtInMinutesAfter: Int?,
+    @Json(name = "deliveryExpectedAtInMinutesBefore") val deliveryExpectedAtInMinutesBefore: Int?,
+    @Json(name = "deliveryExpectedAtInMinutesAfter") val deliveryExpectedAtInMinutesAfter: Int?,
 
-    @q(name = "pickUpDelayBefore") val pickUpDelayBefore: Date?,
-    @q(name = "pickUpDelayAfter") val pickUpDelayAfter: Date?,
+    @Json(name = "pickUpDelayBefore") val pickUpDelayBefore: Date?,
+    @Json(name = "pickUpDelayAfter") val pickUpDelayAfter: Date?,
 
-    @q(name = "pickUpDelayInMinutesBefore") val pickUpDelayInMinutesBefore: Int?,
-    @q(name = "pickUpDelayInMinutesAfter") val pickUpDelayInMinutesAfter: Int?,
+    @Json(name = "pickUpDelayInMinutesBefore") val pickUpDelayInMinutesBefore: Int?,
+    @Json(name = "pickUpDelayInMinutesAfter") val pickUpDelayInMinutesAfter: Int?,
 
-    @q(name = "vroongOrderNumberBefore") val vroongOrderNumberBefore: String?,
-    @q(name = "vroongOrderNumberAfter") val vroongOrderNumberAfter: String?,
+    @Json(name = "vroongOrderNumberBefore") val vroongOrderNumberBefore: String?,
+    @Json(name = "vroongOrderNumberAfter") val vroongOrderNumberAfter: String?,
 
-    @q(name = "requestedPickUpAtBefore") val requestedPickUpAtBefore: Date?,
-    @q(name = "requestedPickUpAtAfter") val requestedPickUpAtAfter: Date?,
+    @Json(name = "requestedPickUpAtBefore") val requestedPickUpAtBefore: Date?,
+    @Json(name = "requestedPickUpAtAfter") val requestedPickUpAtAfter: Date?,
 
-    @q(name = "requestedPickUpAtDurationInMinutesBefore") val requestedPickUpAtDurationInMinutesBefore: Int?,
-    @q(name = "requestedPickUpAtDurationInMinutesAfter") val requestedPickUpAtDurationInMinutesAfter: Int?,
+    @Json(name = "requestedPickUpAtDurationInMinutesBefore") val requestedPickUpAtDurationInMinutesBefore: Int?,
+    @Json(name = "requestedPickUpAtDurationInMinutesAfter") val requestedPickUpAtDurationInMinutesAfter: Int?,
 
-    @q(name = "originNameBefore") val originNameBefore: String?,
-    @q(name = "originNameAfter") val originNameAfter: String?,
+    @Json(name = "originNameBefore") val originNameBefore: String?,
+    @Json(name = "originNameAfter") val originNameAfter: String?,
 
-    @q(name = "originPhoneBefore") val originPhoneBefore: String?,
-    @q(name = "originPhoneAfter") val originPhoneAfter: String?,
+    @Json(name = "originPhoneBefore") val originPhoneBefore: String?,
+    @Json(name = "originPhoneAfter") val originPhoneAfter: String?,
 
-    @q(name = "destPhoneBefore") val destPhoneBefore: String?,
-    @q(name = "destPhoneAfter") val destPhoneAfter: String?,
+    @Json(name = "destPhoneBefore") val destPhoneBefore: String?,
+    @Json(name = "destPhoneAfter") val destPhoneAfter: String?,
 
-    @q(name = "submittedAtBefore") val submittedAtBefore: Date?,
-    @q(name = "submittedAtAfter") val submittedAtAfter: Date?,
+    @Json(name = "submittedAtBefore") val submittedAtBefore: Date?,
+    @Json(name = "submittedAtAfter") val submittedAtAfter: Date?,
 
-    @q(name = "channelBefore") val channelBefore: String?,
-    @q(name = "channelAfter") val channelAfter: String?,
+    @Json(name = "channelBefore") val channelBefore: String?,
+    @Json(name = "channelAfter") val channelAfter: String?,
 
-    @q(name = "salesPartnerNameBefore") val salesPartnerNameBefore: String?,
-    @q(name = "salesPartnerNameAfter") val salesPartnerNameAfter: String?,
+    @Json(name = "salesPartnerNameBefore") val salesPartnerNameBefore: String?,
+    @Json(name = "salesPartnerNameAfter") val salesPartnerNameAfter: String?,
 
-    @q(name = "applicationOrderNumberBefore") val applicationOrderNumberBefore: String?,
-    @q(name = "applicationOrderNumberAfter") val applicationOrderNumberAfter: String?,
+    @Json(name = "applicationOrderNumberBefore") val applicationOrderNumberBefore: String?,
+    @Json(name = "applicationOrderNumberAfter") val applicationOrderNumberAfter: String?,
 
-    @q(name = "applicationDeliveryNumberBefore") val applicationDeliveryNumberBefore: String?,
-    @q(name = "applicationDeliveryNumberAfter") val applicationDeliveryNumberAfter: String?,
+    @Json(name = "applicationDeliveryNumberBefore") val applicationDeliveryNumberBefore: String?,
+    @Json(name = "applicationDeliveryNumberAfter") val applicationDeliveryNumberAfter: String?,
 
-    @q(name = "trackingNumberBefore") val trackingNumberBefore: String?,
-    @q(name = "trackingNumberAfter") val trackingNumberAfter: String?,
+    @Json(name = "trackingNumberBefore") val trackingNumberBefore: String?,
+    @Json(name = "trackingNumberAfter") val trackingNumberAfter: String?,
 
-    @q(name = "clientChargeBefore") val clientChargeBefore: Double?,
-    @q(name = "clientChargeAfter") val clientChargeAfter: Double?,
+    @Json(name = "clientChargeBefore") val clientChargeBefore: Double?,
+    @Json(name = "clientChargeAfter") val clientChargeAfter: Double?,
 
-    @q(name = "billingAmountPayMethodBefore") val billingAmountPayMethodBefore: PayMethod?,
-    @q(name = "billingAmountPayMethodAfter") val billingAmountPayMethodAfter: PayMethod?,
+    @Json(name = "billingAmountPayMethodBefore") val billingAmountPayMethodBefore: PayMethod?,
+    @Json(name = "billingAmountPayMethodAfter") val billingAmountPayMethodAfter: PayMethod?,
 
-    @q(name = "billingAmountBefore") val billingAmountBefore: Double?,
-    @q(name = "billingAmountAfter") val billingAmountAfter: Double?,
+    @Json(name = "billingAmountBefore") val billingAmountBefore: Double?,
+    @Json(name = "billingAmountAfter") val billingAmountAfter: Double?,
 
-    @q(name = "billableCargoPriceBefore") val billableChargoPriceBefore: Double?,
-    @q(name = "billableCargoPriceAfter") val billableChargoPriceAfter: Double?,
+    @Json(name = "billableCargoPriceBefore") val billableChargoPriceBefore: Double?,
+    @Json(name = "billableCargoPriceAfter") val billableChargoPriceAfter: Double?,
 
-    @q(name = "deliveryMessageBefore") val deliveryMessageBefore: String?,
-    @q(name = "deliveryMessageAfter") val deliveryMessageAfter: String?,
+    @Json(name = "deliveryMessageBefore") val deliveryMessageBefore: String?,
+    @Json(name = "deliveryMessageAfter") val deliveryMessageAfter: String?,
 
-    @q(name = "extraChargesBefore") val extraChargesBefore: Set<ExtraCharge>?,
-    @q(name = "extraChargesAfter") val extraChargesAfter: Set<ExtraCharge>?,
+    @Json(name = "extraChargesBefore") val extraChargesBefore: Set<ExtraCharge>?,
+    @Json(name = "extraChargesAfter") val extraChargesAfter: Set<ExtraCharge>?,
 
-    @q(name = "primeExtraChargesBefore") val primeExtraChargesBefore: Set<PrimeExtraCharge>?,
-    @q(name = "primeExtraChargesAfter") val primeExtraChargesAfter: Set<PrimeExtraCharge>?,
+    @Json(name = "primeExtraChargesBefore") val primeExtraChargesBefore: Set<PrimeExtraCharge>?,
+    @Json(name = "primeExtraChargesAfter") val primeExtraChargesAfter: Set<PrimeExtraCharge>?,
 
-    @q(name = "monitoringPartnerBefore") val monitoringPartnerBefore: Partner?,
-    @q(name = "monitoringPartnerAfter") val monitoringPartnerAfter: Partner?,
+    @Json(name = "monitoringPartnerBefore") val monitoringPartnerBefore: Partner?,
+    @Json(name = "monitoringPartnerAfter") val monitoringPartnerAfter: Partner?,
 
-    @q(name = "paymentsBefore") val paymentsBefore: List<Payment>?,
-    @q(name = "paymentsAfter") val paymentsAfter: List<Payment>?,
+    @Json(name = "paymentsBefore") val paymentsBefore: List<Payment>?,
+    @Json(name = "paymentsAfter") val paymentsAfter: List<Payment>?,
 
-    @q(name = "paymentFinishedBefore") val paymentFinishedBefore: Boolean?,
-    @q(name = "paymentFinishedAfter") val paymentFinishedAfter: Boolean?,
+    @Json(name = "paymentFinishedBefore") val paymentFinishedBefore: Boolean?,
+    @Json(name = "paymentFinishedAfter") val paymentFinishedAfter: Boolean?,
 
-    @q(name = "hasPaymentHistoryBefore") val hasPaymentHistoryBefore: Boolean?,
-    @q(name = "hasPaymentHistoryAfter") val hasPaymentHistoryAfter: Boolean?,
+    @Json(name = "hasPaymentHistoryBefore") val hasPaymentHistoryBefore: Boolean?,
+    @Json(name = "hasPaymentHistoryAfter") val hasPaymentHistoryAfter: Boolean?,
 
-    @q(name = "salesClassBefore") val salesClassBefore: String?,
-    @q(name = "salesClassAfter") val salesClassAfter: String?,
+    @Json(name = "salesClassBefore") val salesClassBefore: String?,
+    @Json(name = "salesClassAfter") val salesClassAfter: String?,
 
-    @q(name = "agentPurchasePermittedBefore") val agentPurchasePermittedBefore: Boolean?,
-    @q(name = "agentPurchasePermittedAfter") val agentPurchasePermittedAfter: Boolean?,
+    @Json(name = "agentPurchasePermittedBefore") val agentPurchasePermittedBefore: Boolean?,
+    @Json(name = "agentPurchasePermittedAfter") val agentPurchasePermittedAfter: Boolean?,
 
-    @q(name = "partnerPickupDelayAtInMinutesBefore") val partnerPickupDelayAtInMinutesBefore: Int?,
-    @q(name = "partnerPickupDelayAtInMinutesAfter") val partnerPickupDelayAtInMinutesAfter: Int?,
+    @Json(name = "partnerPickupDelayAtInMinutesBefore") val partnerPickupDelayAtInMinutesBefore: Int?,
+    @Json(name = "partnerPickupDelayAtInMinutesAfter") val partnerPickupDelayAtInMinutesAfter: Int?,
 
-    @q(name = "pickupAvailableAt") val pickupAvailableAt: Date?,
+    @Json(name = "pickupAvailableAt") val pickupAvailableAt: Date?,
 
-    @q(name = "redeliveryOrderNumber") val redeliveryOrderNumber: String?,
-    @q(name = "redeliveryOriginOrderNumber") val redeliveryOriginOrderNumber: String?,
+    @Json(name = "redeliveryOrderNumber") val redeliveryOrderNumber: String?,
+    @Json(name = "redeliveryOriginOrderNumber") val redeliveryOriginOrderNumber: String?,
 
-    @q(name = "returnRequested") val returnRequested: Boolean?
+    @Json(name = "returnRequested") val returnRequested: Boolean?
 ) {
     enum class Type {
         ADDRESS_CHANGED,
@@ -184,57 +184,57 @@ data class OrderEventDto(
     // Only id is non-nullable here, as in Agent, Partner and ClaimCode. The other fields may be
     // null.
     data class User(
-        @q(name = "id") val id: Long,
-        @q(name = "type") val type: UserType?,
-        @q(name = "groupName") val groupName: String?,
-        @q(name = "name") val name: String?,
-        @q(name = "username") val username: String?
+        @Json(name = "id") val id: Long,
+        @Json(name = "type") val type: UserType?,
+        @Json(name = "groupName") val groupName: String?,
+        @Json(name = "name") val name: String?,
+        @Json(name = "username") val username: String?
     )
 
     data class Address(
-        @q(name = "fullAddress") val fullAddress: String?,
-        @q(name = "bunjiAddress") val bunjiAddress: String?,
-        @q(name = "roadAddress") val roadAddress: String?
+        @Json(name = "fullAddress") val fullAddress: String?,
+        @Json(name = "bunjiAddress") val bunjiAddress: String?,
+        @Json(name = "roadAddress") val roadAddress: String?
     )
 
     // Java serialization of an Agent also serializes its partner. That only works because Partner
     // implements Serializable too, so keep both in step when changing either.
     data class Agent(
-        @q(name = "id") val id: Long,
-        @q(name = "name") val name: String?,
-        @q(name = "number") val number: String?,
-        @q(name = "phone") val phone: String?,
-        @q(name = "partner") val partner: Partner?
+        @Json(name = "id") val id: Long,
+        @Json(name = "name") val name: String?,
+        @Json(name = "number") val number: String?,
+        @Json(name = "phone") val phone: String?,
+        @Json(name = "partner") val partner: Partner?
     ) : Serializable
 
     data class Partner(
-        @q(name = "id") val id: Long,
-        @q(name = "name") val name: String?
+        @Json(name = "id") val id: Long,
+        @Json(name = "name") val name: String?
     ) : Serializable
 
     data class ClaimCode(
-        @q(name = "id") val id: Long,
-        @q(name = "name") val name: String?
+        @Json(name = "id") val id: Long,
+        @Json(name = "name") val name: String?
     )
 
     // Data-class equality covers both amount and name. In the Set fields, two ExtraCharge(500.0,
     // "x") entries collapse into one, so summing such a set counts 500.0 once, not 1000.0.
     data class ExtraCharge(
-        @q(name = "amount") val amount: Double,
-        @q(name = "name") val name: String?
+        @Json(name = "amount") val amount: Double,
+        @Json(name = "name") val name: String?
     )
 
     data class PrimeExtraCharge(
-        @q(name = "amount") val amount: Double,
-        @q(name = "name") val name: String?
+        @Json(name = "amount") val amount: Double,
+        @Json(name = "name") val name: String?
     )
 
     // Payments are kept in a List, unlike the charge Sets, so identical payments stay as separate
     // entries and each is counted.
     data class Payment(
-        @q(name = "payMethod") val payMethod: PayMethod?,
-        @q(name = "amount") val amount: Double,
-        @q(name = "paidAt") val paidAt: Date?
+        @Json(name = "payMethod") val payMethod: PayMethod?,
+        @Json(name = "amount") val amount: Double,
+        @Json(name = "paidAt") val paidAt: Date?
     )
 
     // Reads the raw status and, only when returnRequested is exactly true, remaps it. A null

@@ -3,76 +3,76 @@ package net.fenvinex.android.network.lastmile.common.model;
 import java.io.Serializable;
 import java.util.Date;
 
-import q1.i.a.q;
+import com.squareup.moshi.Json;
 
 /**
  * Partner record (대행기사) with account, contact and balance data. Every field starts as null, so any
  * getter may return null when a value was never set.
  */
 public class PartnerDto implements Serializable {
-    @q(name = "address")
+    @Json(name = "address")
     public AddressDto address = null;
 
-    @q(name = "bankAccount")
+    @Json(name = "bankAccount")
     public BankAccountDto bankAccount = null;
 
-    @q(name = "contact")
+    @Json(name = "contact")
     public ContactDto contact = null;
 
-    @q(name = "createdAt")
+    @Json(name = "createdAt")
     public Date createdAt = null;
 
-    @q(name = "deletedAt")
+    @Json(name = "deletedAt")
     public Date deletedAt = null;
 
-    @q(name = "enterprise")
+    @Json(name = "enterprise")
     public EnterpriseDto enterprise = null;
 
-    @q(name = "id")
+    @Json(name = "id")
     public Long id = null;
 
-    @q(name = "mcashAmount")
+    @Json(name = "mcashAmount")
     public MoneyDto mcashAmount = null;
 
-    @q(name = "notes")
+    @Json(name = "notes")
     public String notes = null;
 
-    @q(name = "partnerName")
+    @Json(name = "partnerName")
     public String partnerName = null;
 
-    @q(name = "partnerNumber")
+    @Json(name = "partnerNumber")
     public String partnerNumber = null;
 
     /**
      * pickupDelayAt and pickupDelayAtInMinutes are stored independently. No setter here updates
      * one from the other, so the two can disagree.
      */
-    @q(name = "pickupDelayAt")
+    @Json(name = "pickupDelayAt")
     public Date pickupDelayAt = null;
 
-    @q(name = "pickupDelayAtInMinutes")
+    @Json(name = "pickupDelayAtInMinutes")
     public Integer pickupDelayAtInMinutes = null;
 
-    @q(name = "user")
+    @Json(name = "user")
     public UserDto user = null;
 
-    @q(name = "virtualAccount")
+    @Json(name = "virtualAccount")
     public BankAccountDto virtualAccount = null;
 
-    @q(name = "virtualAccountNumber")
+    @Json(name = "virtualAccountNumber")
     public String virtualAccountNumber = null;
 
-    @q(name = "zoneCode")
+    @Json(name = "zoneCode")
     public ZoneCodeDto zoneCode = null;
 
     /**
      * Kept as Boolean rather than boolean, so null is a third state distinct from false. Unboxing
      * it in an if or with ! throws NullPointerException.
      */
-    @q(name = "isCertificated")
+    @Json(name = "isCertificated")
     public Boolean isCertificated = null;
 
-    @q(name = "useOrderAssigning")
+    @Json(name = "useOrderAssigning")
     public Boolean useOrderAssigning = null;
 
     /**

@@ -3,7 +3,7 @@ package net.fenvinex.android.network.lastmile.common.model;
 import java.io.Serializable;
 import java.util.List;
 
-import q1.i.a.q;
+import com.squareup.moshi.Json;
 
 /**
  * Per-partner totals (대행기사 집계). There is no equals or hashCode override, so two instances are
@@ -14,44 +14,44 @@ public class PartnerStatsDto implements Serializable {
      * All money totals are MoneyDto and default to null. Nothing here derives one total from
      * another, so totalProfit is not computed from the fees.
      */
-    @q(name = "mcashAmount")
+    @Json(name = "mcashAmount")
     public MoneyDto mcashAmount = null;
 
-    @q(name = "partnerId")
+    @Json(name = "partnerId")
     public Long partnerId = null;
 
-    @q(name = "partnerName")
+    @Json(name = "partnerName")
     public String partnerName = null;
 
-    @q(name = "orderFeeStatuses")
+    @Json(name = "orderFeeStatuses")
     public List<OrderFeeStatusDto> orderFeeStatuses = null;
 
-    @q(name = "totalAgentFee")
+    @Json(name = "totalAgentFee")
     public MoneyDto totalAgentFee = null;
 
     /**
      * Integer, not int: null means the count is absent, and unboxing it throws
      * NullPointerException.
      */
-    @q(name = "totalCompleteCount")
+    @Json(name = "totalCompleteCount")
     public Integer totalCompleteCount = null;
 
-    @q(name = "totalManagementFee")
+    @Json(name = "totalManagementFee")
     public MoneyDto totalManagementFee = null;
 
-    @q(name = "totalMonitoringFee")
+    @Json(name = "totalMonitoringFee")
     public MoneyDto totalMonitoringFee = null;
 
-    @q(name = "totalProfit")
+    @Json(name = "totalProfit")
     public MoneyDto totalProfit = null;
 
-    @q(name = "totalSalesFee")
+    @Json(name = "totalSalesFee")
     public MoneyDto totalSalesFee = null;
 
-    @q(name = "totalWithdrawal")
+    @Json(name = "totalWithdrawal")
     public MoneyDto totalWithdrawal = null;
 
-    @q(name = "totalAccountingAmount")
+    @Json(name = "totalAccountingAmount")
     public MoneyDto totalAccountingAmount = null;
 
 

@@ -3,38 +3,38 @@ package net.fenvinex.android.network.lastmile.common.model;
 import java.io.Serializable;
 import java.util.Date;
 
-import q1.i.a.q;
+import com.squareup.moshi.Json;
 
 /**
  * One payment record. Every field defaults to null. Nothing here ties creditCardApprovalInfo or
  * cashReceiptInfo to payMethod, so a record may carry either, both or neither.
  */
 public class PaymentHistoryDto implements Serializable {
-    @q(name = "canceledAt")
+    @Json(name = "canceledAt")
     public Date canceledAt = null;
 
-    @q(name = "createdAt")
+    @Json(name = "createdAt")
     public Date createdAt = null;
 
-    @q(name = "creditCardApprovalInfo")
+    @Json(name = "creditCardApprovalInfo")
     public CreditCardApprovalInfoDto creditCardApprovalInfo = null;
 
-    @q(name = "cashReceiptInfo")
+    @Json(name = "cashReceiptInfo")
     public CashReceiptInfoDto cashReceiptInfo = null;
 
-    @q(name = "id")
+    @Json(name = "id")
     public Long id = null;
 
-    @q(name = "notes")
+    @Json(name = "notes")
     public String notes = null;
 
-    @q(name = "payMethod")
+    @Json(name = "payMethod")
     public PayMethodDto payMethod = null;
 
-    @q(name = "paymentStatus")
+    @Json(name = "paymentStatus")
     public PaymentStatusDto paymentStatus = null;
 
-    @q(name = "value")
+    @Json(name = "value")
     public MoneyDto value = null;
 
     /**

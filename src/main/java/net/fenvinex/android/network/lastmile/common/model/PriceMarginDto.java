@@ -2,17 +2,17 @@ package net.fenvinex.android.network.lastmile.common.model;
 
 import java.io.Serializable;
 
-import q1.i.a.q;
+import com.squareup.moshi.Json;
 
 /**
  * 가격 마진
  */
 public class PriceMarginDto implements Serializable {
 
-    @q(name="amount")
+    @Json(name="amount")
     public MoneyDto amount = null;
 
-    @q(name="rate")
+    @Json(name="rate")
     public Double rate = null;
 
     public MoneyDto getAmount() {

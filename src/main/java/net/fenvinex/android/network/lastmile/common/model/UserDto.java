@@ -2,23 +2,23 @@ package net.fenvinex.android.network.lastmile.common.model;
 
 import java.io.Serializable;
 
-import q1.i.a.q;
+import com.squareup.moshi.Json;
 
 /**
  * 사용자 정보
  */
 public class UserDto implements Serializable {
 
-    @q(name="email")
+    @Json(name="email")
     public String email = null;
 
-    @q(name="id")
+    @Json(name="id")
     public Long id = null;
 
-    @q(name="name")
+    @Json(name="name")
     public String name = null;
 
-    @q(name="username")
+    @Json(name="username")
     public String username = null;
 
     public String getEmail() {

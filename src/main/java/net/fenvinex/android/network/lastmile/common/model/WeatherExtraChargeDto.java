@@ -3,7 +3,7 @@ package net.fenvinex.android.network.lastmile.common.model;
 import java.io.Serializable;
 import java.util.Date;
 
-import q1.i.a.q;
+import com.squareup.moshi.Json;
 
 /**
  * 날씨 추가요금
@@ -13,25 +13,25 @@ public class WeatherExtraChargeDto implements Serializable {
     /**
      * id is a primitive, so an unset value reads as 0 rather than null.
      */
-    @q(name="id")
+    @Json(name="id")
     public long id;
 
-    @q(name="partner")
+    @Json(name="partner")
     public PartnerDto partner;
 
-    @q(name="charge")
+    @Json(name="charge")
     public MoneyDto charge;
 
-    @q(name="enabledAt")
+    @Json(name="enabledAt")
     public Date enabledAt;
 
-    @q(name="enabledBy")
+    @Json(name="enabledBy")
     public UserDto enabledBy;
 
-    @q(name="disabledAt")
+    @Json(name="disabledAt")
     public Date disabledAt = null;
 
-    @q(name="disabledBy")
+    @Json(name="disabledBy")
     public UserDto disabledBy = null;
 
     /**

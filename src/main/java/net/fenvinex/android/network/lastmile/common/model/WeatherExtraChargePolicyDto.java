@@ -3,7 +3,7 @@ package net.fenvinex.android.network.lastmile.common.model;
 import java.io.Serializable;
 import java.util.Date;
 
-import q1.i.a.q;
+import com.squareup.moshi.Json;
 
 /**
  * 날씨 추가요금 정책 정보
@@ -13,19 +13,19 @@ public class WeatherExtraChargePolicyDto implements Serializable {
     /**
      * This is a primitive boolean, so an unset value is false.
      */
-    @q(name="allowed")
+    @Json(name="allowed")
     public boolean allowed;
 
-    @q(name="charge")
+    @Json(name="charge")
     public MoneyDto charge;
 
-    @q(name="partner")
+    @Json(name="partner")
     public PartnerDto partner;
 
     /**
      * updatedAt is part of equality, so two policies that differ only in updatedAt are not equal.
      */
-    @q(name="updatedAt")
+    @Json(name="updatedAt")
     public Date updatedAt;
 
     public boolean isAllowed() {

@@ -26,9 +26,9 @@ class CardPaymentResponse(
       // Reads fields in exactly the order writeToParcel writes them. Changing one side alone
       // shifts every later field.
       override fun createFromParcel(parcel: Parcel) = CardPaymentResponse(
-        uuid = parcel.readString(),
+        uuid = parcel.readString()!!,
         orderId = parcel.readLong(),
-        replyType = ReplyType.valueOf(parcel.readString()),
+        replyType = ReplyType.valueOf(parcel.readString()!!),
         replyRawCode = parcel.readString(),
         message = parcel.readString(),
         amount = parcel.readLong(),

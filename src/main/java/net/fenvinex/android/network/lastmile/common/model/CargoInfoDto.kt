@@ -1,0 +1,4 @@
+package net.fenvinex.android.network.lastmile.common.model
+
+/** Carried in responses; the app reads none of its fields. */
+class CargoInfoDto
