@@ -1,0 +1,18 @@
+// Stand-in for Google Play services location (play-services-location; the Play services host is
+// missing on this machine): hands out the location clients.
+package com.google.android.gms.location;
+
+import android.content.Context;
+
+public final class LocationServices {
+    private LocationServices() {
+    }
+
+    public static FusedLocationProviderClient getFusedLocationProviderClient(Context context) {
+        return new FusedLocationProviderClient(context);
+    }
+
+    public static SettingsClient getSettingsClient(Context context) {
+        return new SettingsClient();
+    }
+}

@@ -1,0 +1,79 @@
+// Stand-in for the T map API SDK (TMapTapi; not served by any registry here): finds the installed
+// T map app and builds the intent that hands it a route. Every route is gated by the app-key licence
+// check, which this stand-in always refuses (see AuthClient), so no route is ever handed off.
+package com.skt.Tmap;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+
+public class TMapTapi {
+    /** Told how the app-key check ended. */
+    public interface AuthListener {
+        void onSuccess();
+
+        void onFailure(String reason);
+    }
+
+    private static final String[] TMAP_PACKAGES = {"com.skt.tmap.ku", "com.skt.skaf.l001mtm091"};
+
+    private final Context context;
+    private final String packageName;
+    private AuthListener authListener;
+
+    public TMapTapi(Context context) {
+        this.context = context;
+        this.packageName = findInstalledPackage(context.getPackageManager());
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    /** The installed, enabled T map package, or null when there is none. */
+    public String getPackageName() {
+        return packageName;
+    }
+
+    public AuthListener getAuthListener() {
+        return authListener;
+    }
+
+    public void setAuthListener(AuthListener listener) {
+        this.authListener = listener;
+    }
+
+    /**
+     * Hands T map (major version 3) a route to (x = longitude, y = latitude) named name, through its
+     * IntroActivity with url "A1,+x,+y,name". Refused (false) unless the app key passed the licence
+     * check, or when no T map is installed.
+     */
+    public final boolean launchIntro(String name, float x, float y) {
+        if (!AppKeyConfig.isAuthenticated() || packageName == null) {
+            return false;
+        }
+        Intent intent = new Intent(Intent.ACTION_MAIN);
+        intent.setClassName(packageName, packageName + ".IntroActivity");
+        intent.putExtra("url", "A1,+" + x + ",+" + y + "," + name);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent);
+            return true;
+        } catch (RuntimeException e) {
+            return false;
+        }
+    }
+
+    private static String findInstalledPackage(PackageManager pm) {
+        for (String name : TMAP_PACKAGES) {
+            try {
+                if (pm.getApplicationInfo(name, 0).enabled) {
+                    return name;
+                }
+            } catch (PackageManager.NameNotFoundException ignored) {
+                // try the next package name
+            }
+        }
+        return null;
+    }
+}

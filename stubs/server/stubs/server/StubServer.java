@@ -1,0 +1,373 @@
+package stubs.server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import stubs.server.Json.Obj;
+
+/**
+ * Stand-in for every back end the app calls: the lastmile REST API (the Retrofit services in
+ * agent.service.* and app.network.auth), its OAuth2 token endpoint, the agent-data trace upload,
+ * the delivered-photo upload and the log collector. Bound to 127.0.0.1 only; state lives in memory
+ * and is seeded from seed.json (see {@link State#load}).
+ *
+ * <p>Answers use the lastmile envelope: {"success": true, ...payload} or {"success": false,
+ * "error": {"errorCode", "displayMessage", "message"}} (HTTP 200 for refusals, 401 for a missing,
+ * unknown or expired bearer token).
+ *
+ * <p>Run: {@code java -cp CLASSES stubs.server.StubServer [port] [seed.json]} (port 8080 by default).
+ */
+public final class StubServer {
+
+    /** A reply other than the JSON envelope. */
+    static final class Raw {
+        final int status;
+        final String contentType;
+        final byte[] bytes;
+
+        Raw(int status, String contentType, byte[] bytes) {
+            this.status = status;
+            this.contentType = contentType;
+            this.bytes = bytes;
+        }
+    }
+
+    interface Handler {
+        Object handle(Req r);
+    }
+
+    private static final class Route {
+        final String method;
+        final String[] segments;
+        final boolean authed;
+        final Handler handler;
+
+        Route(String method, String pattern, boolean authed, Handler handler) {
+            this.method = method;
+            this.segments = pattern.split("/");
+            this.authed = authed;
+            this.handler = handler;
+        }
+
+        /** Path parameters when the path matches, else null. */
+        Map<String, String> match(String method, String[] path) {
+            if (!this.method.equals(method) || path.length != segments.length) return null;
+            Map<String, String> params = new HashMap<>();
+            for (int i = 0; i < path.length; i++) {
+                if (segments[i].startsWith("{")) params.put(segments[i].substring(1, segments[i].length() - 1), path[i]);
+                else if (!segments[i].equals(path[i])) return null;
+            }
+            return params;
+        }
+    }
+
+    private final State st;
+    private final HttpServer http;
+    private final ExecutorService executor;
+    private final List<Route> routes = new ArrayList<>();
+    private final AgentApi agents;
+    private volatile boolean logging = Boolean.getBoolean("stubs.server.log");
+
+    private StubServer(State st, int port) throws IOException {
+        this.st = st;
+        Wire wire = new Wire(st);
+        agents = new AgentApi(st, wire, this);
+        OrderApi orders = new OrderApi(st, wire, this);
+
+        // OAuth2 token (app.network.auth.InternalService) and start-up meta (PartnerInfraService2)
+        open("POST", "oauth/token", agents::token);
+        open("GET", "meta", agents::meta);
+        // forgotten password (PartnerInfraService2)
+        open("POST", "agents/password/auth-number", agents::sendAuthNumber);
+        open("POST", "agents/password/reset", agents::resetPassword);
+        // the signed-in rider (PartnerInfraService)
+        authed("GET", "agents/me", agents::getAgent);
+        authed("GET", "agents/me/password-status", agents::passwordStatus);
+        authed("GET", "agents/me/driver-license-certification", agents::driverLicense);
+        authed("POST", "agents/me/mcash/bank-account", agents::registerBankAccount);
+        authed("POST", "agents/me/status/on-duty", agents::onDuty);
+        authed("POST", "agents/me/status/resting", agents::resting);
+        authed("POST", "agents/me/status/off-duty", agents::offDuty);
+        authed("POST", "agents/me/password", agents::changePassword);
+        authed("POST", "agents/me/name-certification", agents::updateCertification);
+        authed("POST", "agents/me/stats", agents::agentStats);
+        authed("POST", "announcements/list", agents::listAnnouncements);
+        authed("POST", "announcements/get", agents::getAnnouncement);
+        authed("POST", "announcements/read", agents::markAnnouncementRead);
+        // agreements, banks, devices (AgreementInfraService, BankInfraService, DeviceApi)
+        authed("GET", "agreements/login", agents::loginAgreements);
+        authed("GET", "agreements/informed", agents::informedAgreements);
+        authed("POST", "agreements/sign", agents::signAgreements);
+        authed("GET", "banks", agents::banks);
+        authed("POST", "devices", agents::addDevice);
+        authed("POST", "devices/remove", agents::removeDevice);
+        // orders (OrderInfraService)
+        authed("POST", "orders/get", orders::getOrder);
+        authed("POST", "orders/claim", orders::claim);
+        authed("POST", "orders/pickup", orders::pickup);
+        authed("POST", "orders/adjust-pickup", orders::adjustPickup);
+        authed("POST", "orders/deliver", orders::deliver);
+        authed("POST", "orders/give-up-plan", orders::giveUpPlan);
+        authed("POST", "orders/give-up", orders::giveUp);
+        authed("POST", "orders/delivery-guide", orders::deliveryGuide);
+        authed("GET", "orders/{orderId}/delivered-photo", orders::deliveredPhoto);
+        authed("PUT", "orders/{orderId}/delivered-photo", orders::updateDeliveredPhoto);
+        authed("GET", "orders/{orderId}/delivered-photo/required", orders::deliveredPhotoRequired);
+        authed("POST", "orders/updates", orders::listUpdates);
+        authed("POST", "orders/updates/confirm", orders::confirmUpdates);
+        authed("POST", "orders/submitted", orders::listSubmitted);
+        authed("POST", "orders/mine", orders::listMine);
+        authed("POST", "orders/payments", orders::submitPayment);
+        authed("POST", "orders/payments/cancel", orders::cancelPayment);
+        authed("POST", "orders/payments/cash-receipt", orders::submitCashReceipt);
+        authed("POST", "orders/payments/history", orders::payHistory);
+        // M-cash and card-terminal transactions (PaymentInfraService)
+        authed("POST", "mcash/entries", orders::mcashEntries);
+        authed("POST", "mcash/adjustment-schedulers", orders::mcashSchedulers);
+        authed("GET", "mcash/adjustment-schedulers/new", orders::checkNewSchedulers);
+        authed("POST", "payments/transactions/request", orders::transactionRequest);
+        authed("POST", "payments/transactions/response", orders::transactionResponse);
+        // services with no caller yet (StatsInfraService, SafetyGuardInfraService, PromotionInfraService,
+        // OrderRegionInfraService, AppMarker)
+        authed("POST", "stats/active-ymds", agents::activeYmds);
+        authed("POST", "stats/activity/daily", agents::dailyChart);
+        authed("POST", "stats/activity/interval", agents::intervalChart);
+        authed("POST", "stats/schedules", agents::schedules);
+        authed("POST", "stats/work-histories", agents::workHistories);
+        authed("GET", "safety-guides", agents::safetyGuides);
+        authed("POST", "promotions", agents::promotions);
+        authed("GET", "system/statuses", agents::systemStatuses);
+        authed("POST", "order-regions/get", agents::orderRegion);
+        // other hosts: agent-data traces (TraceApi), delivered photos (UploadApi), log collector (CollectApi)
+        open("POST", "data/agents/traces", this::trace);
+        open("POST", "upload/deliveredphoto", this::upload);
+        open("GET", "images/{name}", this::image);
+        open("POST", "collect", this::collect);
+        open("POST", "collect-any", this::collect);
+
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        executor = Executors.newCachedThreadPool(runnable -> {
+            Thread t = new Thread(runnable, "stub-server");
+            t.setDaemon(true);
+            return t;
+        });
+        http.setExecutor(executor);
+        http.createContext("/", this::exchange);
+    }
+
+    // ---- public face ----
+
+    /** Starts on 127.0.0.1:port (0 = a free port) with the default seed. */
+    public static StubServer start(int port) {
+        return start(port, null);
+    }
+
+    public static StubServer start(int port, Path seedFile) {
+        try {
+            StubServer server = new StubServer(State.load(seedFile), port);
+            server.http.start();
+            return server;
+        } catch (IOException e) {
+            throw new IllegalStateException("Stub server could not start: " + e.getMessage(), e);
+        }
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
+    public void stop() {
+        http.stop(0);
+        executor.shutdownNow();
+    }
+
+    public StubServer logging(boolean on) {
+        logging = on;
+        return this;
+    }
+
+    /** Changes the minimum app version the meta check answers. */
+    public void setMinAppVersion(String version) {
+        synchronized (st) {
+            st.minAppVersion = version;
+        }
+    }
+
+    /** Signs a rider in as the token endpoint would (for a test that starts with a stored rider). */
+    public Map<String, Object> issueToken(String username) {
+        synchronized (st) {
+            Obj rider = st.riderByLogin(username);
+            if (rider == null) throw new IllegalArgumentException("No rider " + username);
+            return agents.issueToken(rider);
+        }
+    }
+
+    /** The authentication number last "sent by SMS" to the rider, or null. */
+    public String authNumber(String username) {
+        synchronized (st) {
+            Obj rider = st.riderByLogin(username);
+            return rider == null ? null : st.authNumbers.get(rider.lng("id"));
+        }
+    }
+
+    public static void main(String[] args) throws InterruptedException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
+        StubServer server = start(port, args.length > 1 ? Paths.get(args[1]) : null).logging(true);
+        System.out.println("Stub server listening on " + server.baseUrl() + " (Ctrl-C to stop)");
+        Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
+        Thread.currentThread().join();
+    }
+
+    void log(String line) {
+        if (logging) System.out.println("[stub] " + line);
+    }
+
+    // ---- routing ----
+
+    private void open(String method, String pattern, Handler handler) {
+        routes.add(new Route(method, pattern, false, handler));
+    }
+
+    private void authed(String method, String pattern, Handler handler) {
+        routes.add(new Route(method, pattern, true, handler));
+    }
+
+    private void exchange(HttpExchange ex) throws IOException {
+        String method = ex.getRequestMethod();
+        String path = ex.getRequestURI().getPath().replaceAll("^/+|/+$", "");
+        String rawBody = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        Object reply;
+        int status = 200;
+        try {
+            reply = dispatch(method, path, ex.getRequestURI().getRawQuery(), rawBody,
+                ex.getRequestHeaders().getFirst("Content-Type"), ex.getRequestHeaders().getFirst("Authorization"));
+        } catch (ApiError e) {
+            reply = e.body();
+            status = e.httpStatus;
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            reply = new ApiError("SERVER_ERROR", String.valueOf(e), 500).body();
+            status = 500;
+        }
+        Raw raw = reply instanceof Raw ? (Raw) reply
+            : new Raw(status, "application/json; charset=utf-8", Json.write(reply).getBytes(StandardCharsets.UTF_8));
+        log(method + " /" + path + " -> " + raw.status + (reply instanceof Obj && Boolean.FALSE.equals(((Obj) reply).get("success"))
+            ? " " + ((Obj) reply).obj("error").str("errorCode") : ""));
+        ex.getResponseHeaders().set("Content-Type", raw.contentType);
+        ex.sendResponseHeaders(raw.status, raw.bytes.length == 0 ? -1 : raw.bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(raw.bytes);
+        }
+    }
+
+    private Object dispatch(String method, String path, String query, String rawBody, String contentType, String authorization) {
+        String[] segments = path.split("/");
+        for (Route route : routes) {
+            Map<String, String> params = route.match(method, segments);
+            if (params == null) continue;
+            Req r = new Req(method, path, params, form(query), body(rawBody, contentType), rawBody, authorization);
+            synchronized (st) {
+                if (route.authed) r.rider = riderOf(authorization);
+                Object result = route.handler.handle(r);
+                if (result instanceof Raw) return result;
+                Obj envelope = Obj.of("success", true);
+                envelope.putAll((Obj) result);
+                return envelope;
+            }
+        }
+        throw new ApiError("NOT_FOUND", "No endpoint " + method + " /" + path, 404);
+    }
+
+    private Obj riderOf(String authorization) {
+        String[] parts = authorization == null ? new String[0] : authorization.trim().split("\\s+");
+        if (parts.length != 2 || !parts[0].equalsIgnoreCase("Bearer")) throw new ApiError("UNAUTHORIZED", "A bearer token is required", 401);
+        Obj token = st.accessTokens.get(parts[1]);
+        if (token == null) throw new ApiError("INVALID_TOKEN", "Unknown access token", 401);
+        if (token.lng("expiresAt") < st.now()) throw new ApiError("TOKEN_EXPIRED", "The access token has expired", 401);
+        return st.riders.get(token.lng("riderId"));
+    }
+
+    private static Obj body(String raw, String contentType) {
+        if (raw.isBlank()) return new Obj();
+        if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) return form(raw);
+        try {
+            Object parsed = Json.parse(raw);
+            return parsed instanceof Obj ? (Obj) parsed : new Obj();
+        } catch (IllegalArgumentException e) {
+            throw new ApiError("BAD_REQUEST", e.getMessage(), 400);
+        }
+    }
+
+    private static Obj form(String encoded) {
+        Obj o = new Obj();
+        if (encoded == null || encoded.isEmpty()) return o;
+        for (String pair : encoded.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            o.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        return o;
+    }
+
+    // ---- other hosts ----
+
+    /** A location trace: kept, and it moves the rider it names (by externalId or username). */
+    private Object trace(Req r) {
+        st.traces.add(r.body);
+        for (Obj rider : st.riders.values()) {
+            if (rider.str("externalId").equals(r.body.str("externalId")) || rider.str("username").equals(r.body.str("username"))) {
+                rider.put("lastLocation", Obj.of("latitude", r.body.dbl("lat", 0), "longitude", r.body.dbl("lng", 0),
+                    "at", r.body.get("timestamp") == null ? st.now() : st.time(r.body.get("timestamp"))));
+            }
+        }
+        return new Raw(200, "application/json", new byte[0]);
+    }
+
+    /** Stores the base64 image and answers the URL it is served at. */
+    private Object upload(Req r) {
+        byte[] image;
+        try {
+            image = Base64.getMimeDecoder().decode(String.valueOf(r.body.str("imageData")));
+        } catch (IllegalArgumentException e) {
+            throw new ApiError("INVALID_IMAGE", "imageData is not base64", 400);
+        }
+        if (image.length == 0) throw new ApiError("INVALID_IMAGE", "imageData is empty", 400);
+        String name = "photo-" + st.newId() + ".jpg";
+        st.images.put(name, image);
+        return Obj.of("imageUrl", baseUrl() + "images/" + name);
+    }
+
+    private Object image(Req r) {
+        byte[] image = st.images.get(r.params.get("name"));
+        if (image == null) throw new ApiError("NOT_FOUND", "No image " + r.params.get("name"), 404);
+        return new Raw(200, "image/jpeg", image);
+    }
+
+    private Object collect(Req r) {
+        Map<String, Object> entry = new LinkedHashMap<>(r.query);
+        entry.put("path", r.path);
+        entry.put("body", r.rawBody);
+        st.collected.add(Obj.of("entry", entry));
+        return new Raw(200, "application/json", new byte[0]);
+    }
+}
