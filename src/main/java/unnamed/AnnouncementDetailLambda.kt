@@ -1,5 +1,6 @@
 package unnamed
 
+import util.ViewUtils
 import android.widget.TextView
 import app.di.ResourceIds
 import io.noties.markwon.Markwon
@@ -37,7 +38,7 @@ class AnnouncementDetailLambda(private val arity: Int, private val receiver: Any
             }
             // Unlike branch 0, a null announcement throws here.
             1 -> {
-                q1.e.a.d.h0.h.N2(
+                ViewUtils.setNavigationResult(
                     this.receiver as AnnouncementDetailFragment,
                     "announcement_mark_as_read",
                     announcement!!

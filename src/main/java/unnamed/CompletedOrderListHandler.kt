@@ -69,7 +69,7 @@ class CompletedOrderListHandler(
                 } else {
                     emptyList()
                 }
-                adapter.d.b(items, null)
+                adapter.submitList(items)
             }
             1 -> {
                 val orderList = value as OrderList?

@@ -48,7 +48,7 @@ class DrawerMenuClickListener(val id:Int, val target:Any) : View.OnClickListener
         }.send()
         // Requires a logged-in user; this branch is only meaningful while a session exists.
         val loggedInUser = fragment.requireLoggedInUserUseCase.requireLoggedInUser()
-        val deviceId = fragment.deviceIdProvider.getDeviceId()
+        val deviceId = fragment.deviceIdProvider.deviceId
         val deviceName = DeviceName.get()
         val osVersion = Build.VERSION.SDK_INT.toString()
         val agentId = "${loggedInUser.agentId}"

@@ -28,7 +28,7 @@ class DrawerOperationInfoBinder(
       }
       1 -> {
         // publishes the info wrapped as an optional value, absent when there is none
-        fragment.operationInfoSubject.n(if (operationInfo == null) q1.e.b.a.a.c else q1.e.b.a.c(operationInfo))
+        fragment.operationInfoSubject.onNext(com.google.common.base.Optional.fromNullable(operationInfo))
       }
       else -> throw NullPointerException()
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import util.ViewUtils
 import android.view.View
 import app.analytics.category.InnerInfoScreen
 import app.rider.plus.core.presentation.fragment.myinfo.LogoutDestination
@@ -43,8 +44,8 @@ class MyInfoClickListener(
                 // The logout is handled first. The message and the navigation to LogoutDestination
                 // follow on the same fragment.
                 fragment.logoutUseCase.handle(LogoutCause.USER_INTENTION)
-                q1.e.a.d.h0.h.b3(fragment, R.string.myinfo_logged_out, 0, 2)
-                q1.e.a.d.h0.h.h3(fragment, LogoutDestination)
+                ViewUtils.showToast(fragment, R.string.myinfo_logged_out)
+                ViewUtils.startActivity(fragment, LogoutDestination)
             }
             else -> throw NullPointerException()
         }

@@ -16,7 +16,8 @@ import java.lang.reflect.ParameterizedType
 import kotlin.jvm.internal.Ref
 import net.fenvinex.lastmile.riderplus.R
 import net.fenvinex.lastmile.riderplus.domain.model.Order
-import q1.e.a.d.h0.h
+import util.ViewUtils
+import app.util.agentFee
 
 /**
  * One handler class serves several order-detail actions. caseIndex picks the branch, and owner
@@ -45,8 +46,8 @@ class OrderActionHandler(
             val view = LayoutInflater.from(context).inflate(R.layout.dialog_extra_charge_detail, null, false)
             // "%,d" groups thousands with the default locale's separator, so 12500 becomes
             // "12,500".
-            val totalFee = String.format("%,d", h.b1(order))
-            val totalFeeText = h.z1(view, R.string.order_common_dialog_extra_charge_total_fee, totalFee)
+            val totalFee = String.format("%,d", order.agentFee())
+            val totalFeeText = ViewUtils.getString(view, R.string.order_common_dialog_extra_charge_total_fee, totalFee)
             val totalAgentFeeText = view.findViewById<TextView>(ResourceIds.totalAgentFeeText)
             totalAgentFeeText.text = totalFeeText
             val agentDefaultFeeText = view.findViewById<TextView>(ResourceIds.agentDefaultFeeText)
@@ -67,7 +68,7 @@ class OrderActionHandler(
                 // and the rows keep list order.
                 view.findViewById<LinearLayout>(ResourceIds.extraChargeFrame).addView(itemView, index + 1)
             }
-            h.V2(delegate.fragment, ExtraChargeDialogBuilder(view))
+            ViewUtils.showDialog(delegate.fragment, ExtraChargeDialogBuilder(view))
         }
             1 -> {
             val order = arg as Order
@@ -79,7 +80,7 @@ class OrderActionHandler(
             val phone = order.pickUpPlace.contact?.phone1
             // A missing or empty number skips the call silently, and only the event goes out.
             if (!phone.isNullOrEmpty()) {
-                h.I0(fragment, phone)
+                ViewUtils.dialPhone(fragment, phone)
             }
         }
             2 -> {
@@ -91,7 +92,7 @@ class OrderActionHandler(
             }.build()
             val phone = order.deliveryPlace.contact?.phone1
             if (!phone.isNullOrEmpty()) {
-                h.I0(fragment, phone)
+                ViewUtils.dialPhone(fragment, phone)
             }
         }
             3 -> {
@@ -109,7 +110,7 @@ class OrderActionHandler(
                 val context = delegate.fragment.requireContext()
                 val configDefaults = delegate.configDefaults
                 val template = configDefaults.remoteConfig.getString("sms_template")
-                val type: ParameterizedType = h.q2(Map::class.java, String::class.java, String::class.java)
+                val type: ParameterizedType = com.squareup.moshi.Types.newParameterizedType(Map::class.java, String::class.java, String::class.java)
                 val templates: Map<String, String> = try {
                     // A null parse result is turned into an exception, so a JSON null takes the
                     // same fallback as malformed JSON.
@@ -139,7 +140,7 @@ class OrderActionHandler(
                 // The first title is preselected, and bodies.first() covers a failed lookup.
                 selectedBody.element = templates[selectedTitle.element] ?: bodies.first()
                 val adapter = SingleChoiceDialogAdapter(context, titles)
-                h.V2(
+                ViewUtils.showDialog(
                     delegate.fragment,
                     SendSmsDialogLambda(adapter, selectedTitle, titles, selectedBody, templates, bodies, phone1, order, context)
                 )
@@ -162,7 +163,7 @@ class OrderActionHandler(
             // the first is still shown.
             if (fragmentManager.findFragmentByTag("PaymentSelectorFragment") == null) {
                 val dialog = PaymentFragment()
-                dialog.arguments = h.B3(PaymentSelectorArgs(orderId, storeBizNo, storeSerialNo, storeDownloadPassword))
+                dialog.arguments = ViewUtils.toBundle(PaymentSelectorArgs(orderId, storeBizNo, storeSerialNo, storeDownloadPassword))
                 dialog.show(fragmentManager, "PaymentSelectorFragment")
             }
         }
@@ -175,10 +176,10 @@ class OrderActionHandler(
             }.build()
             // Payment history opens through navigation rather than as a dialog, with the same four
             // store fields as the selector.
-            h.o2(
+            ViewUtils.navigateTo(
                 fragment,
                 R.id.action_to_paymentHistoryFragment,
-                h.B3(PaymentHistoryArgs(order.id, order.storeBizNo, order.storeSerialNo, order.storeDownloadPassword))
+                ViewUtils.toBundle(PaymentHistoryArgs(order.id, order.storeBizNo, order.storeSerialNo, order.storeDownloadPassword))
             )
         }
             else -> throw NullPointerException()

@@ -5,7 +5,7 @@ import app.order.detail.ReturnRequestedInfoBuilder
 import app.rider.plus.main.presentation.fragment.order.pickup.PickUpAdjustmentArgs
 import app.rider.plus.main.presentation.fragment.order.pickup.PickUpAdjustmentDialog
 import kotlin.jvm.internal.Lambda
-import q1.e.a.d.h0.h
+import util.ViewUtils
 
 /**
  * receiver must be an OrderCommonDetailFragment for every id.
@@ -33,13 +33,13 @@ class OrderDetailActionHandler(
                 // show the dialog only once
                 if (fragmentManager.findFragmentByTag("PickUpAdjustmentDialog") == null) {
                     val dialog = PickUpAdjustmentDialog()
-                    dialog.arguments = h.B3(PickUpAdjustmentArgs(pickUpOrderId))
+                    dialog.arguments = ViewUtils.toBundle(PickUpAdjustmentArgs(pickUpOrderId))
                     // This tag must stay equal to the one looked up above, or repeated taps would
                     // stack dialogs.
                     dialog.show(fragmentManager, "PickUpAdjustmentDialog")
                 }
             }
-            1 -> h.V2(receiver as OrderCommonDetailFragment, ReturnRequestedInfoBuilder)
+            1 -> ViewUtils.showDialog(receiver as OrderCommonDetailFragment, ReturnRequestedInfoBuilder)
             2 -> OrderCommonDetailFragment.getViewModel(receiver as OrderCommonDetailFragment).postRefresh()
             else -> throw NullPointerException()
         }

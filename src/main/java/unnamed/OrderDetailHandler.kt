@@ -1,5 +1,7 @@
 package unnamed
 
+import util.ViewUtils
+import util.bindUntilEvent
 import app.order.detail.OrderCommonDetailFragment
 import app.order.detail.TimerTickConsumer
 import java.util.concurrent.TimeUnit
@@ -17,17 +19,17 @@ class OrderDetailHandler(
         // Variants 0 to 2 only show a message and ignore value. Variant 3 binds the order and
         // restarts its timer.
         when (variant) {
-            0 -> q1.e.a.d.h0.h.b3(
+            0 -> ViewUtils.showToast(
                 owner as OrderCommonDetailFragment,
-                R.string.pending_order_detail_order_assigned_by_me, 0, 2
+                R.string.pending_order_detail_order_assigned_by_me
             )
-            1 -> q1.e.a.d.h0.h.b3(
+            1 -> ViewUtils.showToast(
                 owner as OrderCommonDetailFragment,
-                R.string.order_common_detail_picked_up_order_success, 0, 2
+                R.string.order_common_detail_picked_up_order_success
             )
-            2 -> q1.e.a.d.h0.h.b3(
+            2 -> ViewUtils.showToast(
                 owner as OrderCommonDetailFragment,
-                R.string.order_common_detail_deliver_order_success, 0, 2
+                R.string.order_common_detail_deliver_order_success
             )
             3 -> {
                 val order = value as Order?
@@ -40,15 +42,12 @@ class OrderDetailHandler(
                 // screen then gets no ticks.
                 if (order != null) {
                     // Ticks every 20 seconds on the main thread until the fragment stops.
-                    val interval: s1.b.i<Long> = s1.b.i.m(0L, 20000L, TimeUnit.MILLISECONDS)
-                        .r(s1.b.s.a.a.a())
+                    val interval: io.reactivex.Observable<Long> = io.reactivex.Observable.interval(0L, 20000L, TimeUnit.MILLISECONDS)
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     // Storing the disposable lets the next bind cancel this timer.
-                    fragment.timerDisposable = q1.e.a.d.h0.h.M(interval, fragment, p1.r.g.a.ON_STOP)
-                        .u(
-                            TimerTickConsumer(fragment, order),
-                            s1.b.w.b.a.e,
-                            s1.b.w.b.a.c,
-                            s1.b.w.b.a.d
+                    fragment.timerDisposable = interval.bindUntilEvent(fragment, androidx.lifecycle.Lifecycle.Event.ON_STOP)
+                        .subscribe(
+                            TimerTickConsumer(fragment, order)
                         )
                 }
             }

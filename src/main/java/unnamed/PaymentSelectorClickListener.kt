@@ -1,5 +1,6 @@
 package unnamed
 
+import util.ViewUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
@@ -30,7 +31,7 @@ class PaymentSelectorClickListener(
                 val event = PaymentSelectScreen.createEvent("클릭")
                 event.label = "닫기(X)버튼"
                 event.send()
-                (owner as PaymentFragment).I1()
+                (owner as PaymentFragment).dismiss()
             }
             1 -> {
                 val event = PaymentSelectScreen.createEvent("클릭")
@@ -58,7 +59,7 @@ class PaymentSelectorClickListener(
                             R.string.payment_selector_dialog_cash_payment_confirm_dialog_amount,
                             billingAmount
                         )
-                        q1.e.a.d.h0.h.V2(fragment, CashPaymentConfirmDialog(fragment, billingAmount, dialogView))
+                        ViewUtils.showDialog(fragment, CashPaymentConfirmDialog(fragment, billingAmount, dialogView))
                         val shownEvent = PaymentSelectScreen.createEvent("노출")
                         shownEvent.label = "현금결제_금액확인_팝업"
                         shownEvent.send()
@@ -90,7 +91,7 @@ class PaymentSelectorClickListener(
                         PaymentFragment.showBillingAmountMessage(fragment, billingAmount)
                         // The card module is found by the "module" tag. Without it the click ends
                         // at the outer return with no payment started and no error event.
-                        val kisModuleFragment = fragment.k0().I("module") as? KisModuleFragment
+                        val kisModuleFragment = fragment.childFragmentManager.findFragmentByTag("module") as? KisModuleFragment
                         if (kisModuleFragment != null) {
                             val orderId = fragment.paymentArgs.orderId
                             // These three fields must be set for a card request, and a null one

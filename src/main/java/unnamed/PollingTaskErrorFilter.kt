@@ -6,11 +6,11 @@ import app.polling.PollingManager
 class PollingTaskErrorFilter<T>(
   val id: Int,
   val target: Any
-) : s1.b.v.g<Throwable> {
+) : io.reactivex.functions.Predicate<Throwable> {
   /**
    * Id 0 logs the failure, and the result of b is whatever startImmediately currently holds.
    */
-  override fun b(throwable: Throwable): Boolean = when (id) {
+  override fun test(throwable: Throwable): Boolean = when (id) {
     0 -> {
       
       AppLog.debug("PollingManager", "Failed to complete task", throwable)

@@ -1,5 +1,6 @@
 package unnamed
 
+import util.ViewUtils
 import android.content.Context
 import app.auth.nav.AuthArgs
 import net.fenvinex.lastmile.riderplus.presentation.activity.permission.PermissionArgs
@@ -15,11 +16,11 @@ class RequirementContextLambda(private val arity: Int, private val receiver: Any
         when (this.arity) {
             0 -> {
                 val permissionArgs = PermissionArgs(extras)
-                return q1.e.a.d.h0.h.E0(context, permissionArgs)
+                return ViewUtils.createPermissionIntent(context, permissionArgs)
             }
             1 -> {
                 val authArgs = AuthArgs(extras)
-                return q1.e.a.d.h0.h.z0(context, authArgs)
+                return ViewUtils.createAuthIntent(context, authArgs)
             }
             else -> {
                 throw NullPointerException()

@@ -31,7 +31,7 @@ class ResetPasswordClickListener(private val arity: Int, private val receiver: A
                 val viewModel = (this.receiver as ResetPasswordFragment).viewModel
                 // The starter gets the view model with both values and is handed to the state
                 // store.
-                viewModel.stateStore.l(
+                viewModel.withState(
                     ResetPasswordStarter(
                         viewModel,
                         v.username,

@@ -7,7 +7,8 @@ import net.fenvinex.lastmile.riderplus.domain.model.LogoutCause
 import net.fenvinex.lastmile.riderplus.presentation.activity.auth.AuthActivity
 import net.fenvinex.lastmile.riderplus.presentation.activity.requirement.RequirementActivity
 import net.fenvinex.lastmile.riderplus.presentation.fragment.password.reset.ResetPasswordFragment
-import q1.e.a.d.h0.h
+import util.ViewUtils
+import shared.extensions.android.ui.util.launchIntent
 
 class ResetPasswordResultHandler(
     val id: Int,
@@ -21,20 +22,20 @@ class ResetPasswordResultHandler(
                 // Logout runs first, so both navigation paths below start from a logged-out state.
                 val resetPasswordFragment = receiver as ResetPasswordFragment
                 resetPasswordFragment.logoutUseCase.logout(LogoutCause.USER_INTENTION)
-                h.b3(resetPasswordFragment, R.string.reset_password_success, 0, 2)
+                ViewUtils.showToast(resetPasswordFragment, R.string.reset_password_success)
                 val activity = resetPasswordFragment.requireActivity()
                 // Only AuthActivity and RequirementActivity hosts are handled. Any other host
                 // throws after the logout and success message have already run.
                 if (activity is AuthActivity) {
-                    h.o2(resetPasswordFragment, R.id.action_resetPasswordFragment_to_loginFragment, null, null, null, 14)
+                    ViewUtils.navigateTo(resetPasswordFragment, R.id.action_resetPasswordFragment_to_loginFragment)
                 } else if (activity is RequirementActivity) {
-                    h.g3(activity, RequirementAuthIntent(activity))
+                    launchIntent(activity, RequirementAuthIntent(activity))
                 } else {
                     throw UnsupportedOperationException("Unsupported Activity")
                 }
             }
             // id 1 only shows a message and does not navigate away.
-            1 -> h.b3(receiver as ResetPasswordFragment, R.string.reset_password_sent_auth_number, 0, 2)
+            1 -> ViewUtils.showToast(receiver as ResetPasswordFragment, R.string.reset_password_sent_auth_number)
             else -> throw NullPointerException()
         }
     }

@@ -156,7 +156,7 @@ final class AgentApi {
         }
         String certId = "CERT-" + st.newId();
         r.rider.put("nameCertification", Obj.of("id", st.newId(), "certName", r.rider.str("name"), "certId", certId,
-            "dateOfBirth", st.fmt(r.rider.get("dateOfBirth"))));
+            "dateOfBirth", r.rider.get("dateOfBirth")));
         return Obj.of("certId", certId);
     }
 

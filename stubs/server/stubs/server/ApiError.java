@@ -8,6 +8,7 @@ import stubs.server.Json.Obj;
  * answers 401, an unknown path 404 and an unreadable body 400, with the same envelope.
  */
 final class ApiError extends RuntimeException {
+    private static final long serialVersionUID = 1L;
     final String code;
     final int httpStatus;
     /** Extra fields of the error object, e.g. limitOrderCount or remainingSeconds. */

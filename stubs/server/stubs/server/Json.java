@@ -8,12 +8,15 @@ import java.util.Map;
 
 /**
  * Just enough JSON for the stand-in: objects parse to {@link Obj}, arrays to List, numbers to Long
- * (integral) or Double, plus String, Boolean and null. Writing takes the same kinds of values.
+ * (integral) or Double, plus String, Boolean and null. Writing takes the same kinds of values and
+ * leaves out object members whose value is null.
  */
 final class Json {
 
     /** A JSON object with typed getters; a missing key or JSON null reads as null. */
     static final class Obj extends LinkedHashMap<String, Object> {
+        private static final long serialVersionUID = 1L;
+
         static Obj of(Object... keyValues) {
             Obj o = new Obj();
             for (int i = 0; i < keyValues.length; i += 2) o.put((String) keyValues[i], keyValues[i + 1]);
@@ -210,6 +213,9 @@ final class Json {
             b.append('{');
             boolean first = true;
             for (Map.Entry<?, ?> e : ((Map<?, ?>) v).entrySet()) {
+                // Null members are left out: the app's Date adapter is not null-safe and reads an
+                // explicit null as an error, while an absent member reads as null.
+                if (e.getValue() == null) continue;
                 if (!first) b.append(',');
                 first = false;
                 quote(b, String.valueOf(e.getKey()));

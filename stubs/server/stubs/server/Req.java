@@ -10,7 +10,7 @@ final class Req {
     final String path;
     /** Values of the {name} segments of the matched route. */
     final Map<String, String> params;
-    final Map<String, String> query;
+    final Obj query;
     /** The JSON or form body as an object (empty when absent or not an object). */
     final Obj body;
     final String rawBody;
@@ -18,7 +18,7 @@ final class Req {
     /** The rider the bearer token belongs to, on authenticated routes. */
     Obj rider;
 
-    Req(String method, String path, Map<String, String> params, Map<String, String> query, Obj body, String rawBody, String authorization) {
+    Req(String method, String path, Map<String, String> params, Obj query, Obj body, String rawBody, String authorization) {
         this.method = method;
         this.path = path;
         this.params = params;

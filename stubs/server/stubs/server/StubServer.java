@@ -335,7 +335,8 @@ public final class StubServer {
     private Object trace(Req r) {
         st.traces.add(r.body);
         for (Obj rider : st.riders.values()) {
-            if (rider.str("externalId").equals(r.body.str("externalId")) || rider.str("username").equals(r.body.str("username"))) {
+            if (r.body.get("externalId") != null && r.body.get("externalId").equals(rider.get("externalId"))
+                || r.body.get("username") != null && r.body.get("username").equals(rider.get("username"))) {
                 rider.put("lastLocation", Obj.of("latitude", r.body.dbl("lat", 0), "longitude", r.body.dbl("lng", 0),
                     "at", r.body.get("timestamp") == null ? st.now() : st.time(r.body.get("timestamp"))));
             }

@@ -54,7 +54,7 @@ final class Wire {
             "virtualAccountNumber", r.obj("virtualAccount") == null ? null : r.obj("virtualAccount").str("number"),
             "mcashAmount", money(st.mcashBalance(r)),
             "mcashWithdrawAllowStatus", r.bool("mcashWithdrawAllowed") ? "ALLOW" : "NOT_ALLOW",
-            "nameCertification", r.get("nameCertification"), "driverLicenseRequired", true,
+            "nameCertification", nameCertification(r.obj("nameCertification")), "driverLicenseRequired", true,
             "photoUrl", r.str("photoUrl"), "withholdingTaxEnabled", r.bool("withholdingTaxEnabled"),
             "joinedAt", st.fmt(r.get("joinedAt")), "createdAt", st.fmt(r.get("joinedAt")),
             "startedDutyAt", st.fmt(r.get("startedDutyAt")), "rank", r.str("rank"),
@@ -69,6 +69,11 @@ final class Wire {
                 "collectedAt", st.fmt(loc.get("at")), "expired", st.now() - st.time(loc.get("at")) > 10 * 60_000));
         }
         return a;
+    }
+
+    Obj nameCertification(Obj cert) {
+        return cert == null ? null : Obj.of("id", cert.lng("id"), "certName", cert.str("certName"), "certId", cert.str("certId"),
+            "dateOfBirth", st.fmt(cert.get("dateOfBirth")));
     }
 
     Obj location(Obj place) {

@@ -1,10 +1,10 @@
 package app.appupdate;
 
 import net.fenvinex.lastmile.riderplus.presentation.fragment.appupdate.InvalidAppVersionViewModel;
-import q1.e.a.e.a.a.a;
-import q1.e.a.e.a.h.b;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.tasks.OnSuccessListener;
 
-public final class InvalidAppVersionCallback<ResultT> implements b {
+public final class InvalidAppVersionCallback<ResultT> implements OnSuccessListener {
    public final CheckAppUpdateInfo owner;
 
    public InvalidAppVersionCallback(CheckAppUpdateInfo owner) {
@@ -16,8 +16,8 @@ public final class InvalidAppVersionCallback<ResultT> implements b {
     * before the view model is touched.
     */
    @Override
-   public void b(Object result) {
-      a appUpdateInfo = (a)result;
+   public void onSuccess(Object result) {
+      AppUpdateInfo appUpdateInfo = (AppUpdateInfo)result;
       InvalidAppVersionViewModel.applyStateUpdate(owner.viewModel, new SetAppUpdateInfo(appUpdateInfo));
    }
 }

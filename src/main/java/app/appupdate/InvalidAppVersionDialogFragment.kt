@@ -21,7 +21,7 @@ import net.fenvinex.lastmile.riderplus.BuildConfig
 import net.fenvinex.lastmile.riderplus.R
 import net.fenvinex.lastmile.riderplus.presentation.fragment.appupdate.InvalidAppVersionViewModel
 import net.fenvinex.lastmile.riderplus.presentation.fragment.appupdate.State
-import q1.e.a.d.h0.h
+import util.ViewUtils
 
 /**
  * Blocking dialog for an outdated app. Its confirm button runs whichever action the update info
@@ -46,7 +46,7 @@ class InvalidAppVersionDialogFragment : WindowDialogFragment() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    h.L2(PageViewLogBuilder("앱_업데이트_팝업", PageViewLogDispatcher), this)
+    ViewUtils.logPageView(PageViewLogBuilder("앱_업데이트_팝업", PageViewLogDispatcher), this)
     // uniqueOnly keeps the same failure from being logged again when the fragment is recreated.
     viewModel.asyncSubscribe(
       State::appUpdateInfoAsync,
@@ -92,7 +92,7 @@ class InvalidAppVersionDialogFragment : WindowDialogFragment() {
           // Cancelling an immediate update closes every activity of the task, so the outdated
           // version cannot keep running.
           RESULT_CANCELED -> requireActivity().finishAffinity()
-          ActivityResult.RESULT_IN_APP_UPDATE_FAILED -> h.V2(this) {
+          ActivityResult.RESULT_IN_APP_UPDATE_FAILED -> ViewUtils.showDialog(this) {
             titleResId = R.string.error_failed_immediate_update_title
             message = R.string.error_failed_immediate_update_message
             negativeButton = AlertButton(R.string.confirm) {
@@ -123,7 +123,7 @@ class InvalidAppVersionDialogFragment : WindowDialogFragment() {
    * Neither the button nor cancel dismisses the dialog, so it stays up after a tap and the user
    * cannot get past it.
    */
-  override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = h.y0(this) {
+  override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = ViewUtils.createDialog(this) {
     titleResId = R.string.error_view_alert_title_invalid_app_version
     message = R.string.error_resolution_fatal_invalid_app_version
     negativeButton = AlertButton(R.string.error_view_alert_confirm, clickAndDismiss = false, onClick = {

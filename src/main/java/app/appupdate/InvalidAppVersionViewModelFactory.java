@@ -1,15 +1,15 @@
 package app.appupdate;
 
 import net.fenvinex.lastmile.riderplus.presentation.fragment.appupdate.InvalidAppVersionViewModel;
-import t1.a.a;
+import javax.inject.Provider;
 
 /**
  * Stores the provider as given; the constructor makes no call on it.
  */
 public final class InvalidAppVersionViewModelFactory implements InvalidAppVersionViewModel.Factory {
-   public final a<q1.e.a.e.a.a.b> provider;
+   public final Provider<com.google.android.play.core.appupdate.AppUpdateManager> provider;
 
-   public InvalidAppVersionViewModelFactory(a<q1.e.a.e.a.a.b> provider) {
+   public InvalidAppVersionViewModelFactory(Provider<com.google.android.play.core.appupdate.AppUpdateManager> provider) {
       this.provider = provider;
    }
 }

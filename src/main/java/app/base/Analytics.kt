@@ -28,7 +28,7 @@ object Analytics {
         private val firebase: FirebaseAnalytics = FirebaseAnalytics.getInstance(context).apply {
             this.setUserId("anonymous_deviceId:$deviceId")
             // Stores the device id as the "deviceId" user property
-            this.a.e(null, "deviceId", deviceId, false)
+            this.setUserProperty("deviceId", deviceId)
         }
 
         val entryLabel = "진입"

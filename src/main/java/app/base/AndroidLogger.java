@@ -2,7 +2,7 @@ package app.base;
 
 import android.util.Log;
 
-public class AndroidLogger implements Logger {
+public abstract class AndroidLogger implements Logger {
     public final boolean verbose;
 
     // Appends the stack trace of the throwable, if any, to the message.
@@ -16,6 +16,15 @@ public class AndroidLogger implements Logger {
         }
 
         return message;
+    }
+
+    /**
+     * Hands the line to log (an android.util.Log call) only when this logger is verbose.
+     */
+    public void verboseCheck(String tag, String message, Throwable throwable, kotlin.jvm.functions.Function2<? super String, ? super String, ?> log) {
+        if (verbose) {
+            log.invoke(tag, withStackTrace(message, throwable));
+        }
     }
 
     public AndroidLogger(boolean verbose) {

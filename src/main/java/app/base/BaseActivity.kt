@@ -10,8 +10,9 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
+import net.fenvinex.lastmile.riderplus.R
 
-open class BaseActivity : p1.b.k.j() {
+open class BaseActivity : androidx.appcompat.app.AppCompatActivity() {
 
     companion object {
         private const val ACTION_RECREATE = "com.vroong2.core.ACTION_RECREATE"
@@ -25,7 +26,7 @@ open class BaseActivity : p1.b.k.j() {
                 ACTION_RECREATE -> {
                     recreatePending = true
                     // Recreates right away only while the activity is resumed
-                    if (f_3.c >= p1.r.g.b.RESUMED) {
+                    if (lifecycle.currentState >= androidx.lifecycle.Lifecycle.State.RESUMED) {
                         recreatePending = false
                         recreate()
                     }
@@ -37,58 +38,15 @@ open class BaseActivity : p1.b.k.j() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Registers the receiver with the local broadcast manager
-        val broadcastManager = p1.t.a.a.a(this)
         val receiver = recreateReceiver
         val filter = IntentFilter(ACTION_RECREATE)
-        synchronized(broadcastManager.b) {
-            val record = p1.t.a.a.c(filter, receiver)
-            var records = broadcastManager.b[receiver]
-            if (records == null) {
-                records = ArrayList(1)
-                broadcastManager.b[receiver] = records
-            }
-            records.add(record)
-            for (i in 0 until filter.countActions()) {
-                val action = filter.getAction(i)
-                var entries = broadcastManager.c[action]
-                if (entries == null) {
-                    entries = ArrayList(1)
-                    broadcastManager.c[action] = entries
-                }
-                entries.add(record)
-            }
-        }
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).registerReceiver(receiver, filter)
     }
 
     override fun onDestroy() {
         // Unregisters the receiver from the local broadcast manager
-        val broadcastManager = p1.t.a.a.a(this)
         val receiver = recreateReceiver
-        synchronized(broadcastManager.b) {
-            val records = broadcastManager.b.remove(receiver)
-            if (records != null) {
-                for (i in records.size - 1 downTo 0) {
-                    val record = records[i]
-                    record.c = true
-                    for (j in 0 until record.a.countActions()) {
-                        val action = record.a.getAction(j)
-                        val entries = broadcastManager.c[action]
-                        if (entries != null) {
-                            for (k in entries.size - 1 downTo 0) {
-                                val entry = entries[k]
-                                if (entry.b === receiver) {
-                                    entry.c = true
-                                    entries.removeAt(k)
-                                }
-                            }
-                            if (entries.size <= 0) {
-                                broadcastManager.c.remove(action)
-                            }
-                        }
-                    }
-                }
-            }
-        }
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver)
         super.onDestroy()
     }
 

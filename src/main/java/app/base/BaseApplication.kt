@@ -6,11 +6,12 @@ import android.os.StrictMode
 import android.webkit.WebView
 import com.facebook.stetho.Stetho
 
-abstract class BaseApplication : r1.a.f.a() {
+abstract class BaseApplication : dagger.android.support.DaggerApplication() {
 
     companion object
 
-    lateinit var deviceIdProvider: DeviceIdProvider
+    @javax.inject.Inject
+    lateinit var deviceIdProvider: DeviceId
 
     @JvmField
     var strictModeEnabled: Boolean = false
@@ -20,7 +21,7 @@ abstract class BaseApplication : r1.a.f.a() {
 
     override fun onCreate() {
         super.onCreate()
-        q1.e.c.c.e(this)
+        com.google.firebase.FirebaseApp.initializeApp(this)
         if ((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             try {
                 WebView.setWebContentsDebuggingEnabled(true)
@@ -42,7 +43,7 @@ abstract class BaseApplication : r1.a.f.a() {
                     .build()
             )
         }
-        val deviceId = deviceIdProvider.getDeviceId()
+        val deviceId = deviceIdProvider.deviceId
         // Analytics may only be set up once per process
         synchronized(Analytics) {
             if (Analytics.tracker != null) {

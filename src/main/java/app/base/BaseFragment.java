@@ -2,9 +2,9 @@ package app.base;
 
 import android.os.Bundle;
 
-public class BaseFragment extends p1.o.d.c {
+public class BaseFragment extends androidx.fragment.app.DialogFragment {
     public BaseFragment() {
         // Each instance receives its own new empty Bundle through x1 during construction.
-        this.x1(new Bundle());
+        this.setArguments(new Bundle());
     }
 }

@@ -11,9 +11,9 @@ public final class DefaultAppComponent implements AppComponent {
     public final String key;
     public final String baseUrl;
     public final String label;
-    public t1.a.a<BaseApplication> applicationProvider;
-    public t1.a.a<String> nameProvider;
-    public t1.a.a<DeviceId> storageProvider;
+    public javax.inject.Provider<BaseApplication> applicationProvider;
+    public javax.inject.Provider<String> nameProvider;
+    public javax.inject.Provider<DeviceId> storageProvider;
 
     @Override
     public Context getContext() {
@@ -51,7 +51,7 @@ public final class DefaultAppComponent implements AppComponent {
     @Override
     public DeviceId getStorage() {
         // Every call goes through storageProvider rather than a field, so any caching depends on
-        // how r1.b.b.a wraps the factory.
+        // how dagger.internal.DoubleCheck.provider wraps the factory.
         return this.storageProvider.get();
     }
 
@@ -76,12 +76,12 @@ public final class DefaultAppComponent implements AppComponent {
         this.releaseBuild = releaseBuild;
         this.key = key;
         this.versionCode = versionCode;
-        this.applicationProvider = r1.b.d.a(context);
+        this.applicationProvider = dagger.internal.InstanceFactory.create(context);
         // The storage name comes from key, not from label.
-        this.nameProvider = r1.b.d.a(key);
+        this.nameProvider = dagger.internal.InstanceFactory.create(key);
         // The raw cast lets the BaseApplication provider serve as the Context provider that
         // StorageFactory expects.
-        this.storageProvider = r1.b.b.a(new StorageFactory(appModule, (t1.a.a) this.applicationProvider, this.nameProvider));
+        this.storageProvider = dagger.internal.DoubleCheck.provider(new StorageFactory(appModule, (javax.inject.Provider) this.applicationProvider, this.nameProvider));
     }
 
     /**

@@ -14,7 +14,7 @@ import androidx.core.content.edit
  * @param prefix Prefix for the prefixed device ID
  */
 @SuppressLint("HardwareIds")
-internal class DeviceId(private val context: Context, prefix: String) {
+class DeviceId(private val context: Context, prefix: String) {
 
     private val prefs by lazy { context.getSharedPreferences("device_pref", Context.MODE_PRIVATE) }
 
@@ -44,7 +44,7 @@ internal class DeviceId(private val context: Context, prefix: String) {
      * Built eagerly at construction, so creating a DeviceId always resolves deviceId, reading
      * settings and possibly preferences. The result is prefix, '_', then the ID.
      */
-    private val prefixedId = buildString {
+    val prefixedId = buildString {
         append(prefix)
         append('_')
         append(deviceId)

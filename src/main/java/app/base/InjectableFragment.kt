@@ -1,18 +1,17 @@
 package app.base
 
 import android.content.Context
-import util.ViewUtils
 
-open class InjectableFragment : BaseFragment(), r1.a.e_2 {
+open class InjectableFragment : BaseFragment(), dagger.android.HasAndroidInjector {
 
-    lateinit var androidInjector: r1.a.d<Any>
+    lateinit var androidInjector: dagger.android.DispatchingAndroidInjector<Any>
 
-    override fun K0(context: Context?) {
-        ViewUtils.inject(this)
-        super.K0(context)
+    override fun onAttach(context: Context) {
+        dagger.android.support.AndroidSupportInjection.inject(this)
+        super.onAttach(context)
     }
 
-    override fun i(): r1.a.a<Any> {
+    override fun androidInjector(): dagger.android.AndroidInjector<Any> {
         return androidInjector
     }
 

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import net.fenvinex.lastmile.riderplus.R;
+
 import androidx.fragment.app.Fragment;
 
 public class SafeFragment extends Fragment {
@@ -16,7 +18,7 @@ public class SafeFragment extends Fragment {
             // overload also runs.
             startActivity(intent, null);
         } catch (ActivityNotFoundException e) {
-            Context context = this.l0();
+            Context context = this.getContext();
             // When l0 returns null, the failure is swallowed without a toast.
             if (context != null) {
                 Toast.makeText(context, R.string.start_activity_failure, Toast.LENGTH_SHORT).show();
@@ -30,7 +32,7 @@ public class SafeFragment extends Fragment {
             // Calls super directly, so this override does not re-enter itself.
             super.startActivityForResult(intent, requestCode);
         } catch (ActivityNotFoundException e) {
-            Context context = this.l0();
+            Context context = this.getContext();
             if (context != null) {
                 Toast.makeText(context, R.string.start_activity_failure, Toast.LENGTH_SHORT).show();
             }
@@ -39,6 +41,6 @@ public class SafeFragment extends Fragment {
     }
 
     public SafeFragment() {
-        this.x1(new Bundle());
+        this.setArguments(new Bundle());
     }
 }

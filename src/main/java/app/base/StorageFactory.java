@@ -2,10 +2,10 @@ package app.base;
 
 import android.content.Context;
 
-public final class StorageFactory implements r1.b.c {
+public final class StorageFactory implements dagger.internal.Factory {
     public final AppModule module;
-    public final t1.a.a<Context> contextProvider;
-    public final t1.a.a<String> nameProvider;
+    public final javax.inject.Provider<Context> contextProvider;
+    public final javax.inject.Provider<String> nameProvider;
 
     @Override
     public Object get() {
@@ -19,11 +19,11 @@ public final class StorageFactory implements r1.b.c {
         }
         DeviceId storage = new DeviceId(context, name);
         // storage comes straight from a constructor here, so it is never null.
-        q1.e.a.d.h0.h.k0(storage, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(storage, "Cannot return null from a non-@Nullable @Provides method");
         return storage;
     }
 
-    public StorageFactory(AppModule module, t1.a.a<Context> contextProvider, t1.a.a<String> nameProvider) {
+    public StorageFactory(AppModule module, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<String> nameProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.nameProvider = nameProvider;

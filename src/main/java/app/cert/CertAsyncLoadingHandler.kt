@@ -2,7 +2,7 @@ package app.cert
 
 import com.airbnb.mvrx.Async
 import net.fenvinex.lastmile.riderplus.presentation.fragment.cert.CertFragment
-import q1.a.a.p
+import com.airbnb.mvrx.Loading
 import util.showProgress
 
 internal class CertAsyncLoadingHandler(
@@ -12,6 +12,6 @@ internal class CertAsyncLoadingHandler(
      * Progress is shown only while the async is a p; any other value hides it.
      */
     override fun invoke(async: Async<Any>) {
-        fragment.showProgress(async is p)
+        fragment.showProgress(async is Loading)
     }
 }

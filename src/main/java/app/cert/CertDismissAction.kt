@@ -10,6 +10,6 @@ internal class CertDismissAction(
      * Ignores the state it receives and only calls W on the owner's host.
      */
     override fun invoke(state: MvRxState) {
-        owner.host.W()
+        owner.host.postInvalidate()
     }
 }

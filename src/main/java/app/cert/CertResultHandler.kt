@@ -16,7 +16,7 @@ internal class CertResultHandler(
             setLabel("결과_업데이트_성공")
         }.build()
         fragment.toast(R.string.cert_success_message)
-        (fragment.s1() as? NavHostProvider)
-            ?.deliverResult(fragment.args.requestCode, o1.a.a.b.a.e("cert_result" to result))
+        (fragment.requireActivity() as? NavHostProvider)
+            ?.deliverResult(fragment.args.requestCode, androidx.core.os.bundleOf("cert_result" to result))
     }
 }

@@ -5,8 +5,7 @@ import kotlinx.coroutines.launch
 import net.fenvinex.lastmile.riderplus.common.model.CertResult
 import net.fenvinex.lastmile.riderplus.presentation.fragment.cert.CertViewModel
 import net.fenvinex.lastmile.riderplus.presentation.fragment.cert.State
-import q1.a.a.p
-
+import com.airbnb.mvrx.Loading
 /**
  * Submits certId and certCode through loginWithCert, then stores the CertResult, which pairs the
  * login result with both values, in updateAsync.
@@ -19,7 +18,7 @@ class CertStateObserver(
 
     override fun invoke(state: State) {
         // Only start a new upload when one is not already running
-        if (state.updateAsync !is p) {
+        if (state.updateAsync !is Loading) {
             viewModel.viewModelScope.launch {
                 viewModel.executeAsync({
                     CertResult(

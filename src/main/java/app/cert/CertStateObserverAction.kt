@@ -8,6 +8,6 @@ internal class CertStateObserverAction(val fragment: CertFragment) : () -> Unit 
      */
     override fun invoke() {
         val model = fragment.viewModel
-        model.j_2.l(CertRetryStateHandler(model))
+        model.withState(CertRetryStateHandler(model))
     }
 }

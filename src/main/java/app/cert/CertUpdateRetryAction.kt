@@ -16,6 +16,6 @@ internal class CertUpdateRetryAction(
         // The payload is stored first so a later CertRetryStateHandler can resend the same code
         // and name.
         model.applyStateUpdate(CertPayloadStateUpdater(this))
-        model.j_2.l(CertStateObserver(model, payloadCode, payloadName))
+        model.withState(CertStateObserver(model, payloadCode, payloadName))
     }
 }

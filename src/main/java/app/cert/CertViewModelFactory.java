@@ -2,15 +2,15 @@ package app.cert;
 
 import app.session.cert.CertLogoutUseCase;
 import net.fenvinex.lastmile.riderplus.presentation.fragment.cert.CertViewModel;
-import t1.a.a;
+import javax.inject.Provider;
 
 /**
  * Stores the CertLogoutUseCase provider as given, with no null check.
  */
 public final class CertViewModelFactory implements CertViewModel.Factory {
-   public final a<CertLogoutUseCase> provider;
+   public final Provider<CertLogoutUseCase> provider;
 
-   public CertViewModelFactory(a<CertLogoutUseCase> provider) {
+   public CertViewModelFactory(Provider<CertLogoutUseCase> provider) {
       this.provider = provider;
    }
 }

@@ -7,12 +7,12 @@ import app.di.ResourceIds
 import app.ui.click.DialogWebChromeClient
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import net.fenvinex.lastmile.riderplus.presentation.fragment.cert.CertFragment
-import p1.r.m
+import androidx.lifecycle.LifecycleOwner
 
 internal class CertWebChromeClient(
     private val fragment: CertFragment,
     context: Context,
-    parent: m
+    parent: LifecycleOwner
 ) : DialogWebChromeClient(context, parent) {
     /**
      * Progress runs 0 to 100 and the bar hides at 100. Nothing happens while the fragment has no

@@ -31,7 +31,7 @@ public final class CertWebViewClient extends BaseWebViewClient {
       }
 
       // the back press goes to the web view while it has history
-      this.fragment.backPressedCallback.a_5 = canGoBack;
+      this.fragment.backPressedCallback.setEnabled(canGoBack);
       // The flag is set before the base class runs, so the base class already sees the updated
       // value.
       super.onPageStarted(view, url, favicon);

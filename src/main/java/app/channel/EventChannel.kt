@@ -1,23 +1,23 @@
 package app.channel
 
-import k1.a.c0
-import k1.a.y1.d
-import k1.a.y1.f
-import q1.e.a.d.h0.j2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.BroadcastChannel
+import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.launch
 
 class EventChannel<T>(
-    private val scope: c0
+    private val scope: CoroutineScope
 ) {
 
-    private val channel: f<T> = d(1)
+    private val channel: BroadcastChannel<T> = BroadcastChannel(1)
 
     /**
      * Every read of flow builds a new wrapper around the same channel.
      */
-    val flow: k1.a.z1.c<T>
-        get() = k1.a.z1.e_2(channel)
+    val flow: kotlinx.coroutines.flow.Flow<T>
+        get() = channel.asFlow()
 
     fun send(value: T) {
-        scope.j2 { channel.o(value) }
+        scope.launch { channel.send(value) }
     }
 }

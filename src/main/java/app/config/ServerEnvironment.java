@@ -17,7 +17,11 @@ public enum ServerEnvironment {
   PROD("https://logs.example/"),
   ;
 
-  public final String url;
+  private final String url;
+
+  public String getUrl() {
+    return app.network.client.ServerUrl.of(url);
+  }
 
   ServerEnvironment(String url) {
     this.url = url;

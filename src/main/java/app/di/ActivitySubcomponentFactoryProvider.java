@@ -1,8 +1,8 @@
 package app.di;
 
-import t1.a.a;
+import javax.inject.Provider;
 
-public class ActivitySubcomponentFactoryProvider implements a<Object> {
+public class ActivitySubcomponentFactoryProvider implements Provider<Object> {
   public final AppComponent component;
 
   public ActivitySubcomponentFactoryProvider(AppComponent component) {

@@ -8,13 +8,13 @@ public final class ApplicationScopeProvider implements Factory {
   @Override
   public Object get() {
     // A new object is assembled on every get(); this factory keeps no instance of its own.
-    k1.a.c0 coroutineScope =
-        q1.e.a.d.h0.h.a(
-            k1.a.k0.a()
+    kotlinx.coroutines.CoroutineScope coroutineScope =
+        kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(
+            kotlinx.coroutines.Dispatchers.getDefault()
                 .plus(
-                    new k1.a.b0(
-                        "ApplicationContext")).plus(q1.e.a.d.h0.h.b(null, 1)));
-    q1.e.a.d.h0.h.k0(coroutineScope, "Cannot return null from a non-@Nullable @Provides method");
+                    new kotlinx.coroutines.CoroutineName(
+                        "ApplicationContext")).plus(kotlinx.coroutines.SupervisorKt.SupervisorJob(null)));
+    dagger.internal.Preconditions.checkNotNull(coroutineScope, "Cannot return null from a non-@Nullable @Provides method");
     return coroutineScope;
   }
 

@@ -1,8 +1,8 @@
 package app.di;
 
-import t1.a.a;
+import javax.inject.Provider;
 
-public class BottomSheetSubcomponentFactoryProvider implements a<Object> {
+public class BottomSheetSubcomponentFactoryProvider implements Provider<Object> {
   public final AppComponent.MainActivityComponent component;
 
   public BottomSheetSubcomponentFactoryProvider(AppComponent.MainActivityComponent component) {

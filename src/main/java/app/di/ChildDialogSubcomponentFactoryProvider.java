@@ -1,8 +1,8 @@
 package app.di;
 
-import t1.a.a;
+import javax.inject.Provider;
 
-public class ChildDialogSubcomponentFactoryProvider implements a<Object> {
+public class ChildDialogSubcomponentFactoryProvider implements Provider<Object> {
   public final AppComponent.MainActivityComponent.FragmentComponent.ListFragmentComponentImpl provider;
 
   public ChildDialogSubcomponentFactoryProvider(

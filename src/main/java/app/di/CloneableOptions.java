@@ -1,72 +1,65 @@
 package app.di;
 
-import q1.c.a.q.a;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 /**
  * Overrides defer to the parent and cast back so chained calls keep this type; the cast throws if
  * the parent returns another class.
  */
-public final class CloneableOptions extends q1.c.a.q.e_2 implements Cloneable {
+public final class CloneableOptions extends com.bumptech.glide.request.RequestOptions implements Cloneable {
   @Override
-  public a c() {
-    return (CloneableOptions) super.c();
+  public CloneableOptions autoClone() {
+    return (CloneableOptions) super.autoClone();
   }
 
   @Override
-  public Object clone() {
-    // Cloning goes through d_5, so clone() and d_5() yield the same kind of copy.
-    return (CloneableOptions) super.d_5();
+  public CloneableOptions clone() {
+    return (CloneableOptions) super.clone();
   }
 
   @Override
-  public a d_5() {
-    return (CloneableOptions) super.d_5();
+  public CloneableOptions decode(Class<?> transcodeClass) {
+    return (CloneableOptions) super.decode(transcodeClass);
   }
 
   @Override
-  public a e(Class transcodeClass) {
-    return (CloneableOptions) super.e(transcodeClass);
+  public CloneableOptions diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
+    return (CloneableOptions) super.diskCacheStrategy(diskCacheStrategy);
   }
 
   @Override
-  public a f(q1.c.a.m.u.k diskCacheStrategy) {
-    return (CloneableOptions) super.f(diskCacheStrategy);
-  }
-
-  @Override
-  public a k() {
+  public CloneableOptions lock() {
     // Sets the inherited flag directly and returns this same instance, not a copy.
-    x = true;
-    return this;
+    return (CloneableOptions) super.lock();
   }
 
   @Override
-  public a m(int width, int height) {
-    return (CloneableOptions) super.m(width, height);
+  public CloneableOptions override(int width, int height) {
+    return (CloneableOptions) super.override(width, height);
   }
 
   @Override
-  public a n(q1.c.a.f priority) {
-    return (CloneableOptions) super.n(priority);
+  public CloneableOptions priority(com.bumptech.glide.Priority priority) {
+    return (CloneableOptions) super.priority(priority);
   }
 
   @Override
-  public a p(q1.c.a.m.m transformation) {
-    return (CloneableOptions) super.p(transformation);
+  public CloneableOptions transform(com.bumptech.glide.load.Transformation<android.graphics.Bitmap> transformation) {
+    return (CloneableOptions) super.transform(transformation);
   }
 
   @Override
-  public a q(boolean skipMemoryCache) {
-    return (CloneableOptions) super.q(skipMemoryCache);
+  public CloneableOptions skipMemoryCache(boolean skipMemoryCache) {
+    return (CloneableOptions) super.skipMemoryCache(skipMemoryCache);
   }
 
   @Override
-  public a t(boolean dontAnimate) {
-    return (CloneableOptions) super.t(dontAnimate);
+  public CloneableOptions useAnimationPool(boolean dontAnimate) {
+    return (CloneableOptions) super.useAnimationPool(dontAnimate);
   }
 
   @Override
-  public CloneableOptions b(a<?> other) {
-    return (CloneableOptions) super.b(other);
+  public CloneableOptions apply(BaseRequestOptions<?> other) {
+    return (CloneableOptions) super.apply(other);
   }
 }

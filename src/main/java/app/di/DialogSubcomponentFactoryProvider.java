@@ -1,8 +1,8 @@
 package app.di;
 
-import t1.a.a;
+import javax.inject.Provider;
 
-public class DialogSubcomponentFactoryProvider implements a<Object> {
+public class DialogSubcomponentFactoryProvider implements Provider<Object> {
   public final AppComponent.MainActivityComponent component;
 
   public DialogSubcomponentFactoryProvider(AppComponent.MainActivityComponent component) {

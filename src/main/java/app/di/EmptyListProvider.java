@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class EmptyListProvider implements Factory {
   public final AppModuleEmpty module;
@@ -12,8 +12,8 @@ public final class EmptyListProvider implements Factory {
   @Override
   public Object get() {
     // Kotlin's emptyList is read-only; consumers that need to add items must copy it first.
-    List list = CollectionsKt__CollectionsKt.emptyList();
-    q1.e.a.d.h0.h.k0(list, "Cannot return null from a non-@Nullable @Provides method");
+    List list = CollectionsKt.emptyList();
+    dagger.internal.Preconditions.checkNotNull(list, "Cannot return null from a non-@Nullable @Provides method");
     return list;
   }
 

@@ -1,8 +1,8 @@
 package app.di;
 
-import t1.a.a;
+import javax.inject.Provider;
 
-public class FragmentSubcomponentFactoryProvider implements a<Object> {
+public class FragmentSubcomponentFactoryProvider implements Provider<Object> {
   public final AppComponent.MainActivityComponent component;
 
   public FragmentSubcomponentFactoryProvider(AppComponent.MainActivityComponent component) {

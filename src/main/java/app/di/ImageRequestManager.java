@@ -4,51 +4,52 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import q1.c.a.c;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Every builder this manager creates is a TypedRequestBuilder, which is why the casts in m, n and
  * p hold.
  */
-public class ImageRequestManager extends q1.c.a.i {
+public class ImageRequestManager extends com.bumptech.glide.RequestManager {
   public ImageRequestManager(
-          c glide,
-          q1.c.a.n.h requestTracker,
-          q1.c.a.n.m treeNode,
+          Glide glide,
+          com.bumptech.glide.manager.Lifecycle requestTracker,
+          com.bumptech.glide.manager.RequestManagerTreeNode treeNode,
           Context context) {
     super(glide, requestTracker, treeNode, context);
   }
 
   @Override
-  public q1.c.a.h l(Class resourceClass) {
-    return new app.di.TypedRequestBuilder<>(c, this, resourceClass, f_3);
+  public <ResourceType> RequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
+    return new app.di.TypedRequestBuilder<>(glide, this, resourceClass, context);
   }
 
   @Override
-  public q1.c.a.h m() {
-    return (app.di.TypedRequestBuilder) l(android.graphics.Bitmap.class).v_3(q1.c.a.i.p);
+  public RequestBuilder<Bitmap> asBitmap() {
+    return (app.di.TypedRequestBuilder) super.asBitmap();
   }
 
   @Override
-  public q1.c.a.h n() {
-    return (app.di.TypedRequestBuilder) l(Drawable.class);
+  public RequestBuilder<Drawable> asDrawable() {
+    return (app.di.TypedRequestBuilder) as(Drawable.class);
   }
 
   @Override
-  public q1.c.a.h p(String string) {
-    q1.c.a.h builder = n();
-    builder.A(string);
+  public RequestBuilder<Drawable> load(String string) {
+    RequestBuilder<Drawable> builder = asDrawable();
+    builder.load(string);
     return (app.di.TypedRequestBuilder) builder;
   }
 
   @Override
-  public void s(q1.c.a.q.e_2 requestOptions) {
+  public void setRequestOptions(com.bumptech.glide.request.RequestOptions requestOptions) {
     // Options that are not already CloneableOptions are wrapped in a new CloneableOptions before
     // reaching super.s. An existing CloneableOptions passes through unchanged.
     if (!(requestOptions instanceof app.di.CloneableOptions)) {
-      requestOptions = new app.di.CloneableOptions().b(requestOptions);
+      requestOptions = new app.di.CloneableOptions().apply(requestOptions);
     }
-    super.s(requestOptions);
+    super.setRequestOptions(requestOptions);
   }
 
 }

@@ -1,8 +1,8 @@
 package app.di;
 
-import t1.a.a;
+import javax.inject.Provider;
 
-public class ItemFragmentSubcomponentFactoryProvider implements a<Object> {
+public class ItemFragmentSubcomponentFactoryProvider implements Provider<Object> {
   public final AppComponent.MainActivityComponent.FragmentComponent.ListFragmentComponentImpl provider;
 
   public ItemFragmentSubcomponentFactoryProvider(

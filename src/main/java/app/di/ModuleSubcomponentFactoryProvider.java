@@ -1,8 +1,8 @@
 package app.di;
 
-import t1.a.a;
+import javax.inject.Provider;
 
-public class ModuleSubcomponentFactoryProvider implements a<Object> {
+public class ModuleSubcomponentFactoryProvider implements Provider<Object> {
   public final AppComponent.MainActivityComponent.FragmentComponent.InjectorMapComponent.KisModuleComponent provider;
 
   public ModuleSubcomponentFactoryProvider(

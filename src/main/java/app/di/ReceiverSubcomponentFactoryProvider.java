@@ -1,8 +1,8 @@
 package app.di;
 
-import t1.a.a;
+import javax.inject.Provider;
 
-public class ReceiverSubcomponentFactoryProvider implements a<Object> {
+public class ReceiverSubcomponentFactoryProvider implements Provider<Object> {
   public final AppComponent component;
 
   public ReceiverSubcomponentFactoryProvider(AppComponent component) {

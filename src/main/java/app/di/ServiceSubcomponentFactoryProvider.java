@@ -1,8 +1,8 @@
 package app.di;
 
-import t1.a.a;
+import javax.inject.Provider;
 
-public class ServiceSubcomponentFactoryProvider implements a<Object> {
+public class ServiceSubcomponentFactoryProvider implements Provider<Object> {
   public final AppComponent component;
 
   public ServiceSubcomponentFactoryProvider(AppComponent component) {

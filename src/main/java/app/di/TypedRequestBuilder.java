@@ -2,97 +2,76 @@ package app.di;
 
 import android.content.Context;
 
-import java.util.ArrayList;
-
-import q1.c.a.c;
-import q1.c.a.q.a;
-import q1.c.a.q.d;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Overrides cast the parent's result back to this type so chained calls keep the builder's type.
  */
-public class TypedRequestBuilder<TranscodeType> extends q1.c.a.h<TranscodeType> implements Cloneable {
+public class TypedRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
   @Override
-  public q1.c.a.h A(String placeholder) {
+  public TypedRequestBuilder<TranscodeType> load(String placeholder) {
     // Shares field J with z(Object) and sets M, so whichever of the two runs last wins.
-    J = placeholder;
-
-    M = true;
-
-    return this;
+    return (TypedRequestBuilder) super.load(placeholder);
   }
 
   @Override
-  public a b(a options) {
-    // Routes through v_3 rather than the parent's b.
-    return (TypedRequestBuilder) super.v_3(options);
+  public TypedRequestBuilder<TranscodeType> decode(Class<?> transcodeClass) {
+    return (TypedRequestBuilder) super.decode(transcodeClass);
   }
 
   @Override
-  public a e(Class transcodeClass) {
-    return (TypedRequestBuilder) super.e(transcodeClass);
+  public TypedRequestBuilder<TranscodeType> diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
+    return (TypedRequestBuilder) super.diskCacheStrategy(diskCacheStrategy);
   }
 
   @Override
-  public a f(q1.c.a.m.u.k diskCacheStrategy) {
-    return (TypedRequestBuilder) super.f(diskCacheStrategy);
+  public TypedRequestBuilder<TranscodeType> override(int width, int height) {
+    return (TypedRequestBuilder) super.override(width, height);
   }
 
   @Override
-  public a m(int width, int height) {
-    return (TypedRequestBuilder) super.m(width, height);
+  public TypedRequestBuilder<TranscodeType> priority(com.bumptech.glide.Priority priority) {
+    return (TypedRequestBuilder) super.priority(priority);
   }
 
   @Override
-  public a n(q1.c.a.f priority) {
-    return (TypedRequestBuilder) super.n(priority);
+  public TypedRequestBuilder<TranscodeType> transform(com.bumptech.glide.load.Transformation<android.graphics.Bitmap> transformation) {
+    return (TypedRequestBuilder) super.transform(transformation);
   }
 
   @Override
-  public a p(q1.c.a.m.m transformation) {
-    return (TypedRequestBuilder) super.p(transformation);
+  public TypedRequestBuilder<TranscodeType> skipMemoryCache(boolean skipMemoryCache) {
+    return (TypedRequestBuilder) super.skipMemoryCache(skipMemoryCache);
   }
 
   @Override
-  public a q(boolean skipMemoryCache) {
-    return (TypedRequestBuilder) super.q(skipMemoryCache);
+  public TypedRequestBuilder<TranscodeType> useAnimationPool(boolean dontAnimate) {
+    return (TypedRequestBuilder) super.useAnimationPool(dontAnimate);
   }
 
   @Override
-  public a t(boolean dontAnimate) {
-    return (TypedRequestBuilder) super.t(dontAnimate);
-  }
-
-  @Override
-  public q1.c.a.h u(d requestListener) {
+  public TypedRequestBuilder<TranscodeType> addListener(RequestListener<TranscodeType> requestListener) {
     // Null is ignored; the list is made on first use and every call appends, so a listener added
     // twice is kept twice.
-    if (requestListener != null) {
-      if (K == null) {
-        K = new ArrayList<>();
-      }
-      K.add(requestListener);
-    }
-    return this;
+    return (TypedRequestBuilder) super.addListener(requestListener);
   }
 
   @Override
-  public q1.c.a.h v_3(a requestOptions) {
-    return (TypedRequestBuilder) super.v_3(requestOptions);
+  public TypedRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> requestOptions) {
+    return (TypedRequestBuilder) super.apply(requestOptions);
   }
 
   @Override
-  public q1.c.a.h z(Object placeholder) {
+  public TypedRequestBuilder<TranscodeType> load(Object placeholder) {
     // Same effect as A(String); mutates this builder and returns it.
-    J = placeholder;
-
-    M = true;
-
-    return this;
+    return (TypedRequestBuilder) super.load(placeholder);
   }
 
-  public TypedRequestBuilder(c glide, q1.c.a.i requestManager,
+  public TypedRequestBuilder(Glide glide, com.bumptech.glide.RequestManager requestManager,
       Class<TranscodeType> transcodeClass, Context context) {
     super(glide, requestManager, transcodeClass, context);
   }
@@ -100,11 +79,5 @@ public class TypedRequestBuilder<TranscodeType> extends q1.c.a.h<TranscodeType> 
   @Override
   public TypedRequestBuilder<TranscodeType> clone() {
     return (TypedRequestBuilder) super.clone();
-  }
-
-  @Override
-  public a d_5() {
-    // Goes through clone() so d_5() and clone() always produce the same kind of copy.
-    return clone();
   }
 }

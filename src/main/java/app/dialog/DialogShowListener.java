@@ -5,9 +5,9 @@ import android.widget.Button;
 
 public final class DialogShowListener implements DialogInterface.OnShowListener {
     public final AlertArgs args;
-    public final p1.b.k.i dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public DialogShowListener(AlertArgs alertArgs, p1.b.k.i alertDialog) {
+    public DialogShowListener(AlertArgs alertArgs, androidx.appcompat.app.AlertDialog alertDialog) {
         this.args = alertArgs;
         this.dialog = alertDialog;
     }
@@ -20,16 +20,16 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         AlertButton alertButton = this.args.positiveButton;
         // Buttons whose dismissOnClicked is false get their own listener, and a null button is
         // skipped. -1, -2 and -3 are DialogInterface's positive, negative and neutral ids.
-        if (!(alertButton == null || alertButton.dismissOnClicked || (positive = this.dialog.d(-1)) == null)) {
+        if (!(alertButton == null || alertButton.dismissOnClicked || (positive = this.dialog.getButton(-1)) == null)) {
             // The indexes 0, 1 and 2 must match the branches in DialogButtonClickListener.
             positive.setOnClickListener(new DialogButtonClickListener(0, this));
         }
         AlertButton alertButton2 = this.args.negativeButton;
-        if (!(alertButton2 == null || alertButton2.dismissOnClicked || (negative = this.dialog.d(-2)) == null)) {
+        if (!(alertButton2 == null || alertButton2.dismissOnClicked || (negative = this.dialog.getButton(-2)) == null)) {
             negative.setOnClickListener(new DialogButtonClickListener(1, this));
         }
         AlertButton alertButton3 = this.args.neutralButton;
-        if (!(alertButton3 == null || alertButton3.dismissOnClicked || (neutral = this.dialog.d(-3)) == null)) {
+        if (!(alertButton3 == null || alertButton3.dismissOnClicked || (neutral = this.dialog.getButton(-3)) == null)) {
             neutral.setOnClickListener(new DialogButtonClickListener(2, this));
         }
     }

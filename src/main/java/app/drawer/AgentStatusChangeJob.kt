@@ -2,8 +2,7 @@ package app.drawer
 
 import net.fenvinex.lastmile.riderplus.domain.model.AgentStatus
 import net.fenvinex.lastmile.riderplus.presentation.fragment.drawer.DrawerViewModel
-import q1.a.a.q0
-
+import com.airbnb.mvrx.Success
 class AgentStatusChangeJob(val parent: DrawerViewModel.AgentStatusUpdater) {
 
     suspend fun run() {
@@ -26,7 +25,7 @@ class AgentStatusChangeJob(val parent: DrawerViewModel.AgentStatusUpdater) {
                 // Only a q0 result applies the requested status; otherwise the previous
                 // agentStatus stays, and agentStatusAsync always records the result.
                 val nextState = when (it) {
-                    is q0 -> copy(agentStatus = parent.status)
+                    is Success -> copy(agentStatus = parent.status)
                     else -> this
                 }
                 nextState.copy(agentStatusAsync = it)

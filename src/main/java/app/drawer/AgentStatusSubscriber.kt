@@ -12,7 +12,7 @@ class AgentStatusSubscriber(val fragment: DrawerFragment) {
             .flow()
             .collect { event ->
                 val agentStatus = event.curr.agentStatus
-                fragment.mvRxViewModel.i { copy(agentStatus = agentStatus) }
+                fragment.mvRxViewModel.setState { copy(agentStatus = agentStatus) }
             }
     }
 }

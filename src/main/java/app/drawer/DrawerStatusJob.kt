@@ -1,7 +1,6 @@
 package app.drawer
 
-import q1.a.a.q0
-
+import com.airbnb.mvrx.Success
 class DrawerStatusJob(val parent: AnnouncementsStateHandler) {
 
     suspend fun run() {
@@ -12,7 +11,7 @@ class DrawerStatusJob(val parent: AnnouncementsStateHandler) {
                 // unreadAnnouncement changes only on a q0 result; unreadAnnouncementAsync records
                 // every result.
                 val nextState = when (it) {
-                    is q0 -> copy(unreadAnnouncement = it.b)
+                    is Success -> copy(unreadAnnouncement = it())
                     else -> this
                 }
                 nextState.copy(unreadAnnouncementAsync = it)

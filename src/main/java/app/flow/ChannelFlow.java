@@ -2,7 +2,7 @@ package app.flow;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.IntrinsicsKt__IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import com.vendor.android.ui.internal.ViewUtils;
 import lib.coroutines.channels.Channel;
@@ -22,6 +22,6 @@ public final class ChannelFlow implements Flow {
         Object result = ViewUtils.emitAll(collector, this.channel.subscribe(), true, continuation);
         // Pass the suspension marker through; any other result means emitting finished, reported
         // as Unit.
-        return result == IntrinsicsKt__IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ internal class ChunkPersistSuccessAction(
         private val onDone: () -> Unit
 ) : (Int) -> Unit {
     override fun invoke(count: Int) {
-        y1.a.a.a("Persisted: $logName")
+        timber.log.Timber.d("Persisted: $logName")
         // An upload starts only at or above uploadThreshold; onDone runs whether or not one
         // started.
         if (count >= uploader.uploadThreshold) {

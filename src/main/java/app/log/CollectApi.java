@@ -5,11 +5,11 @@ package app.log;
  * other fields as separately named parameters.
  */
 public interface CollectApi {
-  @x1.m0.j("Content-Type: application/json")
-  @x1.m0.m("/collect")
-  public abstract s1.b.b postCollect(@x1.m0.a String body);
+  @retrofit2.http.Headers("Content-Type: application/json")
+  @retrofit2.http.POST("/collect")
+  public abstract io.reactivex.Completable postCollect(@retrofit2.http.Body String body);
 
-  @x1.m0.j("Content-Type: application/json")
-  @x1.m0.m("/collect-any")
-  public abstract s1.b.b postCollectAny(@x1.m0.r("type") String type, @x1.m0.r("name") String name, @x1.m0.r("createdAt") long createdAt, @x1.m0.r("os") String os, @x1.m0.r("seqNo") long seqNo, @x1.m0.a Object body);
+  @retrofit2.http.Headers("Content-Type: application/json")
+  @retrofit2.http.POST("/collect-any")
+  public abstract io.reactivex.Completable postCollectAny(@retrofit2.http.Query("type") String type, @retrofit2.http.Query("name") String name, @retrofit2.http.Query("createdAt") long createdAt, @retrofit2.http.Query("os") String os, @retrofit2.http.Query("seqNo") long seqNo, @retrofit2.http.Body Object body);
 }

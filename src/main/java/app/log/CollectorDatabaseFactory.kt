@@ -9,20 +9,20 @@ import java.util.Locale
 
 internal class CollectorDatabaseFactory(
         private val module: LogCollectorModule,
-        private val contextProvider: t1.a.a<Context>,
-        private val databaseTypeProvider: t1.a.a<CollectorType>
-) : r1.b.c<CollectorDatabase> {
+        private val contextProvider: javax.inject.Provider<Context>,
+        private val databaseTypeProvider: javax.inject.Provider<CollectorType>
+) : dagger.internal.Factory<CollectorDatabase> {
 
     override fun get(): CollectorDatabase {
         val context = contextProvider.get()
         val databaseType = databaseTypeProvider.get()
-        val builder = o1.a.a.b.a
-                .w(context, CollectorDatabase::class.java, "acme-logcollector-${databaseType.name.lowercase(Locale.getDefault())}.db")
+        val builder = androidx.room.Room
+                .databaseBuilder(context, CollectorDatabase::class.java, "acme-logcollector-${databaseType.name.lowercase(Locale.getDefault())}.db")
         // Both row-limit callbacks are added to the builder before c() is called.
-        builder.a(EntityRowLimitCallback())
-        builder.a(MetaEntityRowLimitCallback())
-        val database = builder.c()
-        q1.e.a.d.h0.h.k0(database, "Cannot return null from a non-@Nullable @Provides method")
+        builder.addCallback(EntityRowLimitCallback())
+        builder.addCallback(MetaEntityRowLimitCallback())
+        val database = builder.build()
+        dagger.internal.Preconditions.checkNotNull(database, "Cannot return null from a non-@Nullable @Provides method")
         return database
     }
 }

@@ -7,10 +7,10 @@ import net.fenvinex.android.logcollector.internal.Environment;
 /**
  * Each get builds a new Environment from the current provider values.
  */
-public final class EnvironmentProvider implements r1.b.c {
-    public final t1.a.a<Application> applicationProvider;
-    public final t1.a.a<String> apiKeyProvider;
-    public final t1.a.a<String> appVersionProvider;
+public final class EnvironmentProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider<Application> applicationProvider;
+    public final javax.inject.Provider<String> apiKeyProvider;
+    public final javax.inject.Provider<String> appVersionProvider;
 
     @Override
     public Object get() {
@@ -22,7 +22,7 @@ public final class EnvironmentProvider implements r1.b.c {
         return new Environment(application, apiKey, appVersion);
     }
 
-    public EnvironmentProvider(t1.a.a<Application> applicationProvider, t1.a.a<String> apiKeyProvider, t1.a.a<String> appVersionProvider) {
+    public EnvironmentProvider(javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<String> apiKeyProvider, javax.inject.Provider<String> appVersionProvider) {
         this.applicationProvider = applicationProvider;
         this.apiKeyProvider = apiKeyProvider;
         this.appVersionProvider = appVersionProvider;

@@ -8,9 +8,9 @@ import net.fenvinex.android.logcollector.internal.persist.CollectorDatabase_Impl
 /**
  * Hands out the LogMetaEntityDao stored on the database object and creates it on first request.
  */
-public final class LogMetaEntityDaoProvider implements r1.b.c {
+public final class LogMetaEntityDaoProvider implements dagger.internal.Factory {
     public final LogCollectorModule module;
-    public final t1.a.a<CollectorDatabase> databaseProvider;
+    public final javax.inject.Provider<CollectorDatabase> databaseProvider;
 
     @Override
     public Object get() {
@@ -38,11 +38,11 @@ public final class LogMetaEntityDaoProvider implements r1.b.c {
                 dao = impl.logMetaEntityDao;
             }
         }
-        q1.e.a.d.h0.h.k0(dao, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(dao, "Cannot return null from a non-@Nullable @Provides method");
         return dao;
     }
 
-    public LogMetaEntityDaoProvider(LogCollectorModule module, t1.a.a<CollectorDatabase> databaseProvider) {
+    public LogMetaEntityDaoProvider(LogCollectorModule module, javax.inject.Provider<CollectorDatabase> databaseProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
     }

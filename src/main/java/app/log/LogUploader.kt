@@ -6,6 +6,7 @@ import net.fenvinex.android.logcollector.internal.model.EnvironmentLog
 import net.fenvinex.android.logcollector.internal.model.MetaLog
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import io.reactivex.rxkotlin.subscribeBy
 import java.util.concurrent.Callable
 
 /**
@@ -16,38 +17,37 @@ class LogUploader(
     internal val logEntityDao: LogEntityDao,
     private val metaLogEntityDao: LogMetaEntityDao,
     private val logSender: CollectApi,
-    private val moshi: q1.i.a.g0,
+    private val moshi: com.squareup.moshi.Moshi,
     internal val uploadThreshold: Int,
     private val chunkSize: Int
 ) {
 
-    private var uploadJob: s1.b.t.b? = null
-    private var metaUploadJob: s1.b.t.b? = null
+    private var uploadJob: io.reactivex.disposables.Disposable? = null
+    private var metaUploadJob: io.reactivex.disposables.Disposable? = null
 
-    private val metaLogAdapter = moshi.a(MetaLog::class.java)
-    private val environmentLogAdapter = moshi.a(EnvironmentLog::class.java)
+    private val metaLogAdapter = moshi.adapter(MetaLog::class.java)
+    private val environmentLogAdapter = moshi.adapter(EnvironmentLog::class.java)
 
     fun uploadLogs(onSuccess: () -> Unit, onError: (Throwable) -> Unit) {
         val currentJob = uploadJob
         // A held job whose m() is false counts as running, so the caller gets onSuccess at once
         // and no second upload starts.
-        if (currentJob != null && !currentJob.m()) {
+        if (currentJob != null && !currentJob.isDisposed()) {
             onSuccess()
             return
         }
         // transaction is a getter, so each call builds a new chain over the rows stored at that
         // moment.
         val upload = transaction
-            .k(s1.b.a0.a.c)
-            .h(s1.b.s.a.a.a())
-        uploadJob = s1.b.z.a.d(
-            upload,
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        uploadJob = upload.subscribeBy(
             { error: Throwable ->
-                y1.a.a.c(error, "Failed to upload.")
+                timber.log.Timber.e(error, "Failed to upload.")
                 onError(error)
             },
             { count: Int ->
-                y1.a.a.b("Upload success. count: $count")
+                timber.log.Timber.i("Upload success. count: $count")
                 onSuccess()
             }
         )
@@ -55,87 +55,86 @@ class LogUploader(
 
     fun uploadMetaLogs(onSuccess: () -> Unit, onError: (Throwable) -> Unit) {
         val currentJob = metaUploadJob
-        if (currentJob != null && !currentJob.m()) {
+        if (currentJob != null && !currentJob.isDisposed()) {
             onSuccess()
             return
         }
         val upload = metaLogTransaction
-            .k(s1.b.a0.a.c)
-            .h(s1.b.s.a.a.a())
-        metaUploadJob = s1.b.z.a.d(
-            upload,
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        metaUploadJob = upload.subscribeBy(
             { error: Throwable ->
-                y1.a.a.c(error, "Failed to upload.")
+                timber.log.Timber.e(error, "Failed to upload.")
                 onError(error)
             },
             { count: Int ->
-                y1.a.a.b("Upload success. count: $count")
+                timber.log.Timber.i("Upload success. count: $count")
                 onSuccess()
             }
         )
     }
 
-    private val metaLogTransaction: s1.b.n<Int>
-        get() = metaLogEntityDao.a(1).e { entities ->
+    private val metaLogTransaction: io.reactivex.Single<Int>
+        get() = metaLogEntityDao.a(1).flatMap { entities ->
             if (entities.isEmpty()) {
-                s1.b.n.f(0)
+                io.reactivex.Single.just(0)
             } else {
                 // A row whose JSON does not parse ends the chain with 0 and is not deleted here.
-                val metaLog = metaLogAdapter.b(entities.first().metaLogJson)
-                    ?: return@e s1.b.n.f(0)
-                val environmentLog = environmentLogAdapter.b(entities.first().environmentLogJson)
-                    ?: return@e s1.b.n.f(0)
-                val sender: s1.b.b = logSender.a(
+                val metaLog = metaLogAdapter.fromJson(entities.first().metaLogJson)
+                    ?: return@flatMap io.reactivex.Single.just(0)
+                val environmentLog = environmentLogAdapter.fromJson(entities.first().environmentLogJson)
+                    ?: return@flatMap io.reactivex.Single.just(0)
+                val sender: io.reactivex.Completable = logSender.a(
                     metaLog.type,
                     environmentLog.serviceName,
                     environmentLog.createdAt,
                     environmentLog.os,
                     environmentLog.seqNo,
                     metaLog.content
-                ).i { error ->
+                ).onErrorResumeNext { error ->
                     UploadErrorHandler(error)
                 }
 
-                val deleteCompletable = s1.b.b.d {
+                val deleteCompletable = io.reactivex.Completable.defer {
                     metaLogEntityDao.c(*entities.toTypedArray())
                 }
 
                 // Recurses through the getter one row at a time, so three rows emit 1+1+1+0 = 3.
-                s1.b.w.e.a.a(sender, deleteCompletable)
-                    .c(metaLogTransaction.g { count -> count + entities.size }) // handle next chunk
+                sender.andThen(deleteCompletable)
+                    .andThen(metaLogTransaction.map { count -> count + entities.size }) // handle next chunk
             }
-        }.i { error ->
+        }.onErrorResumeNext { error ->
             if (error is LogUploadException) {
-                s1.b.n.d(error)
+                io.reactivex.Single.error(error)
             } else {
-                s1.b.n.d(LogUploadException(error, error.isNetworkError()))
+                io.reactivex.Single.error(LogUploadException(error, error.isNetworkError()))
             }
         }
 
    fun Throwable.isNetworkError() = this is UnknownHostException || this is SocketTimeoutException
 
-    private val transaction: s1.b.n<Int>
+    private val transaction: io.reactivex.Single<Int>
         get() = logEntityDao.a(chunkSize)
-            .e { entities ->
+            .flatMap { entities ->
                 if (entities.isEmpty()) {
-                    s1.b.n.f(0)
+                    io.reactivex.Single.just(0)
                 } else {
-                    val sender: s1.b.b = logSender.b(entities.joinToString(prefix = "[", postfix = "]", separator = ", ", transform = ChunkRowSelector)).i { error ->
+                    val sender: io.reactivex.Completable = logSender.b(entities.joinToString(prefix = "[", postfix = "]", separator = ", ", transform = ChunkRowSelector)).onErrorResumeNext { error ->
                         UploadErrorHandler(error)
                     }
-                    val deleteCompletable = s1.b.b.d {
+                    val deleteCompletable = io.reactivex.Completable.defer {
                         logEntityDao.b(*entities.toTypedArray())
                     }
 
                     // With chunkSize 50 and 120 rows, the passes emit 50+50+20+0 = 120.
-                    s1.b.w.e.a.a(sender, deleteCompletable)
-                        .c(transaction.g { count -> count + entities.size }) // handle next chunk
+                    sender.andThen(deleteCompletable)
+                        .andThen(transaction.map { count -> count + entities.size }) // handle next chunk
                 }
-            }.i { error ->
+            }.onErrorResumeNext { error ->
                 if (error is LogUploadException) {
-                    s1.b.n.d(error)
+                    io.reactivex.Single.error(error)
                 } else {
-                    s1.b.n.d(LogUploadException(error, error.isNetworkError()))
+                    io.reactivex.Single.error(LogUploadException(error, error.isNetworkError()))
                 }
             }
 
@@ -143,10 +142,10 @@ class LogUploader(
      * Turns any send error into a LogUploadException, flagged true only for an unknown host or a
      * socket timeout.
      */
-    private fun UploadErrorHandler(error: Throwable): s1.b.b {
+    private fun UploadErrorHandler(error: Throwable): io.reactivex.Completable {
         // We only look for transient network errors. (i.e. client network error)
         val isNetworkError = error is UnknownHostException || error is SocketTimeoutException
-        return s1.b.b.d(Callable<Any> { throw LogUploadException(error, isNetworkError) })
+        return io.reactivex.Completable.defer(Callable<io.reactivex.CompletableSource> { throw LogUploadException(error, isNetworkError) })
     }
 
 }

@@ -5,30 +5,30 @@ import java.util.concurrent.TimeUnit;
 /**
  * Builds a client with 30 second timeouts from the provided one on every get call.
  */
-public final class OkHttpClientProvider implements r1.b.c {
+public final class OkHttpClientProvider implements dagger.internal.Factory {
     public final LogCollectorModule module;
-    public final t1.a.a<u1.z> clientProvider;
+    public final javax.inject.Provider<okhttp3.OkHttpClient> clientProvider;
 
     @Override
     public Object get() {
         LogCollectorModule module = this.module;
-        u1.z client = this.clientProvider.get();
+        okhttp3.OkHttpClient client = this.clientProvider.get();
         // The module is only null-checked, after the client provider has already been called.
         if (module == null) {
             throw null;
         }
         // Copy of the shared client with 30 second timeouts.
-        u1.z.a builder = client.c();
+        okhttp3.OkHttpClient.Builder builder = client.newBuilder();
         // All three settings share 30000 ms; change them together to keep the 30 second figure.
-        builder.a(30000L, TimeUnit.MILLISECONDS);
-        builder.c(30000L, TimeUnit.MILLISECONDS);
-        builder.b(30000L, TimeUnit.MILLISECONDS);
-        u1.z timeoutClient = new u1.z(builder);
-        q1.e.a.d.h0.h.k0(timeoutClient, "Cannot return null from a non-@Nullable @Provides method");
+        builder.connectTimeout(30000L, TimeUnit.MILLISECONDS);
+        builder.writeTimeout(30000L, TimeUnit.MILLISECONDS);
+        builder.readTimeout(30000L, TimeUnit.MILLISECONDS);
+        okhttp3.OkHttpClient timeoutClient = builder.build();
+        dagger.internal.Preconditions.checkNotNull(timeoutClient, "Cannot return null from a non-@Nullable @Provides method");
         return timeoutClient;
     }
 
-    public OkHttpClientProvider(LogCollectorModule module, t1.a.a<u1.z> clientProvider) {
+    public OkHttpClientProvider(LogCollectorModule module, javax.inject.Provider<okhttp3.OkHttpClient> clientProvider) {
         this.module = module;
         this.clientProvider = clientProvider;
     }

@@ -8,8 +8,8 @@ internal class PageViewHandler(private val owner: CollectorComponent) : (PageVie
         // Extra fields override page view fields that share a key, and the whole step runs inside
         // enqueue.
         owner.enqueue {
-            val json = owner.objectAdapter.e(
-                (owner.pageViewAdapter.g(log) as Map<String, Any>).toMutableMap() + owner.extraFields(null)
+            val json = owner.objectAdapter.toJson(
+                (owner.pageViewAdapter.toJsonValue(log) as Map<String, Any>).toMutableMap() + owner.extraFields(null)
             )
 
             owner.persist(json)

@@ -3,7 +3,7 @@ package app.log
 internal class PersistFailureHandler(private val logName: String, private val afterError: (Throwable) -> Unit) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
         // Logs the failure with the log name, then passes the error on.
-        y1.a.a.c(error, "Failed to persist log : $logName")
+        timber.log.Timber.e(error, "Failed to persist log : $logName")
         afterError(error)
     }
 }

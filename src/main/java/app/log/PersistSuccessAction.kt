@@ -6,7 +6,7 @@ internal class PersistSuccessAction(
     private val onDone: () -> Unit
 ) : () -> Unit {
     override fun invoke() {
-        y1.a.a.a("Persisted: $logName")
+        timber.log.Timber.d("Persisted: $logName")
         // Every persisted log also triggers a meta upload, and the result of that upload is
         // ignored.
         uploader.uploadMetaLogs(

@@ -6,7 +6,7 @@ import java.util.List;
  * The list size is read on each apply, not at construction. For example, 5 with a three-item list
  * gives 8.
  */
-public final class PlusListSizeFunction<T, R> implements s1.b.v.f {
+public final class PlusListSizeFunction<T, R> implements io.reactivex.functions.Function {
     public final List items;
 
     @Override

@@ -6,7 +6,7 @@ import java.util.List;
  * The list size is read on each apply. For example, 2 with an empty list gives 2, and a null value
  * throws while unboxing.
  */
-public final class PlusListSizeMapper<T, R> implements s1.b.v.f {
+public final class PlusListSizeMapper<T, R> implements io.reactivex.functions.Function {
     public final List items;
 
     @Override

@@ -5,11 +5,11 @@ import java.util.Objects
 
 internal class RetrofitProvider(
     private val module: NetworkModule?,
-    private val baseUrlProvider: t1.a.a<ServerEnvironment>,
-    private val clientProvider: t1.a.a<u1.z>,
-    private val gsonProvider: t1.a.a<q1.i.a.g0>
-) : r1.b.c<x1.f0> {
-    override fun get(): x1.f0 {
+    private val baseUrlProvider: javax.inject.Provider<ServerEnvironment>,
+    private val clientProvider: javax.inject.Provider<okhttp3.OkHttpClient>,
+    private val gsonProvider: javax.inject.Provider<com.squareup.moshi.Moshi>
+) : dagger.internal.Factory<retrofit2.Retrofit> {
+    override fun get(): retrofit2.Retrofit {
         val baseUrl = baseUrlProvider.get()
         val client = clientProvider.get()
         val gson = gsonProvider.get()
@@ -18,14 +18,14 @@ internal class RetrofitProvider(
         if (module == null) throw NullPointerException()
         // Base URL, converter and call adapter factories and client are all set before c() builds
         // the instance.
-        val builder = x1.f0.b()
-        builder.b(baseUrl.url)
-        builder.d.add(Objects.requireNonNull(x1.l0.b.k(), "factory == null"))
-        builder.d.add(Objects.requireNonNull(x1.l0.a.a.c(gson), "factory == null"))
-        builder.e.add(Objects.requireNonNull(x1.k0.a.h(null, false), "factory == null"))
-        builder.d(client)
-        val retrofit = builder.c()
-        q1.e.a.d.h0.h.k0(retrofit, "Cannot return null from a non-@Nullable @Provides method")
+        val builder = retrofit2.Retrofit.Builder()
+        builder.baseUrl(baseUrl.url)
+        builder.addConverterFactory(retrofit2.converter.scalars.ScalarsConverterFactory.create())
+        builder.addConverterFactory(retrofit2.converter.moshi.MoshiConverterFactory.create(gson))
+        builder.addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
+        builder.client(client)
+        val retrofit = builder.build()
+        dagger.internal.Preconditions.checkNotNull(retrofit, "Cannot return null from a non-@Nullable @Provides method")
         return retrofit
     }
 }

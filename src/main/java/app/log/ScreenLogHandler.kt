@@ -8,8 +8,8 @@ internal class ScreenLogHandler(private val owner: CollectorComponent) : (Screen
         // Extra fields override screen log fields that share a key, and the whole step runs inside
         // enqueue.
         owner.enqueue {
-            val json = owner.objectAdapter.e(
-                (owner.screenLogAdapter.g(log) as Map<String, Any>).toMutableMap() + owner.extraFields(null)
+            val json = owner.objectAdapter.toJson(
+                (owner.screenLogAdapter.toJsonValue(log) as Map<String, Any>).toMutableMap() + owner.extraFields(null)
             )
             owner.persist(json)
         }

@@ -2,8 +2,7 @@ package app.login
 
 import com.airbnb.mvrx.MvRxState
 import net.fenvinex.lastmile.riderplus.presentation.fragment.login.LoginFragment
-import q1.a.a.b0
-
+import com.airbnb.mvrx.MvRxView
 /**
  * The state is ignored; the host must be a b0, or the cast throws.
  */
@@ -11,6 +10,6 @@ class DismissCallback(
     private val callback: LoginFragment.HostCallback
 ) : Function1<MvRxState, Unit> {
     override fun invoke(state: MvRxState) {
-        with(callback.host as b0) { W() }
+        with(callback.host as MvRxView) { postInvalidate() }
     }
 }

@@ -21,7 +21,7 @@ class AppTextToSpeech(private val context: Context) {
                 TextToSpeech.SUCCESS -> {
                     val result = setLanguage(Locale.KOREA)
                     if (result == TextToSpeech.LANG_NOT_SUPPORTED || result == TextToSpeech.LANG_MISSING_DATA) {
-                        AppLog.e(TAG, "Language is not support")
+                        AppLog.error(TAG, "Language is not support")
                         tts = null
                     }
                 }
@@ -37,7 +37,7 @@ class AppTextToSpeech(private val context: Context) {
         }
 
         override fun onError(utteranceId: String?) {
-            AppLog.e(TAG, "onError $utteranceId")
+            AppLog.error(TAG, "onError $utteranceId")
         }
 
         override fun onStart(utteranceId: String?) {
@@ -55,11 +55,11 @@ class AppTextToSpeech(private val context: Context) {
 
     fun speak(contents: String) {
         tts ?: run {
-            AppLog.e(TAG, "tts is null")
+            AppLog.error(TAG, "tts is null")
             return
         }
         if (!initialized) {
-            AppLog.e(TAG, "Not initialized")
+            AppLog.error(TAG, "Not initialized")
             return
         }
 

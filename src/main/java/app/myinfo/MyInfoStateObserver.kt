@@ -5,9 +5,8 @@ import kotlinx.coroutines.launch
 import net.fenvinex.lastmile.riderplus.domain.model.MyInfo
 import net.fenvinex.lastmile.riderplus.presentation.fragment.myinfo.MyInfoViewModel
 import net.fenvinex.lastmile.riderplus.presentation.fragment.myinfo.State
-import q1.a.a.p
-import q1.a.a.q0
-
+import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.Success
 /**
  * Launches in viewModelScope, so an unfinished request is cancelled when that view model is
  * cleared.
@@ -16,13 +15,13 @@ public class MyInfoStateObserver(private val viewModel: MyInfoViewModel) : (Stat
 
     public override fun invoke(state: State) {
         // Skip the request while one is already loading.
-        if (!(state.myInfoAsync is p)) {
+        if (!(state.myInfoAsync is Loading)) {
             viewModel.viewModelScope.launch {
                 // The info is copied in first, so the second copy's myInfoAsync is the value that
                 // stays.
                 viewModel.executeSuspend(viewModel.getMyInfoUseCase::invoke) { async ->
                     // On success keep the loaded info, then store the request state.
-                    (if (async is q0<*>) copy(async.b as MyInfo) else this).copy(myInfoAsync = async)
+                    (if (async is Success<*>) copy(async() as MyInfo) else this).copy(myInfoAsync = async)
                 }
             }
         }

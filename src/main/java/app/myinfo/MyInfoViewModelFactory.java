@@ -2,15 +2,15 @@ package app.myinfo;
 
 import app.agent.profile.MyInfoLoader;
 import net.fenvinex.lastmile.riderplus.presentation.fragment.myinfo.MyInfoViewModel;
-import t1.a.a;
+import javax.inject.Provider;
 
 /**
  * Stores the MyInfoLoader provider as given; the constructor makes no call on it.
  */
 public final class MyInfoViewModelFactory implements MyInfoViewModel.Factory {
-   public final a<MyInfoLoader> provider;
+   public final Provider<MyInfoLoader> provider;
 
-   public MyInfoViewModelFactory(a<MyInfoLoader> provider) {
+   public MyInfoViewModelFactory(Provider<MyInfoLoader> provider) {
       this.provider = provider;
    }
 }

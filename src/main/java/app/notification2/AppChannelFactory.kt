@@ -1,5 +1,6 @@
 package app.notification2
 
+import util.ViewUtils
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -34,7 +35,7 @@ class AppChannelFactory(private val context: Context) : ChannelMapper<Notificati
 
                         // AppSoundFactory maps NEW_ORDER to the same raw resource, so the sound
                         // with and without channels is the same.
-                        it.setSound(q1.e.a.d.h0.h.D2(context, R.raw.new_order), attributes)
+                        it.setSound(ViewUtils.getRawResourceUri(context, R.raw.new_order), attributes)
                         it.enableVibration(true)
                     }
                 }
@@ -48,7 +49,7 @@ class AppChannelFactory(private val context: Context) : ChannelMapper<Notificati
                             .setUsage(AudioAttributes.USAGE_NOTIFICATION_EVENT)
                             .build()
 
-                        it.setSound(q1.e.a.d.h0.h.D2(context, R.raw.order_status_change), attributes)
+                        it.setSound(ViewUtils.getRawResourceUri(context, R.raw.order_status_change), attributes)
                         it.enableVibration(true)
                     }
                 }

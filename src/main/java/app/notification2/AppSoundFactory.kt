@@ -1,5 +1,6 @@
 package app.notification2
 
+import util.ViewUtils
 import android.content.Context
 import android.net.Uri
 import android.provider.Settings
@@ -22,7 +23,7 @@ class AppSoundFactory(private val context: Context): UriMapper<NotificationSound
                 NotificationSound.CURRENT_ORDER_TTS -> null
             }
 
-            return resId?.let { q1.e.a.d.h0.h.D2(context, it) }
+            return resId?.let { ViewUtils.getRawResourceUri(context, it) }
         }
     }
 }

@@ -18,7 +18,7 @@ internal class CameraFollowUpdater(
         // This is dereferenced before the null checks, so a null controller throws even when the
         // location is null.
         val controller = owner.mapController!!
-        val easing = q1.g.a.a.b.Easing
+        val easing = com.naver.maps.map.CameraAnimation.Easing
         // A null location or a map that isn't ready skips the camera move in every mode.
         val actualLocation = location ?: return
         val naverMap = controller.map ?: return
@@ -28,26 +28,23 @@ internal class CameraFollowUpdater(
                 // Nothing to do
             }
             TrackingStatus.TRACKING -> {
-                naverMap.e(0)
-                val update = q1.g.a.a.c.h(controller.toLatLng(actualLocation))
-                update.c_3 = easing
-                update.d = -1L
-                naverMap.n(update)
+                naverMap.cancelTransitions()
+                val update = com.naver.maps.map.CameraUpdate.scrollTo(controller.toLatLng(actualLocation))
+                update.animate(easing)
+                naverMap.moveCamera(update)
             }
             TrackingStatus.TRACKING_WITH_BEARING -> {
-                naverMap.e(0)
+                naverMap.cancelTransitions()
                 // camera target plus rotation to the location's bearing
-                val update = q1.g.a.a.c.j(
-                    q1.g.a.a.d().apply {
-                        a = controller.toLatLng(actualLocation)
-                        b = null
+                val update = com.naver.maps.map.CameraUpdate.withParams(
+                    com.naver.maps.map.CameraUpdateParams().apply {
+                        scrollTo(controller.toLatLng(actualLocation))
                         // A location without a bearing uses 0.0 degrees.
-                        a(actualLocation.bearing?.toDouble() ?: 0.0)
+                        rotateTo(actualLocation.bearing?.toDouble() ?: 0.0)
                     }
                 )
-                update.c_3 = easing
-                update.d = -1L
-                naverMap.n(update)
+                update.animate(easing)
+                naverMap.moveCamera(update)
             }
         }
     }

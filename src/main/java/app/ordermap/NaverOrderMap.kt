@@ -26,18 +26,18 @@ import net.fenvinex.lastmile.riderplus.domain.model.LatLng
  * anything while listener is null.
  */
 class NaverOrderMap(private val contextProvider: () -> Context) :
-    q1.g.a.a.r, Overlay.c, NaverMap.h, NaverMap.e, NaverMap.d {
+    com.naver.maps.map.OnMapReadyCallback, Overlay.OnClickListener, NaverMap.OnMapClickListener, NaverMap.OnCameraIdleListener, NaverMap.OnCameraChangeListener {
 
     /**
      * Shows the order name in an info window. The view is inflated again on every call to b.
      */
     private class OrderNameIndicatorAdapter(context: Context, private val orderName: String) :
-        InfoWindow.c() {
+        InfoWindow.ViewAdapter() {
 
         private val inflater = LayoutInflater.from(context)
 
         @SuppressLint("InflateParams")
-        override fun b(infoWindow: InfoWindow): View {
+        override fun getView(infoWindow: InfoWindow): View {
             val view = inflater.inflate(
                 R.layout.item_inprogress_order_map_order_name_indicator,
                 null,
@@ -49,12 +49,12 @@ class NaverOrderMap(private val contextProvider: () -> Context) :
     }
 
     private class NewOrderIndicatorAdapter(context: Context) :
-        InfoWindow.c() {
+        InfoWindow.ViewAdapter() {
 
         private val inflater = LayoutInflater.from(context)
 
         @SuppressLint("InflateParams")
-        override fun b(infoWindow: InfoWindow): View {
+        override fun getView(infoWindow: InfoWindow): View {
             val view = inflater.inflate(
                 R.layout.item_inprogress_order_map_new_order_indicator,
                 null,
@@ -128,7 +128,7 @@ class NaverOrderMap(private val contextProvider: () -> Context) :
      * Every Marker seen here must carry an OrderComponent tag, or the cast throws. A click on any
      * other overlay, or on a marker that matches neither pin, calls reset and returns false.
      */
-    override fun a(overlay: Overlay): Boolean {
+    override fun onClick(overlay: Overlay): Boolean {
         if (overlay is Marker) {
             val component = overlay.tag as OrderComponent
             when {
@@ -150,14 +150,14 @@ class NaverOrderMap(private val contextProvider: () -> Context) :
      * padding is read only here, so it must be set before this runs to take effect. Each side also
      * gets edgeOffsetDp added.
      */
-    override fun b(naverMap: NaverMap) {
+    override fun onMapReady(naverMap: NaverMap) {
         map = naverMap.apply {
-            o = this@NaverOrderMap
-            e.c.add(this@NaverOrderMap)
-            e.b.add(this@NaverOrderMap)
+            setOnMapClickListener(this@NaverOrderMap)
+            addOnCameraChangeListener(this@NaverOrderMap)
+            addOnCameraIdleListener(this@NaverOrderMap)
         }
         padding.run {
-            naverMap.q(
+            naverMap.setContentPadding(
                 left + edgeOffsetDp,
                 top + edgeOffsetDp,
                 right + edgeOffsetDp,
@@ -172,26 +172,26 @@ class NaverOrderMap(private val contextProvider: () -> Context) :
         listener?.stop()
     }
 
-    override fun c(coord: PointF, latLng: com.naver.maps.geometry.LatLng) {
+    override fun onMapClick(coord: PointF, latLng: com.naver.maps.geometry.LatLng) {
         listener?.reset()
     }
 
     /**
      * Only reasons -2 and -1 call dispatchStart. Every reason still passes on the bearing.
      */
-    override fun d(reason: Int, animated: Boolean) {
+    override fun onCameraChange(reason: Int, animated: Boolean) {
         when (reason) {
             -2, -1 -> {
                 listener?.dispatchStart()
             }
         }
-        map?.h()?.bearing?.apply {
+        map?.cameraPosition?.bearing?.apply {
             listener?.setZoom(this)
         }
     }
 
-    override fun e() {
-        map?.h()?.bearing?.apply {
+    override fun onCameraIdle() {
+        map?.cameraPosition?.bearing?.apply {
             listener?.setZoom(this)
         }
     }
@@ -218,22 +218,20 @@ class NaverOrderMap(private val contextProvider: () -> Context) :
             pendingPositions = arrayOf(*positions)
             return
         }
-        val cameraUpdate: q1.g.a.a.c
+        val cameraUpdate: com.naver.maps.map.CameraUpdate
         if (positions.size == 1) {
-            cameraUpdate = q1.g.a.a.c.h(toNaverLatLng(positions.first()))
+            cameraUpdate = com.naver.maps.map.CameraUpdate.scrollTo(toNaverLatLng(positions.first()))
             if (animate) {
-                cameraUpdate.c = q1.g.a.a.b.Linear
-                cameraUpdate.d = -1
+                cameraUpdate.animate(com.naver.maps.map.CameraAnimation.Linear)
             }
         } else {
-            val bounds = LatLngBounds.a(positions.map { item -> toNaverLatLng(item) })
-            cameraUpdate = q1.g.a.a.c.f(bounds, boundsPaddingDp)
+            val bounds = LatLngBounds.from(positions.map { item -> toNaverLatLng(item) })
+            cameraUpdate = com.naver.maps.map.CameraUpdate.fitBounds(bounds, boundsPaddingDp)
             if (animate) {
-                cameraUpdate.c = q1.g.a.a.b.Linear
-                cameraUpdate.d = -1
+                cameraUpdate.animate(com.naver.maps.map.CameraAnimation.Linear)
             }
         }
-        map.n(cameraUpdate)
+        map.moveCamera(cameraUpdate)
     }
 
     // Branches follow the MapImportance ordinals, from the most to the least prominent pin
@@ -241,7 +239,7 @@ class NaverOrderMap(private val contextProvider: () -> Context) :
         target.position = placeToLatLng(order.pickUpPlace)
         when (order.pickUpPlace.importance.ordinal) {
             0 -> {
-                target.icon = OverlayImage.a(R.drawable.as_pin_store_focus)
+                target.icon = OverlayImage.fromResource(R.drawable.as_pin_store_focus)
                 target.anchor = PointF(0.5f, 0.88f)
                 // The z-index has four bands of 1000, scaled per order. For example, scale 1,
                 // ordinal 1 and priorityCount 5 give 3005. An ordinal above 3 leaves the icon,
@@ -249,17 +247,17 @@ class NaverOrderMap(private val contextProvider: () -> Context) :
                 target.globalZIndex = order.zIndexScaleFactor * 4 * 1000 + priorityCount
             }
             1 -> {
-                target.icon = OverlayImage.a(R.drawable.as_pin_store)
+                target.icon = OverlayImage.fromResource(R.drawable.as_pin_store)
                 target.anchor = PointF(0.5f, 0.88f)
                 target.globalZIndex = order.zIndexScaleFactor * 3 * 1000 + priorityCount
             }
             2 -> {
-                target.icon = OverlayImage.a(R.drawable.as_pin_store_small)
+                target.icon = OverlayImage.fromResource(R.drawable.as_pin_store_small)
                 target.anchor = PointF(0.5f, 0.48f)
                 target.globalZIndex = order.zIndexScaleFactor * 2 * 1000 + priorityCount
             }
             3 -> {
-                target.icon = OverlayImage.a(R.drawable.as_pin_done_small)
+                target.icon = OverlayImage.fromResource(R.drawable.as_pin_done_small)
                 target.anchor = PointF(0.5f, 0.48f)
                 target.globalZIndex = order.zIndexScaleFactor * 1 * 1000 + priorityCount
             }
@@ -273,24 +271,24 @@ class NaverOrderMap(private val contextProvider: () -> Context) :
         target.position = placeToLatLng(order.deliveryPlace)
         when (order.deliveryPlace.importance.ordinal) {
             0 -> {
-                target.icon = OverlayImage.a(R.drawable.as_pin_customer_focus)
+                target.icon = OverlayImage.fromResource(R.drawable.as_pin_customer_focus)
                 target.anchor = PointF(0.5f, 0.88f)
                 // Uses the same z-index bands as the pick-up pins, so a pick-up and a delivery pin
                 // of equal importance sort only by priorityCount.
                 target.globalZIndex = order.zIndexScaleFactor * 4 * 1000 + priorityCount
             }
             1 -> {
-                target.icon = OverlayImage.a(R.drawable.as_pin_customer)
+                target.icon = OverlayImage.fromResource(R.drawable.as_pin_customer)
                 target.anchor = PointF(0.5f, 0.88f)
                 target.globalZIndex = order.zIndexScaleFactor * 3 * 1000 + priorityCount
             }
             2 -> {
-                target.icon = OverlayImage.a(R.drawable.as_pin_customer_small)
+                target.icon = OverlayImage.fromResource(R.drawable.as_pin_customer_small)
                 target.anchor = PointF(0.5f, 0.48f)
                 target.globalZIndex = order.zIndexScaleFactor * 2 * 1000 + priorityCount
             }
             3 -> {
-                target.icon = OverlayImage.a(R.drawable.as_pin_done_small)
+                target.icon = OverlayImage.fromResource(R.drawable.as_pin_done_small)
                 target.anchor = PointF(0.5f, 0.48f)
                 target.globalZIndex = order.zIndexScaleFactor * 1 * 1000 + priorityCount
             }
@@ -320,8 +318,8 @@ class NaverOrderMap(private val contextProvider: () -> Context) :
                     1.5f,
                     context.resources.displayMetrics
                 ).roundToInt()
-                target.outlineColor = p1.j.f.a.c(context, R.color.azure_radiance)
-                target.color = p1.j.f.a.c(context, R.color.dodger_blue)
+                target.outlineColor = androidx.core.content.ContextCompat.getColor(context, R.color.azure_radiance)
+                target.color = androidx.core.content.ContextCompat.getColor(context, R.color.dodger_blue)
                 target.width = TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     3f,
@@ -335,8 +333,8 @@ class NaverOrderMap(private val contextProvider: () -> Context) :
                     0f,
                     context.resources.displayMetrics
                 ).roundToInt()
-                target.outlineColor = p1.j.f.a.c(context, android.R.color.transparent)
-                target.color = p1.j.f.a.c(context, R.color.black_75_sold)
+                target.outlineColor = androidx.core.content.ContextCompat.getColor(context, android.R.color.transparent)
+                target.color = androidx.core.content.ContextCompat.getColor(context, R.color.black_75_sold)
                 target.width = TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     2.5f,

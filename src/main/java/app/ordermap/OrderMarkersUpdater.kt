@@ -1,5 +1,6 @@
 package app.ordermap
 
+import androidx.core.util.keyIterator
 import com.naver.maps.map.overlay.Marker
 import com.naver.maps.map.overlay.PathOverlay
 
@@ -20,18 +21,18 @@ internal class OrderMarkersUpdater(
         val orderIdSet = orders.mapTo(mutableSetOf()) { it.orderId }
         val components = controller.components
         // iterates over the order ids held in the component array
-        val componentKeys = p1.j.l.b(components)
+        val componentKeys = components.keyIterator()
         componentKeys.iterator().forEach {
             val orderId = it.toLong()
             // Stale entries are cleared before the new list is applied, so ids still present in
             // orders are never removed here.
             if (!orderIdSet.contains(orderId)) {
                 val component = components.get(orderId)
-                component?.pickUpMarker?.k(null)
-                component?.deliveryMarker?.k(null)
-                component?.pathOverlay?.k(null)
-                component?.pickUpInfoWindow?.k(null)
-                component?.deliveryInfoWindow?.k(null)
+                component?.pickUpMarker?.setMap(null)
+                component?.deliveryMarker?.setMap(null)
+                component?.pathOverlay?.setMap(null)
+                component?.pickUpInfoWindow?.setMap(null)
+                component?.deliveryInfoWindow?.setMap(null)
                 components.remove(orderId)
             }
         }
@@ -63,9 +64,9 @@ internal class OrderMarkersUpdater(
                     // When updateInfoWindow returns a different window, the old one gets k(null)
                     // before p is called on the new one.
                     if (newPickUpInfoWindow !== currentComponent.pickUpInfoWindow) {
-                        currentComponent.pickUpInfoWindow?.k(null)
+                        currentComponent.pickUpInfoWindow?.setMap(null)
                     }
-                    newPickUpInfoWindow?.p(currentComponent.pickUpMarker)
+                    newPickUpInfoWindow?.open(currentComponent.pickUpMarker)
 
                     controller.updateDeliveryMarker(currentComponent.deliveryMarker, order, zIndex)
                     val newDeliveryInfoWindow = controller.updateInfoWindow(
@@ -75,9 +76,9 @@ internal class OrderMarkersUpdater(
                         zIndex
                     )
                     if (newDeliveryInfoWindow !== currentComponent.deliveryInfoWindow) {
-                        currentComponent.deliveryInfoWindow?.k(null)
+                        currentComponent.deliveryInfoWindow?.setMap(null)
                     }
-                    newDeliveryInfoWindow?.p(currentComponent.deliveryMarker)
+                    newDeliveryInfoWindow?.open(currentComponent.deliveryMarker)
 
 
                     controller.updatePath(currentComponent.pathOverlay, order, zIndex)
@@ -104,23 +105,23 @@ internal class OrderMarkersUpdater(
                 // info windows are skipped.
                 val pickUpMarker = Marker()
                 controller.updatePickUpMarker(pickUpMarker, order, zIndex)
-                pickUpMarker.k(naverMap)
+                pickUpMarker.setMap(naverMap)
                 pickUpMarker.setHideCollidedSymbols(true)
-                pickUpMarker.l(controller)
+                pickUpMarker.setOnClickListener(controller)
                 val pickUpInfoWindow = controller.createInfoWindow(order.pickUpPlace, order.zIndexScaleFactor, zIndex)
-                pickUpInfoWindow?.p(pickUpMarker)
+                pickUpInfoWindow?.open(pickUpMarker)
 
                 val deliveryMarker = Marker()
                 controller.updateDeliveryMarker(deliveryMarker, order, zIndex)
-                deliveryMarker.k(naverMap)
+                deliveryMarker.setMap(naverMap)
                 deliveryMarker.setHideCollidedSymbols(true)
-                deliveryMarker.l(controller)
+                deliveryMarker.setOnClickListener(controller)
                 val deliveryInfoWindow = controller.createInfoWindow(order.deliveryPlace, order.zIndexScaleFactor, zIndex)
-                deliveryInfoWindow?.p(deliveryMarker)
+                deliveryInfoWindow?.open(deliveryMarker)
 
                 val pathOverlay = PathOverlay()
                 controller.updatePath(pathOverlay, order, zIndex)
-                pathOverlay.k(naverMap)
+                pathOverlay.setMap(naverMap)
 
                 newComponent = OrderComponent(
                     order = order,

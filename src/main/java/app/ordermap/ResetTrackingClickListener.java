@@ -20,21 +20,20 @@ public final class ResetTrackingClickListener implements View.OnClickListener {
         // The mode and tracking state are reset even when the map is not ready yet.
         OrderMapFragment.resolveMapMode(owner).reset().apply();
         owner.setTrackingStatus(TrackingStatus.NOT_TRACKING);
-        owner.viewModel().i(new StateWithBearingCopier(0D));
+        owner.viewModel().setState(new StateWithBearingCopier(0D));
         NaverMap map = owner.mapController.naverMap;
         // The map may still be null; the camera step is then skipped.
         if (map != null) {
             // Animate only when bearing or tilt is off zero, so no needless camera move runs.
-            if (map.h().bearing != 0D || map.h().tilt != 0D) {
-                map.e(0);
-                q1.g.a.a.d params = new q1.g.a.a.d();
-                params.a(0D);
-                params.b(0D);
-                q1.g.a.a.c update = q1.g.a.a.c.j(params);
+            if (map.getCameraPosition().bearing != 0D || map.getCameraPosition().tilt != 0D) {
+                map.cancelTransitions();
+                com.naver.maps.map.CameraUpdateParams params = new com.naver.maps.map.CameraUpdateParams();
+                params.rotateTo(0D);
+                params.tiltTo(0D);
+                com.naver.maps.map.CameraUpdate update = com.naver.maps.map.CameraUpdate.withParams(params);
                 // Eases back rather than jumping.
-                update.c_3 = q1.g.a.a.b.Easing;
-                update.d = -1L;
-                map.n(update);
+                update.animate(com.naver.maps.map.CameraAnimation.Easing);
+                map.moveCamera(update);
             }
         }
     }

@@ -20,7 +20,7 @@ internal class TrackingStatusIconUpdater(
 
         // The main icon and centred anchor are reset on every call, so only the sub-icon varies by
         // status.
-        overlay.setIcon(OverlayImage.a(R.drawable.ic_my_location))
+        overlay.setIcon(OverlayImage.fromResource(R.drawable.ic_my_location))
         overlay.setAnchor(PointF(0.5F, 0.5F))
 
         when (trackingStatus) {
@@ -29,11 +29,11 @@ internal class TrackingStatusIconUpdater(
                 overlay.setSubAnchor(PointF(0.5F, 0.5F))
             }
             TrackingStatus.TRACKING -> {
-                overlay.setSubIcon(OverlayImage.a(R.drawable.ic_my_location_sub_activate))
+                overlay.setSubIcon(OverlayImage.fromResource(R.drawable.ic_my_location_sub_activate))
                 overlay.setSubAnchor(PointF(0.5F, 0.5F))
             }
             TrackingStatus.TRACKING_WITH_BEARING -> {
-                overlay.setSubIcon(OverlayImage.a(R.drawable.ic_my_location_sub_bearing))
+                overlay.setSubIcon(OverlayImage.fromResource(R.drawable.ic_my_location_sub_bearing))
                 // The bearing sub-icon anchors at its bottom centre (0.5, 1), unlike the centred
                 // anchor used elsewhere.
                 overlay.setSubAnchor(PointF(0.5F, 1F))

@@ -1,11 +1,11 @@
 package app.passwordchange
 
 import android.content.Context
-import q1.e.a.d.h0.h
+import util.ViewUtils
 
 object ContextTransform : Function1<Context, Any?> {
     /**
      * Handed to h.h3 by LogoutAction. The result is whatever h.A0 returns.
      */
-    override fun invoke(context: Context): Any? = h.A0(context)
+    override fun invoke(context: Context): Any? = ViewUtils.createAuthIntent(context)
 }

@@ -4,8 +4,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import net.fenvinex.lastmile.riderplus.presentation.fragment.requirement.password.RequestPasswordChangeViewModel
 import net.fenvinex.lastmile.riderplus.presentation.fragment.requirement.password.State
-import q1.a.a.p
-
+import com.airbnb.mvrx.Loading
 internal class PasswordChangeStateListener(
     private val viewModel: RequestPasswordChangeViewModel,
     private val username: String,
@@ -15,7 +14,7 @@ internal class PasswordChangeStateListener(
     override fun invoke(state: State) {
         // Returns without launching anything while submitAsync is a p; any other state starts a
         // change request.
-        if (state.submitAsync is p) return
+        if (state.submitAsync is Loading) return
 
         // Launched in viewModelScope, so the request is cancelled when the view model is cleared.
         viewModel.viewModelScope.launch {

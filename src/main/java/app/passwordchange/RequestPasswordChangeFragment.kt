@@ -21,9 +21,9 @@ import net.fenvinex.lastmile.riderplus.presentation.fragment.requirement.passwor
 import net.fenvinex.lastmile.riderplus.presentation.fragment.requirement.password.State
 import net.fenvinex.lastmile.riderplus.widget.AppTextInputLayout
 import net.fenvinex.lastmile.riderplus.widget.ClearEditText
-import p1.c0.t
-import q1.a.a.r
-import q1.e.a.d.h0.h
+import com.airbnb.mvrx.args
+import util.ViewUtils
+import util.afterTextChanged
 import unnamed.ButtonClickListener
 import unnamed.EditableChangeLambda
 
@@ -40,7 +40,7 @@ class RequestPasswordChangeFragment : BaseFragment() {
         this,
         ViewModelInitializer(this, RequestPasswordChangeViewModel::class, RequestPasswordChangeViewModel::class)
     )
-    private val args: RequestPasswordChangeArgs by r()
+    private val args: RequestPasswordChangeArgs by args()
     @Inject lateinit var viewModelFactory: RequestPasswordChangeViewModel.Factory
     @Inject lateinit var logoutUseCase: DirectLogoutHandler
     @Inject lateinit var dialogErrorResolution: DialogErrorHandler
@@ -53,7 +53,7 @@ class RequestPasswordChangeFragment : BaseFragment() {
     }
 
     fun showErrorDialog(messageResId: Int) {
-        h.V2(this, ErrorDialogBuilder(messageResId))
+        ViewUtils.showDialog(this, ErrorDialogBuilder(messageResId))
     }
 
     fun submitIfValid() {
@@ -65,7 +65,7 @@ class RequestPasswordChangeFragment : BaseFragment() {
             val viewModel = viewModelLazy.value
             // The validators have already rejected null text for both fields read here.
             val listener = PasswordChangeStateListener(viewModel, requireNotNull(rawOldPassword), requireNotNull(rawNewPassword))
-            viewModel.submitQueue.l(listener)
+            viewModel.withState(listener)
         }
     }
 
@@ -73,13 +73,13 @@ class RequestPasswordChangeFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         val pageViewLog = PageViewLogBuilder("비밀번호_변경요청", PageViewLogDispatcher.INSTANCE)
         pageViewLog.custom = ("type: " + args.type.name)
-        h.L2(pageViewLog, this)
+        ViewUtils.logPageView(pageViewLog, this)
         // These handlers are registered in onCreate, so they exist before any view is created.
-        t.c(this, viewModelLazy.value, State::submitAsync, t.W0(this, "submitAsync"), SubmitErrorHandler(this), PasswordChangeClickHandler(this))
+        viewModelLazy.value.asyncSubscribe(State::submitAsync, deliveryMode = uniqueOnly("submitAsync"), onFail = SubmitErrorHandler(this), onSuccess = PasswordChangeClickHandler(this))
     }
 
     override fun onResume() {
-        h.R1(this)
+        ViewUtils.hideKeyboard(this)
         super.onResume()
     }
 
@@ -102,11 +102,11 @@ class RequestPasswordChangeFragment : BaseFragment() {
         bodyView.setText(bodyRes)
         val currentPasswordInput = requireView().findViewById<ClearEditText>(R.id.currentPasswordInput)
         // Indices 0, 1 and 2 tie each EditableChangeLambda to its field, in this order.
-        h.R2(currentPasswordInput, EditableChangeLambda(0, this))
+        afterTextChanged(currentPasswordInput, EditableChangeLambda(0, this))
         val newPasswordInput = requireView().findViewById<ClearEditText>(R.id.newPasswordInput)
-        h.R2(newPasswordInput, EditableChangeLambda(1, this))
+        afterTextChanged(newPasswordInput, EditableChangeLambda(1, this))
         val newPasswordConfirmInput = requireView().findViewById<ClearEditText>(R.id.newPasswordConfirmInput)
-        h.R2(newPasswordConfirmInput, EditableChangeLambda(2, this))
+        afterTextChanged(newPasswordConfirmInput, EditableChangeLambda(2, this))
         val confirmInput = requireView().findViewById<ClearEditText>(R.id.newPasswordConfirmInput)
         // Only the confirm field handles the keyboard action, so Enter submits from the last field
         // only.
@@ -156,7 +156,7 @@ class RequestPasswordChangeFragment : BaseFragment() {
         }
         // The rule check runs only on non-empty text. A false result from h.g2 shows the rule
         // error.
-        val complexityOk = h.g2(newPassword)
+        val complexityOk = ViewUtils.isValidPassword(newPassword)
         if (complexityOk) {
             val layout = requireView().findViewById<AppTextInputLayout>(R.id.newPasswordInputLayout)
             layout.setError(null)

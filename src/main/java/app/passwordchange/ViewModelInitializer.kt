@@ -3,9 +3,8 @@ package app.passwordchange
 import androidx.fragment.app.Fragment
 import net.fenvinex.lastmile.riderplus.presentation.fragment.requirement.password.RequestPasswordChangeViewModel
 import net.fenvinex.lastmile.riderplus.presentation.fragment.requirement.password.State
-import p1.c0.t
-import q1.a.a.i0
-import q1.a.a.o
+import com.airbnb.mvrx.FragmentViewModelContext
+import com.airbnb.mvrx.MvRxViewModelProvider
 import kotlin.reflect.KClass
 
 class ViewModelInitializer(
@@ -19,16 +18,16 @@ class ViewModelInitializer(
         // must run only after attachment.
         val activity = fragment.requireActivity()
         val stateClass = State::class.java
-        val delegate = t.a(fragment)
-        val viewModelContext = o(activity, delegate, fragment)
-        val viewModel = i0.a(
+        val delegate = com.airbnb.mvrx._fragmentArgsProvider(fragment)
+        val viewModelContext = FragmentViewModelContext(activity, delegate, fragment)
+        val viewModel = MvRxViewModelProvider.get(
             viewModelJavaClass,
             stateClass,
             viewModelContext,
             viewModelClass.java.name
         )
         // FragmentUpdateLambda receives this initializer so it can reach the fragment later.
-        viewModel.j(fragment, subscriber = FragmentUpdateLambda(this))
+        viewModel.subscribe(fragment, subscriber = FragmentUpdateLambda(this))
         return viewModel
     }
 }

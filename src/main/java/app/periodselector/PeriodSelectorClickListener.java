@@ -13,6 +13,6 @@ public final class PeriodSelectorClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Every click calls J1 with both flags false, regardless of the view.
-        this.fragment.J1(false, false);
+        this.fragment.dismiss();
     }
 }

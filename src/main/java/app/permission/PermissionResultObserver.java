@@ -5,10 +5,10 @@ import kotlin.jvm.functions.Function0;
 import net.fenvinex.lastmile.riderplus.presentation.fragment.permission.PermissionFragment;
 
 /**
- * T is unused. b receives an untyped Object and casts it to q1.j.a.e_2, so any other type throws
+ * T is unused. b receives an untyped Object and casts it to Permission, so any other type throws
  * ClassCastException.
  */
-public final class PermissionResultObserver<T> implements s1.b.v.e_2 {
+public final class PermissionResultObserver<T> implements io.reactivex.functions.Consumer {
 
     public final PermissionFragment fragment;
     public final Function0 onGranted;
@@ -19,12 +19,12 @@ public final class PermissionResultObserver<T> implements s1.b.v.e_2 {
     }
 
     @Override
-    public void b(Object t) {
-        q1.j.a.e_2 permission = (q1.j.a.e_2) t;
+    public void accept(Object t) {
+        com.tbruyelle.rxpermissions2.Permission permission = (com.tbruyelle.rxpermissions2.Permission) t;
         // When b_3 is false and c is true, the result is ignored and nothing runs.
-        if (permission.b_3) {
+        if (permission.granted) {
             this.onGranted.invoke();
-        } else if (!permission.c) {
+        } else if (!permission.shouldShowRequestPermissionRationale) {
             // Denied without a rationale to show: the request was permanently refused
             PermissionFragment.onPermissionPermanentlyDenied(this.fragment);
         }

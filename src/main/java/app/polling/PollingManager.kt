@@ -1,12 +1,7 @@
 package app.polling
 
 import app.base.AppLog
-import s1.b.i
-import s1.b.w.e.a.d
-import s1.b.w.e.a.g
-import s1.b.w.e.a.p
-import s1.b.w.e.d.h0
-import s1.b.w.e.d.y
+import io.reactivex.Observable
 
 /**
  * Runs the task repeatedly between start() and stop(). start, reset and stop are synchronized, so
@@ -17,7 +12,7 @@ class PollingManager(
     task: () -> Unit,
     options: Int = 0
 ) {
-    private var pollingDisposable: s1.b.t.b? = null
+    private var pollingDisposable: io.reactivex.disposables.Disposable? = null
     private var restartPending: Boolean = false
     /**
      * Volatile because the i { running } lambdas read it outside the synchronized methods.
@@ -31,24 +26,17 @@ class PollingManager(
     private val restartOnRequest = (options and RESTART_ON_REQUEST) > 0
     val startImmediately = (options and START_IMMEDIATELY) > 0
 
-    private val pollingTask: s1.b.b
+    private val pollingTask: io.reactivex.Completable
 
     init {
-        val taskCompletable: s1.b.b = d(
-            g(TaskRunnable(task)).f { restartPending = true }
-        ) { restartPending = false }.i { running }
+        val taskCompletable: io.reactivex.Completable = io.reactivex.Completable.fromAction(TaskRunnable(task)).doOnSubscribe { restartPending = true }
+            .doFinally { restartPending = false }.onErrorComplete { running }
         // Converts the single task run into an observable so it can be repeated
-        @Suppress("UNCHECKED_CAST")
-        val taskObservable: i<Any> = if (taskCompletable is s1.b.w.c.a<*>) {
-            (taskCompletable as s1.b.w.c.a<Any>).a()
-        } else {
-            p(taskCompletable)
-        }
-        pollingTask = d(
-            y(h0(taskObservable, PollingObservableMapper(this)))
-                .i { running }
-                .f { logPollingStarted() }
-        ) { onPollingFinished() }
+        val taskObservable: Observable<Any> = taskCompletable.toObservable()
+        pollingTask = taskObservable.repeatWhen(PollingObservableMapper(this)).ignoreElements()
+                .onErrorComplete { running }
+                .doOnSubscribe { logPollingStarted() }
+            .doFinally { onPollingFinished() }
     }
 
     @Synchronized
@@ -62,7 +50,7 @@ class PollingManager(
         }
         // Set before subscribing so the i { running } checks already see true.
         running = true
-        pollingDisposable = pollingTask.j()
+        pollingDisposable = pollingTask.subscribe()
     }
 
     @Synchronized
@@ -73,7 +61,7 @@ class PollingManager(
         AppLog.debug("PollingManager", "Polling reset")
         // The old subscription is disposed before the new one replaces it, so only one loop runs.
         pollingDisposable?.dispose()
-        pollingDisposable = pollingTask.j()
+        pollingDisposable = pollingTask.subscribe()
     }
 
     @Synchronized

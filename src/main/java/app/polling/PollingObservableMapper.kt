@@ -1,20 +1,19 @@
 package app.polling
 
-import s1.b.i
-import s1.b.v.f
-import s1.b.w.e.d.j
+import io.reactivex.Observable
+import io.reactivex.functions.Function
 
 /**
  * Keeps the manager so each RepeatSignalSupplier can reach it.
  */
 class PollingObservableMapper(
     val manager: PollingManager
-) : f<i<Any>, i<Any>> {
+) : Function<Observable<Any>, Observable<Any>> {
 
     /**
      * Every apply() call builds a new RepeatSignalSupplier around the given stream.
      */
-    override fun apply(observable: i<Any>): i<Any> {
-        return j(RepeatSignalSupplier(this, observable))
+    override fun apply(observable: Observable<Any>): Observable<Any> {
+        return Observable.defer(RepeatSignalSupplier(this, observable))
     }
 }

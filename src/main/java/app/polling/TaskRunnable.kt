@@ -1,10 +1,9 @@
 package app.polling
 
-import s1.b.v.a
-
+import io.reactivex.functions.Action
 /**
  * Adapts a plain lambda to a; run() just invokes it.
  */
-class TaskRunnable(private val task: () -> Unit) : a {
+class TaskRunnable(private val task: () -> Unit) : Action {
     override fun run() = task()
 }

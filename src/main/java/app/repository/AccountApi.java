@@ -5,8 +5,8 @@ public interface AccountApi {
     /**
      * Register and update take the same three strings in the same order.
      */
-    public s1.b.b registerAccount(String password, String accountNumber, String bankCode);
+    public io.reactivex.Completable registerAccount(String password, String accountNumber, String bankCode);
 
-    public s1.b.b updateAccount(String password, String accountNumber, String bankCode);
+    public io.reactivex.Completable updateAccount(String password, String accountNumber, String bankCode);
 
 }

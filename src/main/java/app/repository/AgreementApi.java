@@ -12,13 +12,13 @@ import net.fenvinex.lastmile.riderplus.domain.model.Token;
  */
 public interface AgreementApi {
 
-    public s1.b.n<List<LoginAgreement>> listLoginAgreements(Token token);
+    public io.reactivex.Single<List<LoginAgreement>> listLoginAgreements(Token token);
 
     /**
      * All payloads are signed in one call, together with the name, login id and device string.
      */
-    public s1.b.b signAgreements(List<AgreementSignPayload> payloads, String name, String loginId, String device);
+    public io.reactivex.Completable signAgreements(List<AgreementSignPayload> payloads, String name, String loginId, String device);
 
-    s1.b.n<List<DorroTec>> listInformedAgreements();
+    io.reactivex.Single<List<DorroTec>> listInformedAgreements();
 
 }

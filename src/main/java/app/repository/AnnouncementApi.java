@@ -5,13 +5,13 @@ import net.fenvinex.lastmile.riderplus.domain.model.PagedEntries;
 
 public interface AnnouncementApi {
 
-    public s1.b.n<Announcement> fetchAnnouncement(long announcementId);
+    public io.reactivex.Single<Announcement> fetchAnnouncement(long announcementId);
 
-    public s1.b.n<Announcement> fetchAnnouncementDetail(long announcementId);
+    public io.reactivex.Single<Announcement> fetchAnnouncementDetail(long announcementId);
 
     /**
      * Paged listing; the page and limit values are passed on exactly as given.
      */
-    public s1.b.n<PagedEntries<Announcement>> listAnnouncements(int page, int limit);
+    public io.reactivex.Single<PagedEntries<Announcement>> listAnnouncements(int page, int limit);
 
 }

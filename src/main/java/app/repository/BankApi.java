@@ -9,6 +9,6 @@ public interface BankApi {
     /**
      * Returns every bank and takes no paging or filter arguments.
      */
-    public s1.b.n<List<Bank>> listBanks();
+    public io.reactivex.Single<List<Bank>> listBanks();
 
 }

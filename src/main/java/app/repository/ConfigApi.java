@@ -5,6 +5,6 @@ public interface ConfigApi {
     /**
      * Looks up one value by key and returns it as a string.
      */
-    s1.b.n<String> getConfig(String key);
+    io.reactivex.Single<String> getConfig(String key);
 
 }

@@ -9,26 +9,26 @@ import net.fenvinex.lastmile.riderplus.domain.model.UserPasswordStatus;
 public interface DriverApi {
 
     /**
-     * The only call here that returns s1.b.f. The other reads return s1.b.n.
+     * The only call here that returns io.reactivex.Maybe. The other reads return io.reactivex.Single.
      */
-    public s1.b.f<DriverLicenseCertification> getDriverLicense(Token token);
+    public io.reactivex.Maybe<DriverLicenseCertification> getDriverLicense(Token token);
 
     /**
      * Takes a separate auth string, not a Token.
      */
-    public s1.b.b registerBankAccount(BankAccount bankAccount, String auth);
+    public io.reactivex.Completable registerBankAccount(BankAccount bankAccount, String auth);
 
-    public s1.b.n<Agent> getAgent(Token token);
+    public io.reactivex.Single<Agent> getAgent(Token token);
 
-    public s1.b.b logoutAll();
+    public io.reactivex.Completable logoutAll();
 
-    public s1.b.b syncData();
+    public io.reactivex.Completable syncData();
 
     /**
      * Neither this call nor logoutAll or syncData takes an argument.
      */
-    public s1.b.b refreshSession();
+    public io.reactivex.Completable refreshSession();
 
-    public s1.b.n<UserPasswordStatus> getPasswordStatus(Token token);
+    public io.reactivex.Single<UserPasswordStatus> getPasswordStatus(Token token);
 
 }

@@ -9,6 +9,6 @@ public interface IncomeApi {
     /**
      * Income is fetched for the range bounded by startDate and endDate.
      */
-    public s1.b.n<AgentIncome> fetchAgentIncome(Date startDate, Date endDate);
+    public io.reactivex.Single<AgentIncome> fetchAgentIncome(Date startDate, Date endDate);
 
 }

@@ -6,10 +6,10 @@ import app.channel.LocationProgressUpdatedEvent;
 /**
  * Every get() builds a new RecentLocationReader from the holder and the event channel.
  */
-public final class LocationTrackerFactory implements r1.b.c {
+public final class LocationTrackerFactory implements dagger.internal.Factory {
 
-    public final t1.a.a<LocationProgressHolder> progressHolderProvider;
-    public final t1.a.a<EventChannel<LocationProgressUpdatedEvent>> eventStoreProvider;
+    public final javax.inject.Provider<LocationProgressHolder> progressHolderProvider;
+    public final javax.inject.Provider<EventChannel<LocationProgressUpdatedEvent>> eventStoreProvider;
 
     @Override
     public Object get() {
@@ -22,8 +22,8 @@ public final class LocationTrackerFactory implements r1.b.c {
      * Both providers are stored as given. A null one only fails when get() calls it.
      */
     public LocationTrackerFactory(
-            t1.a.a<LocationProgressHolder> progressHolderProvider,
-            t1.a.a<EventChannel<LocationProgressUpdatedEvent>> eventStoreProvider) {
+            javax.inject.Provider<LocationProgressHolder> progressHolderProvider,
+            javax.inject.Provider<EventChannel<LocationProgressUpdatedEvent>> eventStoreProvider) {
         this.progressHolderProvider = progressHolderProvider;
         this.eventStoreProvider = eventStoreProvider;
     }

@@ -5,6 +5,6 @@ public interface LogoutApi {
     /**
      * Takes no arguments, so the session to end is never passed in.
      */
-    public s1.b.b logout();
+    public io.reactivex.Completable logout();
 
 }

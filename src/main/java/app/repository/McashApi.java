@@ -17,13 +17,13 @@ public interface McashApi {
      * Entries and schedulers take their arguments in different orders. Entries put the sort type
      * last, after page and limit. Schedulers put it first, with statuses before categories.
      */
-    public s1.b.n<PagedEntries<McashEntry>> listMcashEntries(
+    public io.reactivex.Single<PagedEntries<McashEntry>> listMcashEntries(
             Date from, Date to,
             Set<? extends McashEntryCategory> categories,
             Set<? extends McashEntryStatus> statuses,
             int page, int limit, McashEntrySortType sortType);
 
-    public s1.b.n<PagedEntries<McashScheduler>> listMcashSchedulers(
+    public io.reactivex.Single<PagedEntries<McashScheduler>> listMcashSchedulers(
             McashEntrySortType sortType,
             Set<? extends McashSchedulerStatus> statuses,
             Set<? extends McashEntryCategory> categories,
@@ -32,6 +32,6 @@ public interface McashApi {
     /**
      * Reports whether Mcash can be used, as a Boolean.
      */
-    public s1.b.n<Boolean> isAvailable();
+    public io.reactivex.Single<Boolean> isAvailable();
 
 }

@@ -19,49 +19,49 @@ import net.fenvinex.lastmile.riderplus.domain.model.kis.SubmitPaymentReq;
  */
 public interface OrderApi {
 
-    public s1.b.n<Order> fetchOrder(long orderId);
+    public io.reactivex.Single<Order> fetchOrder(long orderId);
 
-    public s1.b.b submitPayment(SubmitPaymentReq request);
+    public io.reactivex.Completable submitPayment(SubmitPaymentReq request);
 
-    public s1.b.b updateMemo(long orderId, String memo);
+    public io.reactivex.Completable updateMemo(long orderId, String memo);
 
-    public s1.b.n<GiveUpOrderPlan> fetchGiveUpPlan(long orderId);
+    public io.reactivex.Single<GiveUpOrderPlan> fetchGiveUpPlan(long orderId);
 
-    public s1.b.n<String> fetchDeliveryCode(long orderId);
+    public io.reactivex.Single<String> fetchDeliveryCode(long orderId);
 
-    public s1.b.b cancelPayment(CancelPaymentReq request);
+    public io.reactivex.Completable cancelPayment(CancelPaymentReq request);
 
-    public s1.b.n<Order> fetchOrderDetail(long orderId);
+    public io.reactivex.Single<Order> fetchOrderDetail(long orderId);
 
-    public s1.b.n<DeliveredPhoto> fetchDeliveredPhoto(long orderId);
+    public io.reactivex.Single<DeliveredPhoto> fetchDeliveredPhoto(long orderId);
 
     /**
      * The status is a raw int here and in updateOrderStatus, while listOrdersByStatus takes
      * OrderStatus values.
      */
-    public s1.b.n<Order> changeStatus(long orderId, int status);
+    public io.reactivex.Single<Order> changeStatus(long orderId, int status);
 
-    public s1.b.n<List<Order>> listNearbyOrders(LatLng location);
+    public io.reactivex.Single<List<Order>> listNearbyOrders(LatLng location);
 
-    public s1.b.b submitCashReceipt(SubmitCashReceiptReq request);
+    public io.reactivex.Completable submitCashReceipt(SubmitCashReceiptReq request);
 
-    public s1.b.n<List<Order>> listOrdersByStatus(List<? extends OrderStatus> statuses);
+    public io.reactivex.Single<List<Order>> listOrdersByStatus(List<? extends OrderStatus> statuses);
 
-    public s1.b.n<Order> updateOrderStatus(long orderId, int status);
+    public io.reactivex.Single<Order> updateOrderStatus(long orderId, int status);
 
-    public s1.b.n<List<OrderUpdate>> listOrderUpdates(long orderId);
+    public io.reactivex.Single<List<OrderUpdate>> listOrderUpdates(long orderId);
 
-    public s1.b.n<List<PaymentHistory>> listPaymentHistories(long orderId);
+    public io.reactivex.Single<List<PaymentHistory>> listPaymentHistories(long orderId);
 
     /**
      * The new total is sent as a double for the given order.
      */
-    public s1.b.n<Order> updateAmount(long orderId, double total);
+    public io.reactivex.Single<Order> updateAmount(long orderId, double total);
 
-    s1.b.n<Order> fetchOrderSummary(long orderId);
+    io.reactivex.Single<Order> fetchOrderSummary(long orderId);
 
     /**
      * Takes two long ids: the order and transferTo.
      */
-    s1.b.b transferOrder(long orderId, long transferTo);
+    io.reactivex.Completable transferOrder(long orderId, long transferTo);
 }

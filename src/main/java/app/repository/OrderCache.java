@@ -13,7 +13,7 @@ public interface OrderCache {
 
     public void putOrder(Order order);
 
-    public s1.b.i<CachedInprogressOrders> getInprogressOrders();
+    public io.reactivex.Observable<CachedInprogressOrders> getInprogressOrders();
 
     public void removeOrder(long orderId);
 

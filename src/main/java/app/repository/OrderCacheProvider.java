@@ -1,6 +1,6 @@
 package app.repository;
 
-public final class OrderCacheProvider implements r1.b.c {
+public final class OrderCacheProvider implements dagger.internal.Factory {
 
     @Override
     public Object get() {

@@ -8,15 +8,15 @@ import app.channel.OrderUpdatesConfirmedEvent;
 /**
  * Every get() builds a new OrderTracker from seven providers. Nothing is cached between calls.
  */
-public final class OrderRepositoryFactory implements r1.b.c {
+public final class OrderRepositoryFactory implements dagger.internal.Factory {
 
-    public final t1.a.a<OrderCache> orderCacheProvider;
-    public final t1.a.a<OrderApi> orderApiProvider;
-    public final t1.a.a<LoggedInUserRepository> repositoryProvider;
-    public final t1.a.a<EventChannel<LoggedInUserUpdatedEvent>> cacheStoreProvider;
-    public final t1.a.a<EventChannel<OrderSource>> updateStoreProvider;
-    public final t1.a.a<EventChannel<OrderUpdatesConfirmedEvent>> historyStoreProvider;
-    public final t1.a.a<k1.a.c0> clockProvider;
+    public final javax.inject.Provider<OrderCache> orderCacheProvider;
+    public final javax.inject.Provider<OrderApi> orderApiProvider;
+    public final javax.inject.Provider<LoggedInUserRepository> repositoryProvider;
+    public final javax.inject.Provider<EventChannel<LoggedInUserUpdatedEvent>> cacheStoreProvider;
+    public final javax.inject.Provider<EventChannel<OrderSource>> updateStoreProvider;
+    public final javax.inject.Provider<EventChannel<OrderUpdatesConfirmedEvent>> historyStoreProvider;
+    public final javax.inject.Provider<kotlinx.coroutines.CoroutineScope> clockProvider;
 
     @Override
     public Object get() {
@@ -28,7 +28,7 @@ public final class OrderRepositoryFactory implements r1.b.c {
         EventChannel<LoggedInUserUpdatedEvent> cacheStore = this.cacheStoreProvider.get();
         EventChannel<OrderSource> updateStore = this.updateStoreProvider.get();
         EventChannel<OrderUpdatesConfirmedEvent> historyStore = this.historyStoreProvider.get();
-        k1.a.c0 clock = this.clockProvider.get();
+        kotlinx.coroutines.CoroutineScope clock = this.clockProvider.get();
         return new OrderTracker(orderCache, orderApi, userRepository, cacheStore, updateStore, historyStore, clock);
     }
 
@@ -36,13 +36,13 @@ public final class OrderRepositoryFactory implements r1.b.c {
      * Every provider is stored as given. A null one only fails later, when get() calls it.
      */
     public OrderRepositoryFactory(
-            t1.a.a<OrderCache> orderCache,
-            t1.a.a<OrderApi> orderApi,
-            t1.a.a<LoggedInUserRepository> repositoryProvider,
-            t1.a.a<EventChannel<LoggedInUserUpdatedEvent>> cacheStoreProvider,
-            t1.a.a<EventChannel<OrderSource>> updateStoreProvider,
-            t1.a.a<EventChannel<OrderUpdatesConfirmedEvent>> historyStoreProvider,
-            t1.a.a<k1.a.c0> clockProvider) {
+            javax.inject.Provider<OrderCache> orderCache,
+            javax.inject.Provider<OrderApi> orderApi,
+            javax.inject.Provider<LoggedInUserRepository> repositoryProvider,
+            javax.inject.Provider<EventChannel<LoggedInUserUpdatedEvent>> cacheStoreProvider,
+            javax.inject.Provider<EventChannel<OrderSource>> updateStoreProvider,
+            javax.inject.Provider<EventChannel<OrderUpdatesConfirmedEvent>> historyStoreProvider,
+            javax.inject.Provider<kotlinx.coroutines.CoroutineScope> clockProvider) {
         orderCacheProvider = orderCache;
         orderApiProvider = orderApi;
         this.repositoryProvider = repositoryProvider;

@@ -9,8 +9,8 @@ public interface PaymentApi {
      * Only this method declares throws Exception, so every caller must handle that checked
      * exception.
      */
-    public s1.b.b handlePaymentResponse(KisResponse response) throws Exception;
+    public io.reactivex.Completable handlePaymentResponse(KisResponse response) throws Exception;
 
-    public s1.b.n<String> requestPayment(PaymentRequestInfo paymentRequestInfo);
+    public io.reactivex.Single<String> requestPayment(PaymentRequestInfo paymentRequestInfo);
 
 }

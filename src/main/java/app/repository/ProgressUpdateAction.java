@@ -3,7 +3,7 @@ package app.repository;
 import app.channel.LocationProgressUpdatedEvent;
 import net.fenvinex.lastmile.riderplus.domain.model.LocationProgress;
 
-public final class ProgressUpdateAction implements s1.b.v.a {
+public final class ProgressUpdateAction implements io.reactivex.functions.Action {
 
     /**
      * run() sends its event on this tracker's locationProgressChannel.

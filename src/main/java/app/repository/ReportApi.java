@@ -5,6 +5,6 @@ public interface ReportApi {
     /**
      * The message and the stack are sent as two separate strings.
      */
-    public s1.b.b sendReport(String message, String stack);
+    public io.reactivex.Completable sendReport(String message, String stack);
 
 }

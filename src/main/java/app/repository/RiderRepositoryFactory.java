@@ -8,12 +8,12 @@ import app.channel.LoggedOutEvent;
 /**
  * Every get() builds a new LoggedInUserRepository from four providers.
  */
-public final class RiderRepositoryFactory implements r1.b.c {
+public final class RiderRepositoryFactory implements dagger.internal.Factory {
 
-    public final t1.a.a<UserSession> userSessionProvider;
-    public final t1.a.a<EventChannel<LoggedInEvent>> bankStoreProvider;
-    public final t1.a.a<EventChannel<LoggedInUserUpdatedEvent>> orderCacheStoreProvider;
-    public final t1.a.a<EventChannel<LoggedOutEvent>> accountStoreProvider;
+    public final javax.inject.Provider<UserSession> userSessionProvider;
+    public final javax.inject.Provider<EventChannel<LoggedInEvent>> bankStoreProvider;
+    public final javax.inject.Provider<EventChannel<LoggedInUserUpdatedEvent>> orderCacheStoreProvider;
+    public final javax.inject.Provider<EventChannel<LoggedOutEvent>> accountStoreProvider;
 
     @Override
     public Object get() {
@@ -30,10 +30,10 @@ public final class RiderRepositoryFactory implements r1.b.c {
      * LoggedInUserRepository receives them.
      */
     public RiderRepositoryFactory(
-            t1.a.a<UserSession> session,
-            t1.a.a<EventChannel<LoggedInEvent>> bankStore,
-            t1.a.a<EventChannel<LoggedInUserUpdatedEvent>> cacheStore,
-            t1.a.a<EventChannel<LoggedOutEvent>> accountStore) {
+            javax.inject.Provider<UserSession> session,
+            javax.inject.Provider<EventChannel<LoggedInEvent>> bankStore,
+            javax.inject.Provider<EventChannel<LoggedInUserUpdatedEvent>> cacheStore,
+            javax.inject.Provider<EventChannel<LoggedOutEvent>> accountStore) {
         userSessionProvider = session;
         this.bankStoreProvider = bankStore;
         this.orderCacheStoreProvider = cacheStore;

@@ -7,6 +7,6 @@ public interface TokenApi {
     /**
      * Trades a login id and a password for a Token.
      */
-    public s1.b.n<Token> login(String loginId, String password);
+    public io.reactivex.Single<Token> login(String loginId, String password);
 
 }

@@ -7,6 +7,6 @@ public interface TraceApi {
     /**
      * Uploads one Trace and yields no value.
      */
-    public s1.b.b saveTrace(Trace trace);
+    public io.reactivex.Completable saveTrace(Trace trace);
 
 }

@@ -5,6 +5,6 @@ public interface VerificationApi {
     /**
      * Sends a phone number and a code, and yields a string.
      */
-    public s1.b.n<String> requestCode(String phoneNumber, String code);
+    public io.reactivex.Single<String> requestCode(String phoneNumber, String code);
 
 }

@@ -5,6 +5,6 @@ public interface VersionApi {
     /**
      * The version comes back as a plain string.
      */
-    public s1.b.n<String> fetchVersion();
+    public io.reactivex.Single<String> fetchVersion();
 
 }

@@ -3,9 +3,9 @@ package app.sysavio;
 import app.kis.di.DataSourcePair;
 import app.network.auth.DeviceApi;
 
-import r1.b.Factory;
+import dagger.internal.Factory;
 
-import t1.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new PushRegistrationRepository per get(), passing DeviceApi first and the data source

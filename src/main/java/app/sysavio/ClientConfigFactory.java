@@ -4,9 +4,9 @@ import agent.data.injection.TraceApi;
 
 import app.kis.di.DataSourcePair;
 
-import r1.b.Factory;
+import dagger.internal.Factory;
 
-import t1.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new TraceRepositoryImpl per get(); unlike most sibling factories, the data source pair

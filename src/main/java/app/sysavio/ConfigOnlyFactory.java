@@ -2,9 +2,9 @@ package app.sysavio;
 
 import app.repository.LoggedInUserRepository;
 
-import r1.b.Factory;
+import dagger.internal.Factory;
 
-import t1.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new LoggedInUserTokenStore per get(), wrapping the provided LoggedInUserRepository.

@@ -2,9 +2,9 @@ package app.sysavio;
 
 import android.content.Context;
 
-import r1.b.Factory;
+import dagger.internal.Factory;
 
-import t1.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new LoggedInUserStore per get(), bound to the provided Context.

@@ -1,6 +1,6 @@
 package app.sysavio;
 
-import r1.b.Factory;
+import dagger.internal.Factory;
 
 public final class DefaultServiceFactory implements Factory {
   public DefaultServiceFactory() {

@@ -1,9 +1,8 @@
 package app.sysavio
 
 import net.fenvinex.android.network.lastmile.agent.model.CheckNewAdjustmentSchedulersRes
-import s1.b.v.f
-
-class ExistNewSchedulerMapper : f<CheckNewAdjustmentSchedulersRes, Boolean> {
+import io.reactivex.functions.Function
+class ExistNewSchedulerMapper : Function<CheckNewAdjustmentSchedulersRes, Boolean> {
   companion object {
     /**
      * Holds no state, so this one shared instance serves every call.

@@ -8,15 +8,14 @@ import net.fenvinex.lastmile.riderplus.domain.model.McashEntryCategory
 import net.fenvinex.lastmile.riderplus.domain.model.McashEntryStatus
 import net.fenvinex.lastmile.riderplus.domain.model.McashEntryType
 import net.fenvinex.lastmile.riderplus.domain.model.PagedEntries
-import s1.b.v.f
-
+import io.reactivex.functions.Function
 /**
  * Page and size come from the request, so the PagedEntries result repeats what was asked for
  * rather than anything the server reports.
  */
 class McashEntriesPageMapper(
     private val page: Int, private val size: Int
-) : f<FindMcashEntriesRes, PagedEntries<McashEntry>> {
+) : Function<FindMcashEntriesRes, PagedEntries<McashEntry>> {
     override fun apply(res: FindMcashEntriesRes): PagedEntries<McashEntry> {
         return PagedEntries(
             res.entries.map { entryDto ->

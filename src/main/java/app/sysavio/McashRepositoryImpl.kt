@@ -18,8 +18,7 @@ import net.fenvinex.lastmile.riderplus.domain.model.McashEntryType
 import net.fenvinex.lastmile.riderplus.domain.model.McashScheduler
 import net.fenvinex.lastmile.riderplus.domain.model.McashSchedulerStatus
 import net.fenvinex.lastmile.riderplus.domain.model.PagedEntries
-import q1.b.a.a.a
-import s1.b.n
+import io.reactivex.Single
 import java.util.Date
 
 /**
@@ -45,7 +44,7 @@ class McashRepositoryImpl(
         page: Int,
         size: Int,
         sortType: McashEntrySortType
-    ): n<PagedEntries<McashEntry>> {
+    ): Single<PagedEntries<McashEntry>> {
         // This request takes two category sets by position. The first is always built from
         // McashEntryCategory.ALL and the last from mcashCategories, so swapping them moves the
         // caller's filter.
@@ -119,10 +118,10 @@ class McashRepositoryImpl(
                 }.toSet()
             ),
             null
-        ).g(McashEntriesPageMapper(page, size))
-            .k(schedulerProvider.primarySource)
+        ).map(McashEntriesPageMapper(page, size))
+            .subscribeOn(schedulerProvider.primarySource)
         // Finishes the request chain with the scheduler provider
-        return a.T(schedulerProvider, entries, "paymentInfraService\n    \u2026dulerProvider.mainThread)")
+        return entries.observeOn(schedulerProvider.mainThread)
     }
 
     /**
@@ -135,7 +134,7 @@ class McashRepositoryImpl(
         mcashEntryCategories: Set<McashEntryCategory>,
         page: Int,
         size: Int
-    ): n<PagedEntries<McashScheduler>> {
+    ): Single<PagedEntries<McashScheduler>> {
         // Positional order differs from FindMcashEntriesReq: here the caller's categories come
         // before the McashEntryCategory.ALL set.
         val schedulers = paymentInfraService.findMcashAdjustmentSchedulers(
@@ -191,20 +190,20 @@ class McashRepositoryImpl(
                 size
             ),
             null
-        ).g(McashSchedulersPageMapper(page, size))
-            .k(schedulerProvider.primarySource)
+        ).map(McashSchedulersPageMapper(page, size))
+            .subscribeOn(schedulerProvider.primarySource)
         // Finishes the request chain with the scheduler provider
-        return a.T(schedulerProvider, schedulers, "paymentInfraService\n    \u2026dulerProvider.mainThread)")
+        return schedulers.observeOn(schedulerProvider.mainThread)
     }
 
     /**
      * Emits the response's existNewScheduler flag unchanged.
      */
-    override fun isAvailable(): n<Boolean> {
+    override fun isAvailable(): Single<Boolean> {
         val result = paymentInfraService.checkNewAdjustmentSchedulers(null)
-            .g(ExistNewSchedulerMapper.instance)
-            .k(schedulerProvider.primarySource)
+            .map(ExistNewSchedulerMapper.instance)
+            .subscribeOn(schedulerProvider.primarySource)
         // Finishes the request chain with the scheduler provider
-        return a.T(schedulerProvider, result, "paymentInfraService\n    \u2026dulerProvider.mainThread)")
+        return result.observeOn(schedulerProvider.mainThread)
     }
 }

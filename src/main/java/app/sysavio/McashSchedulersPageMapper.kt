@@ -9,8 +9,7 @@ import net.fenvinex.lastmile.riderplus.domain.model.McashEntryCategory
 import net.fenvinex.lastmile.riderplus.domain.model.McashScheduler
 import net.fenvinex.lastmile.riderplus.domain.model.McashSchedulerStatus
 import net.fenvinex.lastmile.riderplus.domain.model.PagedEntries
-import s1.b.v.f
-
+import io.reactivex.functions.Function
 /**
  * Maps one page of adjustment schedulers to domain objects. Page and size come from the request,
  * so they repeat what the caller asked for even if the server returned fewer items.
@@ -18,7 +17,7 @@ import s1.b.v.f
 class McashSchedulersPageMapper(
     private val page: Int,
     private val size: Int
-) : f<FindMcashAdjustmentSchedulersRes, PagedEntries<McashScheduler>> {
+) : Function<FindMcashAdjustmentSchedulersRes, PagedEntries<McashScheduler>> {
     override fun apply(res: FindMcashAdjustmentSchedulersRes): PagedEntries<McashScheduler> {
         return PagedEntries(
             res.adjustmentSchedulers.map { scheduler ->

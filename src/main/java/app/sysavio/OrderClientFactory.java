@@ -3,9 +3,9 @@ package app.sysavio;
 import app.kis.di.DataSourcePair;
 import app.network.auth.TokenManager;
 
-import r1.b.Factory;
+import dagger.internal.Factory;
 
-import t1.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new TokenRepository on each get() from the TokenManager and a data source pair;

@@ -4,9 +4,9 @@ import agent.service.injection.PaymentInfraService;
 
 import app.kis.di.DataSourcePair;
 
-import r1.b.Factory;
+import dagger.internal.Factory;
 
-import t1.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new McashRepositoryImpl per get() from the payment service and a data source pair;

@@ -4,9 +4,9 @@ import agent.service.injection.PartnerInfraService2;
 
 import app.kis.di.DataSourcePair;
 
-import r1.b.Factory;
+import dagger.internal.Factory;
 
-import t1.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new AuthNumberRepository on each get(), using PartnerInfraService2 rather than

@@ -2,9 +2,9 @@ package app.sysavio;
 
 import app.device.registration.FcmTokenSource;
 
-import r1.b.Factory;
+import dagger.internal.Factory;
 
-import t1.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new PushTokenSource per get(), wrapping the provided FcmTokenSource.

@@ -4,9 +4,9 @@ import agent.service.injection.OrderInfraService;
 
 import app.kis.di.DataSourcePair;
 
-import r1.b.Factory;
+import dagger.internal.Factory;
 
-import t1.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new OrderRepositoryImpl per get() from the order service and a data source pair; no

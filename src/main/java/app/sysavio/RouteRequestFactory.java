@@ -1,22 +1,22 @@
 package app.sysavio;
 
 import app.kis.di.DataSourcePair;
-import app.network.auth.BankApi;
+import agent.service.bank.BankInfraService;
 
-import r1.b.Factory;
+import dagger.internal.Factory;
 
-import t1.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new BankRepositoryImpl on each get(); the BankApi is passed before the data source
  * pair, in the constructor's order.
  */
 public final class RouteRequestFactory implements Factory {
-  public final Provider<BankApi> routeProvider;
+  public final Provider<BankInfraService> routeProvider;
 
   public final Provider<DataSourcePair> clientProvider;
 
-  public RouteRequestFactory(Provider<BankApi> routeProvider,
+  public RouteRequestFactory(Provider<BankInfraService> routeProvider,
       Provider<DataSourcePair> clientProvider) {
     this.routeProvider = routeProvider;
     this.clientProvider = clientProvider;
@@ -24,7 +24,7 @@ public final class RouteRequestFactory implements Factory {
 
   @Override
   public Object get() {
-    final BankApi requestDelegate = routeProvider.get();
+    final BankInfraService requestDelegate = routeProvider.get();
     final DataSourcePair clientDelegate = clientProvider.get();
     return new BankRepositoryImpl(requestDelegate, clientDelegate);
   }

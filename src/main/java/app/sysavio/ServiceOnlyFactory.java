@@ -2,9 +2,9 @@ package app.sysavio;
 
 import agent.service.injection.PartnerInfraService;
 
-import r1.b.Factory;
+import dagger.internal.Factory;
 
-import t1.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new AgentStatsRepository on each get(); it needs only the partner service.

@@ -3,9 +3,9 @@ package app.sysavio;
 import app.device.registration.di.UploadApi;
 import app.kis.di.DataSourcePair;
 
-import r1.b.Factory;
+import dagger.internal.Factory;
 
-import t1.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new ImageUploadRepository per get(), combining the photo UploadApi with a data source

@@ -2,7 +2,7 @@ package app.web;
 
 import java.util.ArrayList;
 
-import p1.x.d.w;
+import androidx.recyclerview.widget.ListUpdateCallback;
 
 public abstract class SectionListAdapter<T, H, F> extends SectionAdapter {
     public final ArrayList<H> headers = new ArrayList<>();
@@ -15,25 +15,25 @@ public abstract class SectionListAdapter<T, H, F> extends SectionAdapter {
      * Each callback adds the current header count to the start position, so list indexes map to
      * adapter positions. Headers must already be in place when item changes are reported.
      */
-    public final w observer = (w)(new w() {
+    public final ListUpdateCallback observer = (ListUpdateCallback)(new ListUpdateCallback() {
         @Override
-        public void a(int positionStart, int itemCount) {
-            a_5.f(headerCount() + positionStart, itemCount);
+        public void onInserted(int positionStart, int itemCount) {
+            notifyItemRangeInserted(headerCount() + positionStart, itemCount);
         }
 
         @Override
-        public void b(int fromPosition, int toPosition) {
-            a_5.c(headerCount() + fromPosition, toPosition);
+        public void onMoved(int fromPosition, int toPosition) {
+            notifyItemMoved(headerCount() + fromPosition, toPosition);
         }
 
         @Override
-        public void c(int positionStart, int itemCount) {
-            a_5.e(headerCount() + positionStart, itemCount);
+        public void onRemoved(int positionStart, int itemCount) {
+            notifyItemRangeRemoved(headerCount() + positionStart, itemCount);
         }
 
         @Override
-        public void d(int positionStart, int itemCount, Object payloader) {
-            a_5.d(headerCount() + positionStart, itemCount, payloader);
+        public void onChanged(int positionStart, int itemCount, Object payloader) {
+            notifyItemRangeChanged(headerCount() + positionStart, itemCount, payloader);
         }
     });
 

@@ -2,13 +2,12 @@ package agent.data.injection;
 
 import app.agent.data.common.AgentDataComponent;
 
-import q1.e.a.d.h0.h;
 
-import x1.f0;
+import retrofit2.Retrofit;
 
 public final class DaggerTraceComponent implements TraceComponent {
-    public t1.a.a<TraceApi> traceApiProvider;
-    public t1.a.a<f0> retrofitProvider;
+    public javax.inject.Provider<TraceApi> traceApiProvider;
+    public javax.inject.Provider<Retrofit> retrofitProvider;
 
 
     @Override
@@ -18,9 +17,9 @@ public final class DaggerTraceComponent implements TraceComponent {
 
     private DaggerTraceComponent(TraceDependencies dependencies, AgentDataComponent agentModule) {
         retrofitProvider = new RetrofitProvider(agentModule);
-        // Only traceApiProvider is wrapped with r1.b.b.a. retrofitProvider asks agentModule again
+        // Only traceApiProvider is wrapped with dagger.internal.DoubleCheck.provider. retrofitProvider asks agentModule again
         // on each get().
-        traceApiProvider = r1.b.b.a(new AgentDataInfraServiceFactory(dependencies, retrofitProvider));
+        traceApiProvider = dagger.internal.DoubleCheck.provider(new AgentDataInfraServiceFactory(dependencies, retrofitProvider));
 
     }
 
@@ -28,13 +27,13 @@ public final class DaggerTraceComponent implements TraceComponent {
         return new DaggerTraceComponent.Builder();
     }
 
-    public static class RetrofitProvider implements t1.a.a {
+    public static class RetrofitProvider implements javax.inject.Provider {
         public final AgentDataComponent agentModule;
 
         @Override
         public Object get() {
-            f0 retrofit = this.agentModule.getRetrofit();
-            h.k0(retrofit, "Cannot return null from a non-@Nullable component method");
+            Retrofit retrofit = this.agentModule.getRetrofit();
+            dagger.internal.Preconditions.checkNotNull(retrofit, "Cannot return null from a non-@Nullable component method");
             return retrofit;
         }
 

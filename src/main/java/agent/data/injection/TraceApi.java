@@ -2,13 +2,13 @@ package agent.data.injection;
 
 import net.fenvinex.android.network.data.agent.model.TraceReq;
 
-import x1.m0.m;
+import retrofit2.http.POST;
 
 public interface TraceApi {
     /**
      * The path has no leading '/', so it resolves against the base URL's last segment, which ends
      * in '/'.
      */
-    @m("data/agents/traces")
-    s1.b.b postTraces(@x1.m0.a TraceReq req);
+    @POST("data/agents/traces")
+    io.reactivex.Completable postTraces(@retrofit2.http.Body TraceReq req);
 }

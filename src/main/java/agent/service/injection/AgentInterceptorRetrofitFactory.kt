@@ -11,7 +11,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 class AgentInterceptorRetrofitFactory(
-    val module: AgentServiceModule,
+    val module: ServiceModule,
     val serviceConfigProvider: Provider<Environment2>,
     val adapterProvider: Provider<TokenAuthInterceptor>,
     val okHttpClientProvider: Provider<OkHttpClient>,
@@ -39,6 +39,6 @@ class AgentInterceptorRetrofitFactory(
                 addInterceptor(adapter)
             }.build())
         }.build()
-            .also { q1.e.a.d.h0.h.k0(it, "Cannot return null from a non-@Nullable @Provides method") }
+            .also { dagger.internal.Preconditions.checkNotNull(it, "Cannot return null from a non-@Nullable @Provides method") }
     }
 }

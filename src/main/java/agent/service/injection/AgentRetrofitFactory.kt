@@ -10,7 +10,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 class AgentRetrofitFactory(
-    val module: AgentServiceModule,
+    val module: ServiceModule,
     val serviceConfigProvider: Provider<Environment2>,
     val okHttpClientProvider: Provider<OkHttpClient>,
     val moshiProvider: Provider<Moshi>,
@@ -36,7 +36,7 @@ class AgentRetrofitFactory(
                 client(okHttpClient)
             }
             .build()
-            .also { q1.e.a.d.h0.h.k0(it, "Cannot return null from a non-@Nullable @Provides method") }
+            .also { dagger.internal.Preconditions.checkNotNull(it, "Cannot return null from a non-@Nullable @Provides method") }
     }
 
 }

@@ -5,12 +5,12 @@ import javax.inject.Provider
 import retrofit2.Retrofit
 
 class OrderInfraServiceFactory(
-    val module: AgentServiceModule,
+    val module: ServiceModule,
     val retrofitProvider: Provider<Retrofit>
 ) : Factory<OrderInfraService> {
     /**
      * Builds a new service proxy from the supplied Retrofit on every get() call.
      */
     override fun get(): OrderInfraService = retrofitProvider.get().create(OrderInfraService::class.java)
-        .also { q1.e.a.d.h0.h.k0(it, "Cannot return null from a non-@Nullable @Provides method") }
+        .also { dagger.internal.Preconditions.checkNotNull(it, "Cannot return null from a non-@Nullable @Provides method") }
 }

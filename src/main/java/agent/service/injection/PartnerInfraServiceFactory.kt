@@ -5,12 +5,12 @@ import javax.inject.Provider
 import retrofit2.Retrofit
 
 class PartnerInfraServiceFactory(
-    val module: AgentServiceModule,
+    val module: ServiceModule,
     val retrofitProvider: Provider<Retrofit>
 ) : Factory<PartnerInfraService> {
     /**
      * Builds a new service proxy from the supplied Retrofit on every get() call.
      */
     override fun get(): PartnerInfraService = retrofitProvider.get().create(PartnerInfraService::class.java)
-        .also { q1.e.a.d.h0.h.k0(it, "Cannot return null from a non-@Nullable @Provides method") }
+        .also { dagger.internal.Preconditions.checkNotNull(it, "Cannot return null from a non-@Nullable @Provides method") }
 }

@@ -30,7 +30,7 @@ public final class AnnouncementListRefresher implements LoadMoreListener {
          throw null;
       } else {
          // Each call passes a new LoadMoreHandler bound to the current view model.
-         viewModel.loadMoreSignal.l(new LoadMoreHandler(viewModel));
+         viewModel.withState(new LoadMoreHandler(viewModel));
       }
    }
 }

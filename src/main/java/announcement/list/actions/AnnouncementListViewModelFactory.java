@@ -2,15 +2,15 @@ package announcement.list.actions;
 
 import app.announcement.usecase.GetAnnouncementPage;
 import net.fenvinex.lastmile.riderplus.presentation.fragment.announcement.list.AnnouncementListViewModel;
-import t1.a.a;
+import javax.inject.Provider;
 
 /**
  * Stores the GetAnnouncementPage provider as given; the constructor makes no call on it.
  */
 public final class AnnouncementListViewModelFactory implements AnnouncementListViewModel.Factory {
-   public final a<GetAnnouncementPage> provider;
+   public final Provider<GetAnnouncementPage> provider;
 
-   public AnnouncementListViewModelFactory(a<GetAnnouncementPage> provider) {
+   public AnnouncementListViewModelFactory(Provider<GetAnnouncementPage> provider) {
       this.provider = provider;
    }
 }

@@ -2,8 +2,7 @@ package app.activities.income
 
 import com.airbnb.mvrx.MvRxState
 import net.fenvinex.lastmile.riderplus.presentation.fragment.activities.ActivitiesFragment.ViewModelLazyInitializer
-import q1.a.a.b0
-
+import com.airbnb.mvrx.MvRxView
 internal class ActivitiesRetryAction(
     private val initializer: ViewModelLazyInitializer
 ) : (MvRxState) -> Unit {
@@ -11,6 +10,6 @@ internal class ActivitiesRetryAction(
      * The state argument is ignored; the retry depends only on the initializer's host.
      */
     override fun invoke(state: MvRxState) {
-        (initializer.host as b0).W()
+        (initializer.host as MvRxView).postInvalidate()
     }
 }

@@ -17,9 +17,9 @@ class UnreadPendingOrderCountUpdater(
         if (order.status == OrderStatus.SUBMITTED && event.prevOrderStatus != null) {
             synchronized(unreadPendingOrderCountRepository) {
                 val orderId = order.id
-                val currentSet = requireNotNull(unreadPendingOrderCountRepository.unreadOrderIds.y())
+                val currentSet = requireNotNull(unreadPendingOrderCountRepository.unreadOrderIds.value)
 
-                unreadPendingOrderCountRepository.unreadOrderIds.n(currentSet + orderId)
+                unreadPendingOrderCountRepository.unreadOrderIds.onNext(currentSet + orderId)
             }
         }
     }

@@ -3,7 +3,7 @@ package app.auth.nav
 import android.content.Context
 import android.content.Intent
 import net.fenvinex.lastmile.riderplus.presentation.activity.auth.AuthActivity
-import q1.e.a.d.h0.h
+import shared.extensions.android.ui.util.parseArgs
 
 internal class AuthIntentProvider(
   private val activity: AuthActivity
@@ -12,7 +12,7 @@ internal class AuthIntentProvider(
   override fun invoke(context: Context): Intent {
     // The result comes from the args stored on the activity's own launching intent, not from the
     // context passed in.
-    val args = h.C2(activity.intent, AuthArgs::class.java)
+    val args = parseArgs(activity.intent, AuthArgs::class.java)
 
     return args.next
   }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import net.fenvinex.lastmile.riderplus.presentation.activity.auth.AuthActivity
 import net.fenvinex.lastmile.riderplus.presentation.activity.permission.PermissionArgs
-import q1.e.a.d.h0.h
+import util.ViewUtils
 
 internal class PermissionIntentProvider(
   private val activity: AuthActivity
@@ -14,6 +14,6 @@ internal class PermissionIntentProvider(
     // The args wrap the auth activity's launching intent, not an intent derived from the context.
     val args = PermissionArgs(activity.intent)
 
-    return h.E0(context, args)
+    return ViewUtils.createPermissionIntent(context, args)
   }
 }

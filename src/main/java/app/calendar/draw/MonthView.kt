@@ -1,5 +1,6 @@
 package app.calendar.draw
 
+import util.ViewUtils
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Canvas
@@ -76,9 +77,9 @@ open class MonthView constructor(context: Context) : View(context) {
         val monthNameHeight = typedArray.getDimensionPixelSize(R.styleable.MonthView_mvMonthNameHeight, resources.getDimensionPixelSize(R.dimen.mv_month_height))
         val dayOfWeekHeight = typedArray.getDimensionPixelSize(R.styleable.MonthView_mvDayOfWeekHeight, resources.getDimensionPixelSize(R.dimen.mv_day_of_week_height))
         val dayHeight = typedArray.getDimensionPixelSize(R.styleable.MonthView_mvDayHeight, resources.getDimensionPixelSize(R.dimen.mv_day_height))
-        val monthNameTypeface = q1.e.a.d.h0.h.k1(typedArray, context, R.styleable.MonthView_mvTypefaceMonthName)
-        val dayOfWeekTypeface = q1.e.a.d.h0.h.k1(typedArray, context, R.styleable.MonthView_mvTypefaceDayOfWeek)
-        val dayTypeface = q1.e.a.d.h0.h.k1(typedArray, context, R.styleable.MonthView_mvTypefaceDay)
+        val monthNameTypeface = ViewUtils.getFont(typedArray, context, R.styleable.MonthView_mvTypefaceMonthName)
+        val dayOfWeekTypeface = ViewUtils.getFont(typedArray, context, R.styleable.MonthView_mvTypefaceDayOfWeek)
+        val dayTypeface = ViewUtils.getFont(typedArray, context, R.styleable.MonthView_mvTypefaceDay)
         val monthNameDateFormat = typedArray.getString(R.styleable.MonthView_mvTitleDateFormat) ?: context.getString(R.string.mv_date_format)
         val displayMonthName = typedArray.getBoolean(R.styleable.MonthView_mvDisplayMonthName, true)
         val displayDayOfWeek = typedArray.getBoolean(R.styleable.MonthView_mvDisplayDayOfWeek, true)

@@ -4,8 +4,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import net.fenvinex.lastmile.riderplus.presentation.fragment.password.change.ChangePasswordViewModel
 import net.fenvinex.lastmile.riderplus.presentation.fragment.password.change.State
-import q1.a.a.p
-
+import com.airbnb.mvrx.Loading
 /**
  * The passwords are fixed at construction, so new input needs a new observer.
  */
@@ -17,7 +16,7 @@ public class ChangePasswordStateObserver(
 
     public override fun invoke(state: State) {
         // Skip the request while one is already loading.
-        if (!(state.changePasswordAsync is p)) {
+        if (!(state.changePasswordAsync is Loading)) {
             viewModel.viewModelScope.launch {
                 viewModel.executeSuspendWithArgs(
                     viewModel.changePasswordUseCase::invoke,

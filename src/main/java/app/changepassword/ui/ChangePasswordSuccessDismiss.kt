@@ -2,8 +2,7 @@ package app.changepassword.ui
 
 import com.airbnb.mvrx.MvRxState
 import net.fenvinex.lastmile.riderplus.presentation.fragment.password.change.ChangePasswordFragment
-import q1.a.a.b0
-
+import com.airbnb.mvrx.MvRxView
 public class ChangePasswordSuccessDismiss(
     private val initializer: ChangePasswordFragment.ViewModelInitializer
 ) : (MvRxState) -> Unit {
@@ -12,6 +11,6 @@ public class ChangePasswordSuccessDismiss(
      * The state argument is ignored; every call acts on the initializer's owner.
      */
     public override fun invoke(state: MvRxState) {
-        (initializer.owner as b0).W()
+        (initializer.owner as MvRxView).postInvalidate()
     }
 }

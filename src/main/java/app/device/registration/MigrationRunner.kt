@@ -7,7 +7,6 @@ import app.kis.di.DataSourcePair
 import app.kis.di.Migration
 import app.kis.di.ProgressReporter
 import io.reactivex.Completable
-import q1.e.a.d.h0.h
 
 class MigrationRunner(
   private val application: Application,
@@ -19,7 +18,7 @@ class MigrationRunner(
       application.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE)
 
   override fun observeProgress(onProgressUpdate: (ProgressReporter.Progress) -> Unit): Completable =
-      h.l2(
+      io.reactivex.plugins.RxJavaPlugins.onAssembly(
           Completable.defer {
             // Returns -1 when nothing is stored, so every migration with id 0 or higher is
             // pending. With 3 stored and ids 1 to 5, only 4 and 5 run.

@@ -5,7 +5,7 @@ import app.base.AppLog
 import app.network.client.ApiException
 import io.reactivex.functions.Function
 import net.fenvinex.lastmile.riderplus.data.DeviceRegistrationWorker
-import q1.e.a.d.h0.h
+import util.ViewUtils
 
 class RegisterErrorMapper(
   private val worker: DeviceRegistrationWorker
@@ -15,7 +15,7 @@ class RegisterErrorMapper(
     // Network failures return retry, so WorkManager runs the work again later under its backoff
     // policy.
     return if ((throwable is ApiException && throwable.kind == ApiException.ErrorKind.NETWORK) ||
-        h.f2(throwable)) {
+        ViewUtils.isNetworkError(throwable)) {
       AppLog.warn(
           "DeviceRegistrationWorker",
           "work(${worker.id}) failed caused by network issue. Retry later"

@@ -7,7 +7,6 @@ import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.iid.InstanceIdResult
 import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
-import q1.e.a.d.h0.h
 
 object TokenFetcher : SingleOnSubscribe<String> {
 
@@ -53,7 +52,7 @@ object TokenFetcher : SingleOnSubscribe<String> {
       // tryOnError returns false once the Single is disposed or terminated, and the error then
       // goes to h.w2.
       if (emitter.tryOnError(throwable).not()) {
-        h.w2(throwable)
+        io.reactivex.plugins.RxJavaPlugins.onError(throwable)
       }
     }
   }
@@ -67,7 +66,7 @@ object TokenFetcher : SingleOnSubscribe<String> {
       }
 
       if (emitter.tryOnError(exception).not()) {
-        h.w2(exception)
+        io.reactivex.plugins.RxJavaPlugins.onError(exception)
       }
     }
   }

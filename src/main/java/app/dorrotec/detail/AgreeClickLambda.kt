@@ -2,7 +2,7 @@ package app.dorrotec.detail
 
 import app.analytics.category.EnvironmentSettingsScreen
 import net.fenvinex.lastmile.riderplus.common.model.CertResult
-import q1.e.a.d.h0.h
+import util.ViewUtils
 
 /**
  * Holds the cert result captured when the handler was bound, and keeps acting on that value until
@@ -14,7 +14,7 @@ internal class AgreeClickLambda(val owner: CertResultHandlerLambda, val certResu
 
     // Agreeing first asks for a certification when the agreement requires one and none was done yet.
     if (owner.fragment.args.agreement.certificationRequired && certResult == null) {
-      h.V2(owner.fragment, CertRequiredDialogBuilder(CertRequestLambda(this)))
+      ViewUtils.showDialog(owner.fragment, CertRequiredDialogBuilder(CertRequestLambda(this)))
     } else {
       owner.fragment.viewModel.submitAgreement(true)
     }

@@ -9,9 +9,9 @@ import net.fenvinex.lastmile.riderplus.presentation.fragment.settings.agreement.
  * constructed.
  */
 public final class AgreementViewModelFactory implements DorroTecDetailViewModel.Factory {
-  public final t1.a.a<SignAgreementsUseCase> signAgreementsUseCaseProvider;
+  public final javax.inject.Provider<SignAgreementsUseCase> signAgreementsUseCaseProvider;
 
-  public AgreementViewModelFactory(t1.a.a<SignAgreementsUseCase> signAgreementsUseCaseProvider) {
+  public AgreementViewModelFactory(javax.inject.Provider<SignAgreementsUseCase> signAgreementsUseCaseProvider) {
     this.signAgreementsUseCaseProvider = signAgreementsUseCaseProvider;
   }
 

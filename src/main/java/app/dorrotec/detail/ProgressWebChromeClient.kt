@@ -9,7 +9,7 @@ import net.fenvinex.lastmile.riderplus.R
 import net.fenvinex.lastmile.riderplus.presentation.fragment.settings.agreement.DorroTecDetailFragment
 
 internal class ProgressWebChromeClient(val fragment: DorroTecDetailFragment,
-    context: Context, lifecycleOwner: p1.r.m) : DialogWebChromeClient(context,
+    context: Context, lifecycleOwner: androidx.lifecycle.LifecycleOwner) : DialogWebChromeClient(context,
     lifecycleOwner) {
   /**
    * Runs on each progress report from 0 to 100. Every call looks the bar up again through

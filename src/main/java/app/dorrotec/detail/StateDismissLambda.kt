@@ -8,6 +8,6 @@ import net.fenvinex.lastmile.riderplus.presentation.fragment.settings.agreement.
  */
 internal class StateDismissLambda(val fragment: DorroTecDetailFragment.ViewModelInitializer) : (MvRxState) -> Unit {
   override fun invoke(state: MvRxState) {
-    fragment.host.W()
+    fragment.host.postInvalidate()
   }
 }

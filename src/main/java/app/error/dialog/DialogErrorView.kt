@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import app.dialog.DialogConfig
 import app.error.remote.ErrorHost
 import app.error.remote.FragmentErrorHost
-import p1.o.d.q
+import androidx.fragment.app.FragmentManager
 
 /**
  * Adapts a fragment to PaymentCallbacks by forwarding every call to a FragmentErrorHost built from
@@ -20,7 +20,7 @@ class DialogErrorView(fragment: Fragment) : PaymentCallbacks, ErrorHost {
 
     override fun closeApp() = delegate.closeApp()
 
-    override fun getChildFragmentManager(): q = delegate.getChildFragmentManager()
+    override fun getChildFragmentManager(): FragmentManager = delegate.getChildFragmentManager()
 
     override fun showErrorDialog(block: (DialogConfig) -> Unit) = delegate.showErrorDialog(block)
 

@@ -6,7 +6,7 @@ import app.dialog.DialogConfig
 import app.error.remote.ErrorHost
 import app.error.remote.FragmentErrorHost
 import net.fenvinex.lastmile.riderplus.presentation.common.SnackbarHolder
-import p1.o.d.q
+import androidx.fragment.app.FragmentManager
 
 /**
  * Forwards the same calls as the dialog view, and also returns the SnackbarHolder supplied by the
@@ -25,7 +25,7 @@ class SnackbarErrorView(fragment: Fragment, private val snackbarHolder: Snackbar
 
     override fun closeApp() = fragmentView.closeApp()
 
-    override fun getChildFragmentManager(): q = fragmentView.getChildFragmentManager()
+    override fun getChildFragmentManager(): FragmentManager = fragmentView.getChildFragmentManager()
 
     override fun showErrorDialog(block: (DialogConfig) -> Unit) = fragmentView.showErrorDialog(block)
 

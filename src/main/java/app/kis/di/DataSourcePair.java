@@ -4,7 +4,7 @@ package app.kis.di;
  * Both methods return the same type, so the compiler cannot catch a swapped call.
  */
 public interface DataSourcePair {
-    s1.b.m primarySource();
+    io.reactivex.Scheduler primarySource();
 
-    s1.b.m secondarySource();
+    io.reactivex.Scheduler secondarySource();
 }

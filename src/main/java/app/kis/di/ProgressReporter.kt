@@ -7,5 +7,5 @@ interface ProgressReporter {
             var message: String?
     )
 
-    fun observeProgress(onProgress: (Progress) -> Unit): s1.b.b
+    fun observeProgress(onProgress: (Progress) -> Unit): io.reactivex.Completable
 }

@@ -1,27 +1,27 @@
 package app.kis.di;
 
-import k1.a.c0;
+import kotlinx.coroutines.CoroutineScope;
 
-import t1.a.a;
+import javax.inject.Provider;
 
-public final class ScopeFactory04 implements r1.b.c {
+public final class ScopeFactory04 implements dagger.internal.Factory {
     public final PaymentModule module;
-    public final a<c0> scopeProvider;
+    public final Provider<CoroutineScope> scopeProvider;
 
     @Override
     public Object get() {
         PaymentModule module = this.module;
         // The provider is queried before the module check, so it still runs when module is null
         // and then fails.
-        c0 scope = scopeProvider.get();
+        CoroutineScope scope = scopeProvider.get();
         if (module == null) {
             // throw null raises NullPointerException, so a null module ends get() here.
             throw null;
         }
-        return q1.b.a.a.a.N(scope, "scope", scope, "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(new app.channel.EventChannel(scope), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public ScopeFactory04(PaymentModule module, a<c0> scopeProvider) {
+    public ScopeFactory04(PaymentModule module, Provider<CoroutineScope> scopeProvider) {
         this.module = module;
         this.scopeProvider = scopeProvider;
     }

@@ -11,7 +11,7 @@ class KisModuleStateObserver(
 
     override fun invoke(state: State) {
         // Do not start a second finishing transaction while one is still loading
-        if (state.finishingCardPaymentTransactionAsync !is q1.a.a.p) {
+        if (state.finishingCardPaymentTransactionAsync !is com.airbnb.mvrx.Loading) {
             // A missing or non-card response fails require and throws before any coroutine starts.
             val kisResponse = state.kisResponseAsync()
             require(kisResponse is CardPaymentResponse)

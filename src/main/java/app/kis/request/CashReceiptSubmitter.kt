@@ -7,8 +7,8 @@ import app.repository.PaymentApi
 import net.fenvinex.lastmile.riderplus.domain.model.kis.IssuanceCashReceiptResponse
 import net.fenvinex.lastmile.riderplus.domain.model.kis.ReplyType
 import net.fenvinex.lastmile.riderplus.domain.model.kis.SubmitCashReceiptReq
-import q1.e.a.d.h0.G
-import q1.e.a.d.h0.V3
+import kotlinx.coroutines.rx2.await
+import util.waitBeforeRetry
 
 class CashReceiptSubmitter(
     private val kisPaymentRepository: PaymentApi,
@@ -26,7 +26,7 @@ class CashReceiptSubmitter(
             try {
                 // A retry runs this payment step again, even if it succeeded and only the receipt
                 // submission failed.
-                G(kisPaymentRepository.handlePaymentResponse(response))
+                kisPaymentRepository.handlePaymentResponse(response).await()
 
                 // The `return` leaves the whole function from inside the inline forEach, so a
                 // success stops further attempts.
@@ -40,13 +40,13 @@ class CashReceiptSubmitter(
                             historyId = response.historyId,
                             uuid = response.uuid
                         )
-                        G(orderRepository.submitCashReceipt(req))
+                        orderRepository.submitCashReceipt(req).await()
                         response.orderId
                     }
                 }
             } catch (ex: RemoteException) {
                 lastException = ex
-                V3()
+                waitBeforeRetry()
             }
         }
 

@@ -2,16 +2,16 @@ package app.location.progress;
 
 import android.content.Context;
 
-public final class OverlayFactory implements r1.b.c {
-    public final t1.a.a<Context> contextProvider;
-    public final t1.a.a<LocationProgressCreator> creatorProvider;
+public final class OverlayFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<Context> contextProvider;
+    public final javax.inject.Provider<LocationProgressCreator> creatorProvider;
 
-    public OverlayFactory(t1.a.a<Context> contextProvider, t1.a.a<LocationProgressCreator> creatorProvider) {
+    public OverlayFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<LocationProgressCreator> creatorProvider) {
         this.contextProvider = contextProvider;
         this.creatorProvider = creatorProvider;
     }
 
-    @Override // t1.a.a
+    @Override // javax.inject.Provider
     public Object get() {
         // Every get() builds a new LocationTracker from the current context and creator provider
         // values.

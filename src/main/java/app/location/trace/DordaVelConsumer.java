@@ -4,7 +4,7 @@ import app.dordavel.SelectableState;
 
 import net.fenvinex.lastmile.riderplus.presentation.service.persistent.DordaVelController;
 
-public final class DordaVelConsumer<T> implements s1.b.v.e_2 {
+public final class DordaVelConsumer<T> implements io.reactivex.functions.Consumer {
     public final DordaVelController controller;
 
     public DordaVelConsumer(DordaVelController dordaVelController) {
@@ -12,7 +12,7 @@ public final class DordaVelConsumer<T> implements s1.b.v.e_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void accept(Object obj) {
         // The cast is unchecked, so any other emitted type throws ClassCastException.
         DordaVelController.OrderState orderState = (DordaVelController.OrderState) obj;
         // Selection is always passed as Unselected, whatever the emitted state holds.

@@ -39,7 +39,7 @@ class LocationProgressUploader(
         // Runs in the application scope, so the upload keeps going after the caller returns.
         uploadJob = applicationScope.launch {
             try {
-                val deviceId = deviceIdProvider.getDeviceId()
+                val deviceId = deviceIdProvider.deviceId
                 // Null credit determinants are sent as an empty list; nullable accuracy, speed and
                 // bearings are widened to Double or stay null.
                 uploadTraceUseCase(

@@ -8,19 +8,19 @@ import app.log2.LogUploader;
 
 import app.location.stream.LocationProgressFlow;
 
-import k1.a.c0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds a LocationProgressUploader, not an overlay, and every get() returns a new instance.
  */
-public final class OverlayServiceFactory implements r1.b.c {
-    public final t1.a.a<Context> contextProvider;
-    public final t1.a.a<DeviceId> deviceIdProvider;
-    public final t1.a.a<c0> scopeProvider;
-    public final t1.a.a<LogUploader> logUploaderProvider;
-    public final t1.a.a<LocationProgressFlow> progressFlowProvider;
+public final class OverlayServiceFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<Context> contextProvider;
+    public final javax.inject.Provider<DeviceId> deviceIdProvider;
+    public final javax.inject.Provider<CoroutineScope> scopeProvider;
+    public final javax.inject.Provider<LogUploader> logUploaderProvider;
+    public final javax.inject.Provider<LocationProgressFlow> progressFlowProvider;
 
-    public OverlayServiceFactory(t1.a.a<Context> contextProvider, t1.a.a<DeviceId> deviceIdProvider, t1.a.a<c0> scopeProvider, t1.a.a<LogUploader> logUploaderProvider, t1.a.a<LocationProgressFlow> progressFlowProvider) {
+    public OverlayServiceFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<DeviceId> deviceIdProvider, javax.inject.Provider<CoroutineScope> scopeProvider, javax.inject.Provider<LogUploader> logUploaderProvider, javax.inject.Provider<LocationProgressFlow> progressFlowProvider) {
         this.contextProvider = contextProvider;
         this.deviceIdProvider = deviceIdProvider;
         this.scopeProvider = scopeProvider;
@@ -28,7 +28,7 @@ public final class OverlayServiceFactory implements r1.b.c {
         this.progressFlowProvider = progressFlowProvider;
     }
 
-    @Override // t1.a.a
+    @Override // javax.inject.Provider
     public Object get() {
         // The providers are read left to right on each call. Their order must stay in step with
         // LocationProgressUploader's constructor parameters.

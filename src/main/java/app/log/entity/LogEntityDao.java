@@ -2,7 +2,7 @@ package app.log.entity;
 
 import java.util.List;
 
-import s1.b.n;
+import io.reactivex.Single;
 
 /**
  * This table is capped at 10000 rows by the trigger from EntityRowLimitCallback, not by this DAO.
@@ -10,19 +10,19 @@ import s1.b.n;
 public interface LogEntityDao {
     LogEntityDao.Companion Companion = LogEntityDao.Companion.$$INSTANCE;
 
-    public abstract s1.b.b insert(LogEntity... entities);
+    public abstract io.reactivex.Completable insert(LogEntity... entities);
 
-    public abstract s1.b.b delete(LogEntity... entities);
+    public abstract io.reactivex.Completable delete(LogEntity... entities);
 
     /**
      * limit goes straight into the SQL LIMIT.
      */
-    public abstract n<List<LogEntity>> getLatest(int limit);
+    public abstract Single<List<LogEntity>> getLatest(int limit);
 
     /**
      * Counts the stored rows; an empty table gives 0.
      */
-    public abstract n<Integer> getCount();
+    public abstract Single<Integer> getCount();
 
     public static final class Companion {
         public static final LogEntityDao.Companion $$INSTANCE = new LogEntityDao.Companion();

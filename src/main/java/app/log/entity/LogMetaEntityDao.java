@@ -2,7 +2,7 @@ package app.log.entity;
 
 import java.util.List;
 
-import s1.b.n;
+import io.reactivex.Single;
 
 /**
  * This table is capped at 100 rows by the trigger from MetaEntityRowLimitCallback. It has no count
@@ -11,14 +11,14 @@ import s1.b.n;
 public interface LogMetaEntityDao {
     LogMetaEntityDao.Companion Companion = LogMetaEntityDao.Companion.$$INSTANCE;
 
-    public abstract s1.b.b insert(MetaLogEntity... entities);
+    public abstract io.reactivex.Completable insert(MetaLogEntity... entities);
 
-    public abstract s1.b.b delete(MetaLogEntity... entities);
+    public abstract io.reactivex.Completable delete(MetaLogEntity... entities);
 
     /**
      * limit goes straight into the SQL LIMIT.
      */
-    public abstract n<List<MetaLogEntity>> getLatest(int limit);
+    public abstract Single<List<MetaLogEntity>> getLatest(int limit);
 
     public static final class Companion {
         public static final LogMetaEntityDao.Companion $$INSTANCE = new LogMetaEntityDao.Companion();

@@ -16,7 +16,7 @@ internal class DrawerLockListener(
     // The drawer can be swiped only when the destination id equals this.controller.g().n. Any
     // other destination locks it closed, which also closes it if open.
     activity.findViewById<DrawerLayout>(R.id.drawerLayout).setDrawerLockMode(
-      if (destination.g == this.controller.g().n)
+      if (destination.id == this.controller.graph.startDestination)
         DrawerLayout.LOCK_MODE_UNLOCKED
       else
         DrawerLayout.LOCK_MODE_LOCKED_CLOSED

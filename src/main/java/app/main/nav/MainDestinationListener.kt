@@ -13,7 +13,7 @@ internal class MainDestinationListener(
   override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
     // Every destination change shows or hides the map. Only inprogressOrderMapControllerFragment
     // keeps it visible.
-    when (destination.g) {
+    when (destination.id) {
       R.id.inprogressOrderMapControllerFragment -> MainActivity.showInprogressMap(activity)
       else -> MainActivity.hideInprogressMap(activity)
     }

@@ -24,20 +24,20 @@ class MainDrawerListener(
    * Sends a MainMapCategory event labelled 서랍_메뉴. d() sends the counterpart with a different
    * action string.
    */
-  override fun c(drawerView: View) {
+  override fun onDrawerOpened(drawerView: View) {
     val event = MainMapCategory.createEvent("열림")
     event.label = "서랍_메뉴"
     event.send()
   }
 
-  override fun d(drawerView: View) {
+  override fun onDrawerClosed(drawerView: View) {
     val event = MainMapCategory.createEvent("닫힘")
     event.label = "서랍_메뉴"
     event.send()
 
     // The reset applies only when the fragment found is a DrawerFragment. requireView throws if
     // that fragment has no view yet.
-    val drawerFragment = activity.r().H(R.id.drawerFragment)
+    val drawerFragment = activity.supportFragmentManager.findFragmentById(R.id.drawerFragment)
     if (drawerFragment is DrawerFragment) {
       val nestedScrollView = drawerFragment
         .requireView().findViewById<NestedScrollView>(R.id.nestedScrollView)

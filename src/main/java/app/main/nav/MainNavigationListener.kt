@@ -6,7 +6,7 @@ import androidx.navigation.NavDestination
 import com.google.android.material.appbar.AppBarLayout
 import net.fenvinex.lastmile.riderplus.R
 import net.fenvinex.lastmile.riderplus.presentation.activity.main.MainActivity
-import q1.e.a.d.h0.h
+import util.ViewUtils
 
 internal class MainNavigationListener(
   private val activity: MainActivity,
@@ -14,24 +14,24 @@ internal class MainNavigationListener(
 
   override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
     when {
-      MainActivity.isNotMapDestination(activity, destination.g) -> {
+      MainActivity.isNotMapDestination(activity, destination.id) -> {
         // The slide-in runs only when the bar is fully transparent. Otherwise alpha and
         // translationX are reset directly, so a bar left faded or shifted is restored.
-        if (destination.g in ZERO_ELEVATION_DESTINATIONS && activity.findViewById<AppBarLayout>(R.id.appbarLayout).alpha == 0.0f) {
+        if (destination.id in ZERO_ELEVATION_DESTINATIONS && activity.findViewById<AppBarLayout>(R.id.appbarLayout).alpha == 0.0f) {
           activity.slideInAnimation.value.start()
         } else {
           activity.findViewById<AppBarLayout>(R.id.appbarLayout).alpha = 1.0f
           activity.findViewById<AppBarLayout>(R.id.appbarLayout).translationX = 0.0f
-          val supportActionBar = activity.y()
-          supportActionBar?.v()
+          val supportActionBar = activity.supportActionBar
+          supportActionBar?.show()
         }
       }
 
       else -> {
         // Map destinations outside the set call f(). Those in the set slide the bar out instead.
-        if (destination.g !in ZERO_ELEVATION_DESTINATIONS) {
-          val supportActionBar = activity.y()
-          supportActionBar?.f()
+        if (destination.id !in ZERO_ELEVATION_DESTINATIONS) {
+          val supportActionBar = activity.supportActionBar
+          supportActionBar?.hide()
         } else {
           activity.slideOutAnimation.value.start()
         }
@@ -39,8 +39,8 @@ internal class MainNavigationListener(
     }
     // This runs for every destination after either branch, so the up indicator is always
     // reapplied.
-    val supportActionBar = activity.y()
-    supportActionBar?.q(h.g1(activity, com.facebook.stetho.R.attr.homeAsUpIndicator))
+    val supportActionBar = activity.supportActionBar
+    supportActionBar?.setHomeAsUpIndicator(ViewUtils.getDrawableFromAttr(activity, com.facebook.stetho.R.attr.homeAsUpIndicator))
   }
 
   private companion object {

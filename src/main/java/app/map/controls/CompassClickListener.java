@@ -5,9 +5,9 @@ import android.view.View;
 import com.naver.maps.map.NaverMap;
 import com.naver.maps.map.widget.CompassView;
 
-import app.map.view.b;
-import app.map.view.c;
-import app.map.view.d;
+import com.naver.maps.map.CameraAnimation;
+import com.naver.maps.map.CameraUpdate;
+import com.naver.maps.map.CameraUpdateParams;
 
 public class CompassClickListener implements View.OnClickListener {
     public final CompassView compassView;
@@ -18,19 +18,18 @@ public class CompassClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        NaverMap map = compassView.h;
+        NaverMap map = compassView.getMap();
         if (map == null) {
             return;
         }
 
-        d params = new d();
-        params.b(0.0);
-        params.a(0.0);
+        CameraUpdateParams params = new CameraUpdateParams();
+        params.tiltTo(0.0);
+        params.rotateTo(0.0);
 
-        c update = c.j(params);
-        update.c_3 = b.Easing;
-        update.d = -1L;
-        update.e = -2;
-        map.n(update);
+        CameraUpdate update = CameraUpdate.withParams(params);
+        update.animate(CameraAnimation.Easing);
+        update.reason(-2);
+        map.moveCamera(update);
     }
 }

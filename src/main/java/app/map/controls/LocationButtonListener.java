@@ -14,7 +14,7 @@ public class LocationButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        NaverMap map = locationButtonView.j;
+        NaverMap map = locationButtonView.getMap();
         if (map == null) {
             return;
         }

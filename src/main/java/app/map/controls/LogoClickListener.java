@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.naver.maps.map.widget.LogoView;
 
-import p1.b.k.i;
+import androidx.appcompat.app.AlertDialog;
 
 public class LogoClickListener implements View.OnClickListener {
     public final LogoView logoView;
@@ -15,12 +15,10 @@ public class LogoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        i.a builder = new i.a(logoView.getContext());
+        AlertDialog.Builder builder = new AlertDialog.Builder(logoView.getContext());
 
         NaverInfoView infoView = new NaverInfoView(logoView.getContext());
-        builder.a_5.w = infoView;
-        builder.a_5.v = 0;
-        builder.a_5.x = false;
-        builder.a().show();
+        builder.setView(infoView);
+        builder.create().show();
     }
 }

@@ -19,21 +19,18 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-import app.map.view.a0;
-import app.map.view.u;
-import app.map.view.y;
-import app.map.view.z;
+import com.naver.maps.map.R;
 
 public class NaverInfoView extends LinearLayout {
     public NaverInfoView(Context context) {
         super(context);
-        inflate(getContext(), z.navermap_info_view, this);
+        inflate(getContext(), R.layout.navermap_info_view, this);
         setOrientation(VERTICAL);
-        ((TextView) findViewById(y.navermap_version)).setText(getContext().getString(
-                a0.navermap_version, "3.10.2"));
-        ((TextView) findViewById(y.navermap_copyright)).setText(getContext().getString(
-                a0.navermap_copyright, Calendar.getInstance().get(Calendar.YEAR)));
-        RecyclerView infoMenuView = findViewById(y.navermap_recycler_view);
+        ((TextView) findViewById(R.id.navermap_version)).setText(getContext().getString(
+                R.string.navermap_version, "3.10.2"));
+        ((TextView) findViewById(R.id.navermap_copyright)).setText(getContext().getString(
+                R.string.navermap_copyright, Calendar.getInstance().get(Calendar.YEAR)));
+        RecyclerView infoMenuView = findViewById(R.id.navermap_recycler_view);
         infoMenuView.setAdapter(new InfoMenuAdapter(getContext()));
     }
 
@@ -54,7 +51,7 @@ public class NaverInfoView extends LinearLayout {
 
             public MenuViewHolder(View itemView) {
                 super(itemView);
-                titleView = itemView.findViewById(y.navermap_menu_title);
+                titleView = itemView.findViewById(R.id.navermap_menu_title);
                 itemView.setOnClickListener(this);
             }
 
@@ -66,7 +63,7 @@ public class NaverInfoView extends LinearLayout {
 
         public InfoMenuAdapter(Context context) {
             this.context = context;
-            menuTitles = context.getResources().getStringArray(u.navermap_info_menu);
+            menuTitles = context.getResources().getStringArray(R.array.navermap_info_menu);
             this.inflater = LayoutInflater.from(context);
         }
 
@@ -77,7 +74,7 @@ public class NaverInfoView extends LinearLayout {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View root = inflater.inflate(z.navermap_info_menu_item, parent, false);
+            View root = inflater.inflate(R.layout.navermap_info_menu_item, parent, false);
             return new MenuViewHolder(root);
         }
 

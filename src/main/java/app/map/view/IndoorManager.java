@@ -19,7 +19,7 @@ import app.map.view.indoor.IndoorSelection;
  */
 public final class IndoorManager {
     public boolean indoorEnabled;
-    public final List<NaverMap.f> listeners;
+    public final List<NaverMap.OnIndoorSelectionChangeListener> listeners;
     public final NaverMap map;
     public final NativeMapView nativeMapView;
     public IndoorSelection currentSelection;
@@ -72,8 +72,8 @@ public final class IndoorManager {
      */
     public final void notifySelection(IndoorSelection selection) {
         this.currentSelection = selection;
-        for (NaverMap.f listener : this.listeners) {
-            listener.a(selection);
+        for (NaverMap.OnIndoorSelectionChangeListener listener : this.listeners) {
+            listener.onIndoorSelectionChange(selection);
         }
     }
 

@@ -13,8 +13,8 @@ public final class LocationTracker {
     public LocationTrackingMode mode;
     public final NaverMap map;
     public final TrackingListener trackingListener;
-    public NaverMap.d cameraListener;
-    public final List<NaverMap.g> listeners = new CopyOnWriteArrayList<>();
+    public NaverMap.OnCameraChangeListener cameraListener;
+    public final List<NaverMap.OnLocationChangeListener> listeners = new CopyOnWriteArrayList<>();
 
     public LocationTracker(NaverMap naverMap) {
         TrackingListener loc = new TrackingListener() {

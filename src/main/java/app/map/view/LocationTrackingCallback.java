@@ -2,7 +2,7 @@ package app.map.view;
 
 import com.naver.maps.map.NaverMap;
 
-public class LocationTrackingCallback implements NaverMap.d {
+public class LocationTrackingCallback implements NaverMap.OnCameraChangeListener {
     public final LocationTracker controller;
 
     public LocationTrackingCallback(LocationTracker loc) {
@@ -13,7 +13,7 @@ public class LocationTrackingCallback implements NaverMap.d {
      * Camera-change callback. It returns without acting when reason is -3 or the mode is None.
      */
     @Override
-    public void d(int reason, boolean animated) {
+    public void onCameraChange(int reason, boolean animated) {
         if (reason != -3) {
             LocationTracker tracker = this.controller;
             if (tracker.mode != LocationTrackingMode.None) {

@@ -53,7 +53,7 @@ public final class MapOptions implements Parcelable {
     public boolean indoorEnabled = false;
     public int indoorFocusRadius = -1;
     public int backgroundColor = 0xfff3f2f1;
-    public int backgroundImage = NaverMap.u;
+    public int backgroundImage = NaverMap.DEFAULT_BACKGROUND_DRWABLE_LIGHT;
     public int pickTolerance = -1;
 
     public boolean scrollGesturesEnabled = true;
@@ -168,7 +168,7 @@ public final class MapOptions implements Parcelable {
             float longitude = a.getFloat(LocationChangeAction.NaverMap_navermap_longitude, Float.NaN);
             if (!Float.isNaN(latitude) && !Float.isNaN(longitude)) {
                 LatLng target = new LatLng(latitude, longitude);
-                float zoom =  a.getFloat(LocationChangeAction.NaverMap_navermap_zoom, (float) NaverMap.t.zoom);
+                float zoom =  a.getFloat(LocationChangeAction.NaverMap_navermap_zoom, (float) NaverMap.DEFAULT_CAMERA_POSITION.zoom);
                 float tilt =  a.getFloat(LocationChangeAction.NaverMap_navermap_tilt, 0f);
                 float bearing =  a.getFloat(LocationChangeAction.NaverMap_navermap_bearing, 0);
                 options.cameraPosition = new CameraPosition(target, zoom, tilt, bearing);
@@ -235,7 +235,7 @@ public final class MapOptions implements Parcelable {
                 }
             } else {
                 options.backgroundColor = a.getColor(LocationChangeAction.NaverMap_navermap_backgroundColor, 0xfff3f2f1);
-                options.backgroundImage = a.getResourceId(LocationChangeAction.NaverMap_navermap_backgroundImage, NaverMap.u);
+                options.backgroundImage = a.getResourceId(LocationChangeAction.NaverMap_navermap_backgroundImage, NaverMap.DEFAULT_BACKGROUND_DRWABLE_LIGHT);
             }
 
             options.pickTolerance = a.getDimensionPixelSize(LocationChangeAction.NaverMap_navermap_pickTolerance, -1);

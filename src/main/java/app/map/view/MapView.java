@@ -152,7 +152,7 @@ public class MapView extends FrameLayout {
                 // Falls back to NaverMap.t when no position is given or its target fails the a()
                 // check.
                 if (position == null || !position.target.a()) {
-                    position = NaverMap.t;
+                    position = NaverMap.DEFAULT_CAMERA_POSITION;
                 }
                 mapView.map.p(position);
                 cameraController.nativeMapView.m(options.extent);
@@ -380,7 +380,7 @@ public class MapView extends FrameLayout {
 
                 LocationTrackingMode trackingMode = (LocationTrackingMode) savedState.getSerializable("LocationTracker00");
 
-                NaverMap.c mapType = (NaverMap.c) savedState.getSerializable("NaverMap00");
+                NaverMap.MapType mapType = (NaverMap.MapType) savedState.getSerializable("NaverMap00");
                 // A missing or null type leaves the map type unchanged.
                 if (mapType != null) {
                     map.b_3.A(mapType.name().toLowerCase(Locale.ENGLISH));
@@ -461,7 +461,7 @@ public class MapView extends FrameLayout {
             // The guard keeps the camera listener from being registered twice on the same tracker.
             if (tracker.cameraListener == null) {
                 tracker.cameraListener = new LocationTrackingCallback(tracker);
-                tracker.map.c(tracker.cameraListener);
+                tracker.map.addOnCameraChangeListener(tracker.cameraListener);
             }
         }
     }

@@ -24,7 +24,9 @@ import net.fenvinex.lastmile.riderplus.domain.model.PickUpAdjustmentApplicantTyp
 import net.fenvinex.lastmile.riderplus.domain.model.Token
 
 import app.kis.di.PaymentMethod
-import q1.e.a.d.h0.h
+import app.util.toOrderStatus
+import util.toContact
+import util.toPlace
 
 /**
  * The token is passed by position, so it must stay the first constructor parameter of
@@ -98,9 +100,9 @@ fun LoggedInUserEntity.toLoggedInUser() = LoggedInUser(
 fun OrderDto.toOrder() = Order(
     id = id,
     monitoringPartnerId = monitoringPartnerId,
-    status = h.H3(status),
-    origin = h.M3(origin),
-    dest = h.M3(dest),
+    status = status.toOrderStatus(),
+    origin = origin.toPlace(),
+    dest = dest.toPlace(),
     lastConfirmRequiredUpdateTime = lastConfirmRequiredUpdateTime,
     enforcedAssignmentStatus = when (enforcedAssignmentStatus) {
         EnforcedAssignmentStatusDto.NONE -> EnforcedAssignmentStatus.NONE
@@ -163,7 +165,7 @@ fun OrderDto.toOrder() = Order(
             agentNumber = agentNumber,
             partnerId = partnerId,
             partnerName = partnerName,
-            contact = h.x3(contact)
+            contact = contact.toContact()
         )
     },
     notIdenticalAddress = !isIdenticalAddress,

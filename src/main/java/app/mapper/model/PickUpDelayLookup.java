@@ -3,8 +3,8 @@ package app.mapper.model;
 import java.util.Comparator;
 import java.util.List;
 
-import kotlin.collections.ArraysKt___ArraysKt;
-import kotlin.comparisons.ComparisonsKt__ComparisonsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.comparisons.ComparisonsKt;
 
 import net.fenvinex.lastmile.riderplus.domain.model.PickUpDelayTime;
 
@@ -16,12 +16,12 @@ public final class PickUpDelayLookup {
      * Sorted ascending by minutes once, at class load, so findDelayTime can stop at the first
      * match.
      */
-    public static final List<PickUpDelayTime> sortedDelayTimes = ArraysKt___ArraysKt.sortedWith(
+    public static final List<PickUpDelayTime> sortedDelayTimes = ArraysKt.sortedWith(
             PickUpDelayTime.values(),
             new Comparator() {
                 @Override
                 public final int compare(Object t, Object t2) {
-                    return ComparisonsKt__ComparisonsKt.compareValues(
+                    return ComparisonsKt.compareValues(
                             Integer.valueOf(((PickUpDelayTime) t).getMinutes()),
                             Integer.valueOf(((PickUpDelayTime) t2).getMinutes()));
                 }

@@ -1,5 +1,6 @@
 package app.mcash.accountinfo
 
+import util.ViewUtils
 import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.Loading
 import net.fenvinex.lastmile.riderplus.presentation.fragment.mcash.accountinfo.McashAccountInfoFragment
@@ -8,6 +9,6 @@ class AccountInfoAsyncLambda(private val fragment: McashAccountInfoFragment) : (
 
     override fun invoke(async: Async<*>) {
         // Passes true only while Loading; Uninitialized, Success and Fail all give false.
-        q1.e.a.d.h0.h.O2(fragment, async is Loading)
+        ViewUtils.setLoading(fragment, async is Loading)
     }
 }

@@ -1,5 +1,6 @@
 package app.mcash.accountinfo
 
+import util.ViewUtils
 import net.fenvinex.lastmile.riderplus.R
 import net.fenvinex.lastmile.riderplus.presentation.fragment.mcash.accountinfo.McashAccountInfoFragment
 
@@ -7,6 +8,6 @@ class AppliedToastLambda(private val fragment: McashAccountInfoFragment) : (Unit
 
     override fun invoke(unit: Unit) {
         // Passes the fragment and the "applied" string; the state value is ignored.
-        q1.e.a.d.h0.h.b3(fragment, R.string.mcash_account_info_applied, 0, 2)
+        ViewUtils.showToast(fragment, R.string.mcash_account_info_applied)
     }
 }

@@ -5,7 +5,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import app.di.ResourceIds;
-import q1.e.a.d.h0.h;
+import util.ViewUtils;
 
 public final class BankSpinnerEditorActionListener implements TextView.OnEditorActionListener {
    public final AccountInfoRenderer listener;
@@ -21,7 +21,7 @@ public final class BankSpinnerEditorActionListener implements TextView.OnEditorA
       if(actionId != 6 && (event == null || event.getAction() != 0 || event.getKeyCode() != 66)) {
          handled = false;
       } else {
-         h.R1(listener.fragment);
+         ViewUtils.hideKeyboard(listener.fragment);
          ((Spinner)listener.fragment.findCachedViewById(ResourceIds.withdrawAccountBankSpinner)).performClick();
          // Returning true consumes the action.
          handled = true;

@@ -1,5 +1,6 @@
 package app.mcash.accountinfo
 
+import util.ViewUtils
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
@@ -47,7 +48,7 @@ class EditFormVisibilityLambda(private val fragment: McashAccountInfoFragment) :
 
         // Runs only when leaving edit mode, after the inputs are hidden.
         if (!booleanValue) {
-            q1.e.a.d.h0.h.R1(fragment)
+            ViewUtils.hideKeyboard(fragment)
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.mcash.accountinfo
 
+import util.ViewUtils
 import app.error.RemoteException2
 import net.fenvinex.lastmile.riderplus.presentation.fragment.mcash.accountinfo.McashAccountInfoFragment
 
@@ -12,7 +13,7 @@ class ErrorDialogLambda(private val fragment: McashAccountInfoFragment) : (Throw
         // Matches by enum ordinal, so reordering that enum changes which error gets this dialog. A
         // null type never matches.
         if (error is RemoteException2 && error.type?.ordinal == 25) {
-            q1.e.a.d.h0.h.V2(fragment, PasswordIncorrectDialogLambda)
+            ViewUtils.showDialog(fragment, PasswordIncorrectDialogLambda)
         } else {
             fragment.dialogErrorResolution.showError(fragment, error)
         }

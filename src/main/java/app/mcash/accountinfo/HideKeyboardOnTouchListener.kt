@@ -1,5 +1,6 @@
 package app.mcash.accountinfo
 
+import util.ViewUtils
 import android.view.MotionEvent
 import android.view.View
 import net.fenvinex.lastmile.riderplus.presentation.fragment.mcash.accountinfo.McashAccountInfoFragment
@@ -9,7 +10,7 @@ class HideKeyboardOnTouchListener(private val fragment: McashAccountInfoFragment
     override fun onTouch(view: View?, motionEvent: MotionEvent): Boolean {
         // Acts only when the touch is released.
         if (motionEvent.action == MotionEvent.ACTION_UP) {
-            q1.e.a.d.h0.h.R1(fragment)
+            ViewUtils.hideKeyboard(fragment)
         }
         // Returns false so the touch is not consumed and normal handling continues.
         return false

@@ -4,21 +4,21 @@ import app.auth.session.GetCurrentAgent;
 import app.mcash.GetBankListUseCase;
 import app.mcash.UserRepositoryHolder;
 import net.fenvinex.lastmile.riderplus.presentation.fragment.mcash.accountinfo.McashAccountInfoViewModel;
-import t1.a.a;
+import javax.inject.Provider;
 
 /**
  * Match fields by type, not by name: provider holds GetCurrentAgent and infoProvider holds
  * UserRepositoryHolder.
  */
 public final class McashAccountInfoViewModelFactory implements McashAccountInfoViewModel.Factory {
-   public final a<GetBankListUseCase> bankProvider;
-   public final a<UserRepositoryHolder> infoProvider;
-   public final a<GetCurrentAgent> provider;
+   public final Provider<GetBankListUseCase> bankProvider;
+   public final Provider<UserRepositoryHolder> infoProvider;
+   public final Provider<GetCurrentAgent> provider;
 
    /**
     * Arguments go in order GetCurrentAgent, UserRepositoryHolder, GetBankListUseCase.
     */
-   public McashAccountInfoViewModelFactory(a<GetCurrentAgent> provider, a<UserRepositoryHolder> infoProvider, a<GetBankListUseCase> bankProvider) {
+   public McashAccountInfoViewModelFactory(Provider<GetCurrentAgent> provider, Provider<UserRepositoryHolder> infoProvider, Provider<GetBankListUseCase> bankProvider) {
       this.provider = provider;
       this.infoProvider = infoProvider;
       this.bankProvider = bankProvider;

@@ -6,6 +6,6 @@ import net.fenvinex.lastmile.riderplus.presentation.fragment.mcash.accountinfo.M
 class WithdrawRetryLambda(private val initializer: McashAccountInfoFragment.ViewModelInitializer) : (MvRxState) -> Unit {
 
     override fun invoke(state: MvRxState) {
-        (initializer.host as q1.a.a.b0).W()
+        (initializer.host as com.airbnb.mvrx.MvRxView).postInvalidate()
     }
 }

@@ -13,6 +13,6 @@ class ErrorVisibilityUpdater(private val fragment: McashAdjustmentListFragment) 
         // exists.
         val errorView = fragment.requireView().findViewById<TextView>(ResourceIds.errorView)
         // Only show the error view when nothing has been loaded yet and the request failed
-        errorView.visibility = if (pagedData == null && async is q1.a.a.n) View.VISIBLE else View.GONE
+        errorView.visibility = if (pagedData == null && async is com.airbnb.mvrx.Fail) View.VISIBLE else View.GONE
     }
 }

@@ -10,8 +10,8 @@ import util.toPagedData
 class LoadMoreHandler(private val viewModel: McashAdjustmentListViewModel) : (State) -> Unit {
     override fun invoke(state: State) {
         // Skip while a request is in flight, before the first page or after the last page
-        if (state.refreshAsync is q1.a.a.p ||
-            state.loadMoreAsync is q1.a.a.p ||
+        if (state.refreshAsync is com.airbnb.mvrx.Loading ||
+            state.loadMoreAsync is com.airbnb.mvrx.Loading ||
             state.pagedMcashSchedulerData == null ||
             state.pagedMcashSchedulerData.endOfList
         ) return

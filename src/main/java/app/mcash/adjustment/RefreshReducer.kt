@@ -7,7 +7,7 @@ import net.fenvinex.lastmile.riderplus.presentation.fragment.mcash.adjustment.li
 object RefreshReducer : (State, Async<Any>) -> State {
     override fun invoke(state: State, async: Async<Any>): State {
         val pagedData =
-            if (async is q1.a.a.q0) state.copy(pagedMcashSchedulerData = async.b as PagedMcashSchedulerData)
+            if (async is com.airbnb.mvrx.Success) state.copy(pagedMcashSchedulerData = async() as PagedMcashSchedulerData)
             else state
         // LoadMoreHandler reads refreshAsync to hold off paging during a refresh.
         return pagedData.copy(refreshAsync = async)

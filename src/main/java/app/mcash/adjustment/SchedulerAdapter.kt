@@ -10,12 +10,12 @@ import net.fenvinex.lastmile.riderplus.R
 import net.fenvinex.lastmile.riderplus.domain.model.McashMainCategory
 import net.fenvinex.lastmile.riderplus.domain.model.McashScheduler
 import net.fenvinex.lastmile.riderplus.domain.model.McashSchedulerStatus
-import q1.e.a.d.h0.h
+import util.ViewUtils
 
 class SchedulerAdapter : LoadMoreAdapter<McashScheduler, Unit>() {
 
-    override fun s(
-        view: RecyclerView.b0, position: Int
+    override fun bindItem(
+        view: RecyclerView.ViewHolder, position: Int
     ) {
         // The cast holds because u only creates McashAdjustmentViewHolder.
         with(view as McashAdjustmentViewHolder) {
@@ -23,7 +23,7 @@ class SchedulerAdapter : LoadMoreAdapter<McashScheduler, Unit>() {
             val item = items[position]
             // Combines the category label with the item name; any category not listed falls back
             // to the etc label.
-            titleText.text = h.B1(this, R.string.mcash_adjustment_list_item_title,
+            titleText.text = ViewUtils.getString(this, R.string.mcash_adjustment_list_item_title,
 
                 when (item.mainCategory) {
                     McashMainCategory.LEASE -> R.string.mcash_adjustment_main_category_lease
@@ -33,25 +33,25 @@ class SchedulerAdapter : LoadMoreAdapter<McashScheduler, Unit>() {
                     else -> R.string.mcash_adjustment_main_category_etc
                 }.let { mainCategoryStringResource ->
 
-                    h.A1(this, mainCategoryStringResource)
+                    ViewUtils.getString(this, mainCategoryStringResource)
                 },
 
                 item.name
             )
             correspondingNameText.text = item.correspondingName
-            remainAdjustmentAmountText.text = h.B1(this, R.string.mcash_adjustment_list_item_reamin_amount,
+            remainAdjustmentAmountText.text = ViewUtils.getString(this, R.string.mcash_adjustment_list_item_reamin_amount,
                 item.remainingAdjustmentAmount
             )
-            totalAdjustmentAmountText.text = h.B1(this, R.string.mcash_adjustment_list_item_total_amount,
+            totalAdjustmentAmountText.text = ViewUtils.getString(this, R.string.mcash_adjustment_list_item_total_amount,
                 item.totalAdjustmentAmount
             )
             // Per-time amount comes from the total, not the remaining amount: a total of 90000
             // over 3 installments shows 30000.
-            amountPerTimeText.text = h.B1(this, R.string.mcash_adjustment_list_item_amount_per_time,
+            amountPerTimeText.text = ViewUtils.getString(this, R.string.mcash_adjustment_list_item_amount_per_time,
                 item.totalAdjustmentAmount / item.installmentCount
             )
             // Shows executed count against installment count, e.g. 2 of 3.
-            executionCountText.text = h.B1(this, R.string.mcash_adjustment_list_item_execution_count,
+            executionCountText.text = ViewUtils.getString(this, R.string.mcash_adjustment_list_item_execution_count,
                 item.executionCount, item.installmentCount
             )
 
@@ -71,7 +71,7 @@ class SchedulerAdapter : LoadMoreAdapter<McashScheduler, Unit>() {
                         // 0 and 2. A non-numeric or out-of-range entry throws.
                         val storedDays = item.weeklyInterval.split(",")
 
-                        h.B1(view, R.string.mcash_adjustment_list_item_weekly_interval,
+                        ViewUtils.getString(view, R.string.mcash_adjustment_list_item_weekly_interval,
                             with(
                                 containerView.resources.getStringArray(R.array.weekday_array)
                             ) {
@@ -87,7 +87,7 @@ class SchedulerAdapter : LoadMoreAdapter<McashScheduler, Unit>() {
 
                         val storedDays = item.monthlyInterval.split(",")
 
-                        h.B1(view, R.string.mcash_adjustment_list_item_monthly_interval,
+                        ViewUtils.getString(view, R.string.mcash_adjustment_list_item_monthly_interval,
                             storedDays.joinToString(", ", transform = DayLabelFormatter(view))
                         ) + ' ' + typeText(item.adjustmentType)
                     }
@@ -111,7 +111,7 @@ class SchedulerAdapter : LoadMoreAdapter<McashScheduler, Unit>() {
                 // Visibility is set on both branches because a recycled holder may arrive hidden
                 // from an earlier item.
                 executionDateRangeText.visibility = View.VISIBLE
-                executionDateRangeText.text = h.B1(this, R.string.mcash_adjustment_list_item_execution_date_range,
+                executionDateRangeText.text = ViewUtils.getString(this, R.string.mcash_adjustment_list_item_execution_date_range,
                     McashAdjustmentViewHolder.DATE_FORMAT.format(item.firstExecutionDate),
                     item.run {
 
@@ -121,7 +121,7 @@ class SchedulerAdapter : LoadMoreAdapter<McashScheduler, Unit>() {
                             McashAdjustmentViewHolder.DATE_FORMAT.format(item.lastExecutionDate)
                         } else {
                             // this@with is the view holder, because run rebinds this to the item.
-                            h.A1(this@with, R.string.mcash_adjustment_list_item_stopped)
+                            ViewUtils.getString(this@with, R.string.mcash_adjustment_list_item_stopped)
                         }
 
                     }
@@ -138,16 +138,16 @@ class SchedulerAdapter : LoadMoreAdapter<McashScheduler, Unit>() {
             } else {
 
                 nextExecutionDateRangeText.visibility = View.VISIBLE
-                nextExecutionDateRangeText.text = h.B1(this, R.string.mcash_adjustment_list_item_next_execution_date_range,
+                nextExecutionDateRangeText.text = ViewUtils.getString(this, R.string.mcash_adjustment_list_item_next_execution_date_range,
                     McashAdjustmentViewHolder.DATE_FORMAT.format(item.nextExecutionDate)
                 )
             }
         }
     }
 
-    override fun u(
+    override fun createItem(
         parent: ViewGroup, viewType: Int
-    ): RecyclerView.b0 {
+    ): RecyclerView.ViewHolder {
 
         // attachToRoot is false because the RecyclerView attaches item views itself.
         return McashAdjustmentViewHolder(

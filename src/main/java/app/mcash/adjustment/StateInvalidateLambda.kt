@@ -1,8 +1,7 @@
 package app.mcash.adjustment
 
 import com.airbnb.mvrx.MvRxState
-import q1.a.a.b0
-
+import com.airbnb.mvrx.MvRxView
 internal class StateInvalidateLambda(
     private val owner: ViewModelInitializer
 ) : (MvRxState) -> Unit {
@@ -12,6 +11,6 @@ internal class StateInvalidateLambda(
      */
     override fun invoke(state: MvRxState) {
 
-        (owner.fragment as b0).W()
+        (owner.fragment as MvRxView).postInvalidate()
     }
 }

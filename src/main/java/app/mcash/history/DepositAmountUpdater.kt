@@ -5,7 +5,7 @@ import app.di.ResourceIds
 import net.fenvinex.lastmile.riderplus.R
 import net.fenvinex.lastmile.riderplus.presentation.fragment.mcash.history.AgentInfo
 import net.fenvinex.lastmile.riderplus.presentation.fragment.mcash.history.McashHistoryFragment
-import q1.b.a.a.a
+import util.android.setTextColorRes
 
 internal class DepositAmountUpdater(private val fragment: McashHistoryFragment) : (AgentInfo?) -> Unit {
     override fun invoke(agentInfo: AgentInfo?) {
@@ -18,8 +18,7 @@ internal class DepositAmountUpdater(private val fragment: McashHistoryFragment) 
             "-"
         }
         // Only a negative amount is highlighted; null and zero use the normal color.
-        a.P(
-            fragment.findCachedViewById(ResourceIds.depositAmountText) as TextView,
+        (fragment.findCachedViewById(ResourceIds.depositAmountText) as TextView).setTextColorRes(
             if (depositAmount != null && depositAmount < 0) R.color.text_highlight else R.color.text_on_surface
         )
     }

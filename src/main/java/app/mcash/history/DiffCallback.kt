@@ -9,13 +9,13 @@ import net.fenvinex.lastmile.riderplus.domain.model.McashEntry
 class DiffCallback(
     val prev: List<McashEntry>,
     val curr: List<McashEntry>
-) : p1.x.d.p.b() {
+) : androidx.recyclerview.widget.DiffUtil.Callback() {
 
     // 새 리스트의 항목의 개수를 반환합니다.
-    override fun d(): Int = curr.size
+    override fun getNewListSize(): Int = curr.size
 
     // 이전 리스트의 항목의 개수를 반환합니다.
-    override fun e(): Int = prev.size
+    override fun getOldListSize(): Int = prev.size
 
     /**
      * 두 항목의 내용이 같은지 여부를 테스트합니다.
@@ -23,7 +23,7 @@ class DiffCallback(
      * @param oldItemPosition `prev`의 항목 위치.
      * @param newItemPosition `curr`의 항목 위치.
      */
-    override fun a(oldItemPosition: Int, newItemPosition: Int): Boolean =
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
         prev[oldItemPosition] == curr[newItemPosition]
 
     /**
@@ -32,6 +32,6 @@ class DiffCallback(
      * @param oldItemPosition `prev`의 항목 위치.
      * @param newItemPosition `curr`의 항목 위치.
      */
-    override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean =
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
         prev[oldItemPosition].id == curr[newItemPosition].id
 }

@@ -11,8 +11,8 @@ import net.fenvinex.lastmile.riderplus.R
 import net.fenvinex.lastmile.riderplus.domain.model.McashEntry
 import net.fenvinex.lastmile.riderplus.domain.model.McashEntryStatus
 import net.fenvinex.lastmile.riderplus.domain.model.McashEntryType
-import q1.b.a.a.a
-import q1.e.a.d.h0.h
+import util.android.setTextColorRes
+import util.ViewUtils
 
 /**
  * Every bind finds views through the holder's cache, so rebinding a recycled row avoids repeated
@@ -30,8 +30,7 @@ internal class McashEntryAdapter : LoadMoreAdapter<McashEntry, Unit>() {
 
         // Pending and delayed entries are highlighted; processing and completed entries use the
         // normal color.
-        a.P(
-            holder.findCachedViewById(ResourceIds.statusText) as TextView,
+        (holder.findCachedViewById(ResourceIds.statusText) as TextView).setTextColorRes(
             if (entry.status == McashEntryStatus.PROCESSING_DELAYED || entry.status == McashEntryStatus.PENDING) R.color.text_highlight else R.color.text_on_surface_87
         )
 
@@ -40,9 +39,9 @@ internal class McashEntryAdapter : LoadMoreAdapter<McashEntry, Unit>() {
             // Completed rows hide the status and show the date instead, so each row shows exactly
             // one of the two. Pending and delayed entries share one message.
             McashEntryStatus.COMPLETED -> null
-            McashEntryStatus.PENDING -> h.A1(holder, R.string.mcash_history_entry_delay)
-            McashEntryStatus.PROCESSING -> h.A1(holder, R.string.mcash_history_entry_processing)
-            McashEntryStatus.PROCESSING_DELAYED -> h.A1(holder, R.string.mcash_history_entry_delay)
+            McashEntryStatus.PENDING -> ViewUtils.getString(holder, R.string.mcash_history_entry_delay)
+            McashEntryStatus.PROCESSING -> ViewUtils.getString(holder, R.string.mcash_history_entry_processing)
+            McashEntryStatus.PROCESSING_DELAYED -> ViewUtils.getString(holder, R.string.mcash_history_entry_delay)
         }
 
         (holder.findCachedViewById(ResourceIds.dateText) as TextView).isVisible = entry.status == McashEntryStatus.COMPLETED
@@ -58,12 +57,11 @@ internal class McashEntryAdapter : LoadMoreAdapter<McashEntry, Unit>() {
 
         (holder.findCachedViewById(ResourceIds.descriptionText) as TextView).text = entry.description
         (holder.findCachedViewById(ResourceIds.amountText) as TextView).text =
-            "${h.s(entry.type)} ${h.B1(holder, R.string.money_format, entry.amount.absoluteValue)}"
+            "${ViewUtils.getSignPrefix(entry.type)} ${ViewUtils.getString(holder, R.string.money_format, entry.amount.absoluteValue)}"
 
         // Credits use the normal color and debits the highlight color, whatever the sign of the
         // amount.
-        a.P(
-            holder.findCachedViewById(ResourceIds.amountText) as TextView,
+        (holder.findCachedViewById(ResourceIds.amountText) as TextView).setTextColorRes(
             when (entry.type) {
                 McashEntryType.CREDIT -> R.color.text_on_surface_87
                 McashEntryType.DEBIT -> R.color.text_highlight
@@ -74,10 +72,10 @@ internal class McashEntryAdapter : LoadMoreAdapter<McashEntry, Unit>() {
         (holder.findCachedViewById(ResourceIds.withholdingTaxText) as TextView).text = entry.withholdingTax?.let {
             // Shown only when withholding tax is present. Its absolute value is grouped by
             // thousands, e.g. -1500 becomes "1,500" after the type prefix.
-            h.B1(
+            ViewUtils.getString(
                 holder,
                 R.string.mcash_history_withholding_tax,
-                "${h.s(entry.type)}${it.absoluteValue.run { String.format("%,d", this) }}"
+                "${ViewUtils.getSignPrefix(entry.type)}${it.absoluteValue.run { String.format("%,d", this) }}"
             )
         }
     }

@@ -3,19 +3,19 @@ package app.mcash.history;
 import app.auth.session.GetCurrentAgent;
 import app.mcash.McashEntryQuery;
 import net.fenvinex.lastmile.riderplus.presentation.fragment.mcash.history.McashHistoryViewModel;
-import t1.a.a;
+import javax.inject.Provider;
 
 /**
  * historyProvider holds the McashEntryQuery provider, and provider holds GetCurrentAgent.
  */
 public final class McashHistoryViewModelFactory implements McashHistoryViewModel.Factory {
-   public final a<McashEntryQuery> historyProvider;
-   public final a<GetCurrentAgent> provider;
+   public final Provider<McashEntryQuery> historyProvider;
+   public final Provider<GetCurrentAgent> provider;
 
    /**
     * Arguments go in order GetCurrentAgent, then McashEntryQuery.
     */
-   public McashHistoryViewModelFactory(a<GetCurrentAgent> provider, a<McashEntryQuery> historyProvider) {
+   public McashHistoryViewModelFactory(Provider<GetCurrentAgent> provider, Provider<McashEntryQuery> historyProvider) {
       this.provider = provider;
       this.historyProvider = historyProvider;
    }

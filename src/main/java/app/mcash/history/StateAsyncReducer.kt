@@ -3,13 +3,12 @@ package app.mcash.history
 import com.airbnb.mvrx.Async
 import net.fenvinex.lastmile.riderplus.presentation.fragment.mcash.history.PagedMcashEntryData
 import net.fenvinex.lastmile.riderplus.presentation.fragment.mcash.history.State
-import q1.a.a.q0
-
+import com.airbnb.mvrx.Success
 internal class StateAsyncReducer : (State, Async<PagedMcashEntryData>) -> State {
     override fun invoke(state: State, loadAsync: Async<PagedMcashEntryData>): State {
         // Only a q0 result replaces pagedData, and other states keep the previous data. pagedAsync
         // always takes the latest value.
-        val newState = if (loadAsync is q0) state.copy(pagedData = loadAsync.b) else state
+        val newState = if (loadAsync is Success) state.copy(pagedData = loadAsync()) else state
         return newState.copy(pagedAsync = loadAsync)
     }
 

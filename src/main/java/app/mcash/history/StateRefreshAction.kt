@@ -2,8 +2,7 @@ package app.mcash.history
 
 import com.airbnb.mvrx.MvRxState
 import net.fenvinex.lastmile.riderplus.presentation.fragment.mcash.history.McashHistoryFragment
-import q1.a.a.b0
-
+import com.airbnb.mvrx.MvRxView
 internal class StateRefreshAction(private val fragmentCallback: McashHistoryFragment.FragmentCallback) : (
     MvRxState
 ) -> Unit {
@@ -11,6 +10,6 @@ internal class StateRefreshAction(private val fragmentCallback: McashHistoryFrag
      * Ignores the given state; every call only triggers the host's W().
      */
     override fun invoke(state: MvRxState) {
-        (fragmentCallback.host as b0).W()
+        (fragmentCallback.host as MvRxView).postInvalidate()
     }
 }

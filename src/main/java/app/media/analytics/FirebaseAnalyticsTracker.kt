@@ -24,7 +24,7 @@ class FirebaseAnalyticsTracker(
     /**
      * Read once when the tracker is built, and reused for every user id after that.
      */
-    private val deviceId = deviceIdProvider.getDeviceId()
+    private val deviceId = deviceIdProvider.deviceId
 
     override fun onRefresh() {
         // Gives anonymous_deviceId:<device id>, and clears both user properties with null.

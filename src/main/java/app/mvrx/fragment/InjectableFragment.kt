@@ -5,22 +5,22 @@ import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import javax.inject.Inject
-import q1.e.a.d.h0.h
+import dagger.android.support.AndroidSupportInjection
 
 abstract class InjectableFragment : MvRxFragment(), HasAndroidInjector {
     @Inject
     lateinit var androidInjector: DispatchingAndroidInjector<Any>
 
-    override fun K0(context: Context) {
+    override fun onAttach(context: Context) {
         // h.U1 gets this fragment before super.K0 runs.
-        h.U1(this)
-        super.K0(context)
+        AndroidSupportInjection.inject(this)
+        super.onAttach(context)
     }
 
     override fun onViewReady() = Unit
 
-    override fun T0() {
-        super.T0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         onViewReady()
     }
 

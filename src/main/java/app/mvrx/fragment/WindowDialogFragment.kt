@@ -5,16 +5,16 @@ import app.media.analytics.GestureWindowCallback
 import app.ui.base.BaseDialogFragment
 
 open class WindowDialogFragment : BaseDialogFragment() {
-    override fun H0(savedInstanceState: Bundle?) {
-        super.H0(savedInstanceState)
-        k0?.window?.let { window ->
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        dialog?.window?.let { window ->
             GestureWindowCallback.attach(window)
         }
     }
 
-    override fun S0() {
+    override fun onDestroy() {
         // Puts back the callback that was wrapped when the dialog was set up.
-        k0?.window?.let { window ->
+        dialog?.window?.let { window ->
             val callback = window.callback
             // The callback is unwrapped only when it is still the wrapper; any other callback is
             // left as found.
@@ -22,13 +22,13 @@ open class WindowDialogFragment : BaseDialogFragment() {
                 window.callback = callback.callback
             }
         }
-        super.S0()
+        super.onDestroy()
     }
 
     open fun onDialogReady() = Unit
 
-    override fun T0() {
-        super.T0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // onDialogReady runs only after the superclass T0 has returned.
         onDialogReady()
     }

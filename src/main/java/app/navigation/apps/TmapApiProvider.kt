@@ -11,22 +11,19 @@ import java.util.concurrent.TimeUnit
  * Supplies the T map API object for TmapNavigator. One subject is shared across calls until it has
  * to be rebuilt.
  */
-class TmapApiProvider(private val navigator: TmapNavigator) : Callable<Single<q1.h.a.d>> {
-    override fun call(): Single<q1.h.a.d> {
+class TmapApiProvider(private val navigator: TmapNavigator) : Callable<Single<com.skt.Tmap.TMapTapi>> {
+    override fun call(): Single<com.skt.Tmap.TMapTapi> {
         val current = navigator.apiSubject
         // 아직 만들지 않았거나 y()가 참이면 새로 인증을 시작한다.
-        if (current == null || current.y()) {
-            val subject = AsyncSubject.create<q1.h.a.d>()
-            val launcher = q1.h.a.d(navigator.context)
-            launcher.d = MinVersionException(subject, launcher)
+        if (current == null || current.hasThrowable()) {
+            val subject = AsyncSubject.create<com.skt.Tmap.TMapTapi>()
+            val launcher = com.skt.Tmap.TMapTapi(navigator.context)
+            launcher.setOnAuthenticationListener(MinVersionException(subject, launcher))
 
             val api_key = navigator.context.getString(R.string.tmap_api_key)
-            // Key setup runs only while q1.h.a.a.b is false. Otherwise the new subject is stored
+            // Key setup runs only while the SDK is not yet authenticated. Otherwise the new subject is stored
             // without it.
-            if (!q1.h.a.a.b) {
-                q1.h.a.a.a = api_key
-                q1.h.a.b.a(q1.h.a.c(launcher))
-            }
+            launcher.setSKTmapAuthentication(api_key)
 
             navigator.apiSubject = subject
         }

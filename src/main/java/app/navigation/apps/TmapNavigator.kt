@@ -1,5 +1,6 @@
 package app.navigation.apps
 
+import util.ViewUtils
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -25,7 +26,7 @@ class TmapNavigator(val context: Context) : NavigationApp {
     private val sktPackageName: String = context.getString(R.string.package_name_tmap_skt)
 
     private var disposable: Disposable? = null
-    var apiSubject: AsyncSubject<q1.h.a.d>? = null
+    var apiSubject: AsyncSubject<com.skt.Tmap.TMapTapi>? = null
 
     override fun navigate(activity: Activity, name: String, y: Double, x: Double) {
         // The previous subscription is disposed first, so only the latest request shows an error
@@ -39,7 +40,7 @@ class TmapNavigator(val context: Context) : NavigationApp {
                     // Handles failures from TmapApiProvider, including its 3000 ms timeout. The
                     // exception message is put into the error string.
                     val message = context.getString(R.string.navigation_tmap_navi_error, it.message)
-                    q1.e.a.d.h0.h.a3(context, message, 0, 2)
+                    ViewUtils.showToast(context, message)
                 },
                 {
 
@@ -54,72 +55,7 @@ class TmapNavigator(val context: Context) : NavigationApp {
                         goalName = String(goalName.toByteArray().copyOf(128))
                     }
 
-                    val pkgName =
-                        if (!q1.h.a.a.b || it.b == null || !q1.h.a.b.b(
-                                "A0",
-                                true
-                            )
-                        ) {
-                            false
-                        } else {
-                            // MATCH_UNINSTALLED_PACKAGES also lists apps that were uninstalled but
-                            // kept their data, so checkInstalled can be true for such a package.
-                            val pkgInfo = it.a.packageManager.getInstalledApplications(
-                                PackageManager.MATCH_UNINSTALLED_PACKAGES)
-                            var checkInstalled = false
-                            for (tempPkgInfo in pkgInfo) {
-                                if (tempPkgInfo.packageName == it.b) checkInstalled = true
-                            }
-                            if (!checkInstalled) {
-                                false
-                            } else {
-                                try {
-                                    val versionName = it.a.packageManager.getPackageInfo(it.b, 0).versionName
-                                    // Only the major part of versionName picks the path. For
-                                    // "5.2.1" the split gives ["5", "2", "1"], and 5 takes the URI
-                                    // branch.
-                                    val packageNameList = versionName.split("\\.".toRegex())
-
-                                    // Major 3 goes through it.b. Any other major below 4 fails.
-                                    // Major 4 and above starts IntroActivity with a route URI.
-                                    if (packageNameList[0].toInt() == 3) {
-                                        it.b(
-                                            goalName, dblGoalX, dblGoalY
-                                        )
-                                    } else if (packageNameList[0].toInt() < 4) {
-                                        false
-                                    } else {
-                                        try {
-                                            // uri 생성
-                                            // goalx = 목적지 x 좌표
-                                            // goaly = 목적지 y 좌표
-                                            // goalname = 목적지명
-                                            val uri =
-                                                ("tmap://route?referrer=com.skt.Tmap"
-                                                        + "&goalx=" + dblGoalX.toString()
-                                                        + "&goaly=" + dblGoalY.toString()
-                                                        + "&goalname=" + goalName)
-                                            // 인텐트 생성
-                                            val intent = Intent("android.intent.action.MAIN")
-                                            intent.setClassName(
-                                                it.b,
-                                                it.b + ".IntroActivity"
-                                            )
-                                            intent.putExtra("url", uri)
-                                            // NEW_TASK lets startActivity run from a context that
-                                            // is not an Activity.
-                                            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                                            it.a.startActivity(intent)
-                                            true
-                                        } catch (ignored: Exception) { false }
-                                    }
-                                } catch (e: PackageManager.NameNotFoundException) {
-                                    // A package that disappears between the list check and
-                                    // getPackageInfo ends up here as a failure.
-                                    false
-                                }
-                            }
-                        }
+                    val pkgName = it.invokeRoute(goalName, dblGoalX, dblGoalY)
 
                     // pkgName is false on every skipped or failed path, so they all share one
                     // message and one logged exception with the raw name and coordinates.
@@ -128,8 +64,8 @@ class TmapNavigator(val context: Context) : NavigationApp {
                             R.string.navigation_tmap_navi_error,
                             context.getString(R.string.navigation_tmap_navi_error_failed_to_invoke)
                         )
-                        q1.e.a.d.h0.h.a3(context, errorMessage, 0, 2)
-                        AppLog.logException(IllegalArgumentException("Failed to invoke route: $name, $y, $x"))
+                        ViewUtils.showToast(context, errorMessage)
+                        AppLog.exception(IllegalArgumentException("Failed to invoke route: $name, $y, $x"))
                     }
                 }
             )

@@ -1,80 +1,80 @@
 package app.net.core;
 
-import q1.e.a.d.h0.h;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import s1.b.i;
-import s1.b.l;
-
-import x1.e0;
+import retrofit2.Response;
 
 /**
- * When a() is true, each upstream e0 becomes a Result of its body. Any other e0 ends the stream
- * with an x1.l built from it.
+ * When isSuccessful() is true, each upstream Response becomes a Result of its body. Any other Response ends the stream
+ * with an HttpException built from it.
  */
-public final class ResultObservable<T> extends i<Result<T>> {
-    public final i<e0<T>> upstream;
+public final class ResultObservable<T> extends Observable<Result<T>> {
+    public final Observable<Response<T>> upstream;
 
-    public ResultObservable(i<e0<T>> upstream) {
+    public ResultObservable(Observable<Response<T>> upstream) {
         this.upstream = upstream;
     }
 
     @Override
-    public void v(l<? super Result<T>> observer) {
-        this.upstream.f(new ResultObserver<>(observer));
+    public void subscribeActual(Observer<? super Result<T>> observer) {
+        this.upstream.subscribe(new ResultObserver<>(observer));
     }
 
 
-    public static final class ResultObserver<R> implements l<e0<R>> {
-        public final l<? super Result<R>> downstream;
+    public static final class ResultObserver<R> implements Observer<Response<R>> {
+        public final Observer<? super Result<R>> downstream;
         /**
          * Set once a failing e0 is seen. After that, completion is dropped, and any further error
          * is reported to h.w2 instead of downstream.
          */
         public boolean terminated;
 
-        public ResultObserver(l<? super Result<R>> observer) {
+        public ResultObserver(Observer<? super Result<R>> observer) {
             this.downstream = observer;
         }
 
         @Override
-        public void a(s1.b.t.b disposable) {
-            this.downstream.a(disposable);
+        public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+            this.downstream.onSubscribe(disposable);
         }
 
         @Override
-        public void n(e0<R> response) {
-            if (response.a()) {
-                downstream.n(new Result<>(response.b));
+        public void onNext(Response<R> response) {
+            if (response.isSuccessful()) {
+                downstream.onNext(new Result<>(response.body()));
             } else {
                 terminated = true;
-                x1.l httpException = new x1.l(response);
+                retrofit2.HttpException httpException = new retrofit2.HttpException(response);
 
                 // If the downstream error callback itself throws, h.q3 gets the thrown value. Both
                 // throwables are then passed together to h.w2.
                 try {
-                    this.downstream.c(httpException);
+                    this.downstream.onError(httpException);
                 } catch (Throwable t) {
-                    h.q3(t);
-                    h.w2(new s1.b.u.a(httpException, t));
+                    Exceptions.throwIfFatal(t);
+                    RxJavaPlugins.onError(new io.reactivex.exceptions.CompositeException(httpException, t));
                 }
             }
         }
 
         @Override
-        public void d() {
+        public void onComplete() {
             if (!this.terminated) {
-                this.downstream.d();
+                this.downstream.onComplete();
             }
         }
 
         @Override
-        public void c(Throwable throwable) {
+        public void onError(Throwable throwable) {
             if (!terminated) {
-                downstream.c(throwable);
+                downstream.onError(throwable);
             } else {
                 AssertionError error = new AssertionError("This should never happen! Report as a bug with the full stacktrace.");
                 error.initCause(throwable);
-                h.w2(error);
+                RxJavaPlugins.onError(error);
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.network.auth
 
+import agent.service.agreement.AgreementInfraService
 import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider

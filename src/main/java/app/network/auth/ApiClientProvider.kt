@@ -48,7 +48,7 @@ class ApiClientProvider(private val module: ServerDateSupport,
                 // deprecated GET_SIGNATURES flag.
                 val signatures: Array<Signature>? = if (Build.VERSION.SDK_INT >= 28) {
                     val packageInfo = packageManager.getPackageInfo(context.packageName, PackageManager.GET_SIGNING_CERTIFICATES)
-                    packageInfo.signingInfo.signingCertificateHistory
+                    packageInfo.signingInfo?.signingCertificateHistory
                 } else {
                     packageManager.getPackageInfo(context.packageName, PackageManager.GET_SIGNATURES)?.signatures
                 }
@@ -57,7 +57,7 @@ class ApiClientProvider(private val module: ServerDateSupport,
                     try {
                         val cert = signatures[0].toByteArray()
                         val sha1 = MessageDigest.getInstance("SHA1").digest(cert)
-                        checksum = q1.e.b.c.a.a_5.c().a(sha1)
+                        checksum = android.util.Base64.encodeToString(sha1, android.util.Base64.NO_PADDING or android.util.Base64.NO_WRAP)
                     } catch (ex: NoSuchAlgorithmException) {
                         // checksum stays null and is reported below
                     }

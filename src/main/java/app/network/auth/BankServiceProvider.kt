@@ -1,5 +1,6 @@
 package app.network.auth
 
+import agent.service.bank.BankInfraService
 import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider

@@ -5,11 +5,11 @@ import javax.inject.Provider
 import retrofit2.Retrofit
 
 class PushInfraServiceProvider(private val module: ServerDateSupport,
-                               private val retrofitProvider: Provider<Retrofit>) : Factory<PushInfraService> {
-    override fun get(): PushInfraService {
+                               private val retrofitProvider: Provider<Retrofit>) : Factory<DeviceApi> {
+    override fun get(): DeviceApi {
         val retrofit = retrofitProvider.get()
         // Retrofit builds a proxy from the interface's annotations, and each get() creates a new
         // one.
-        return retrofit.create(PushInfraService::class.java)
+        return retrofit.create(DeviceApi::class.java)
     }
 }

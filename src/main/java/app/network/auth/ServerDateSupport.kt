@@ -8,7 +8,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
-internal class ServerDateSupport {
+class ServerDateSupport {
 
     internal class ServerDateSeeder(val callback: RemoteClock, private val verbose: Boolean) {
 

@@ -3,7 +3,7 @@ package app.network.auth
 import okhttp3.Interceptor
 import okhttp3.Response
 
-internal class TokenAuthInterceptor(
+class TokenAuthInterceptor(
         private val tokenStore: SessionStore,
         private val tokenRefresher: TokenManager) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {

@@ -8,9 +8,9 @@ import java.util.GregorianCalendar
 import net.fenvinex.android.network.lastmile.common.model.GetTokenRes
 import retrofit2.Retrofit
 
-internal class TokenManager constructor(retrofit: Retrofit) {
+class TokenManager constructor(retrofit: Retrofit) {
 
-    private val internalService: InternalService = retrofit.create(InternalService::class.java)
+    val internalService: InternalService = retrofit.create(InternalService::class.java)
 
     private fun toToken(res: GetTokenRes): Token {
         val tokenType = "${res.tokenType} ${res.accessToken}"

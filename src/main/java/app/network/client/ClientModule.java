@@ -1,6 +1,6 @@
 package app.network.client;
 
-import u1.z;
+import okhttp3.OkHttpClient;
 
 public interface ClientModule {
     ClientModuleHolder HOLDER = ClientModuleHolder.INSTANCE;
@@ -8,7 +8,7 @@ public interface ClientModule {
     /**
      * Must not return null. DaggerAgentDataComponent.ClientProvider rejects a null client.
      */
-    z getClient();
+    OkHttpClient getClient();
 
     final class ClientModuleHolder {
         public static final ClientModuleHolder INSTANCE = new ClientModuleHolder();

@@ -1,3 +1,5 @@
+@file:JvmName("ConnectivityLogger")
+
 package app.network.client
 
 import android.content.Context
@@ -27,7 +29,7 @@ import app.base.AppLog
  * Only logs the network state and returns nothing. On API 23+ it looks at the active network
  * alone.
  */
-internal fun logConnectivity(context: Context) {
+fun logConnectivity(context: Context) {
     // activeNetwork needs API 23, so older devices query the Wi-Fi and mobile network types one by
     // one.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

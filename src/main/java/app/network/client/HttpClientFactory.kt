@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.webkit.WebSettings
 import app.base.AppComponent
-import app.base.DeviceName
+import app.base.getDeviceName
 import dagger.internal.DoubleCheck
 import java.util.Locale
 import javax.inject.Provider
@@ -52,7 +52,7 @@ class HttpClientFactory private constructor(
                 var serverVersionCode: Int = -1
                 // If this package cannot be found, the agent carries unknown/0.0.0 and version
                 // code -1.
-                val (packageName: String, version: String) = try {
+                val (packageName: String, version: String?) = try {
                     val info: PackageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -77,7 +77,7 @@ class HttpClientFactory private constructor(
 
                 // Example: "<base agent> <device> com.example.app/1.2.3(42)".
                 val userAgent: String =
-                    "$baseUserAgent ${DeviceName.getDeviceName()} $packageName/$version($serverVersionCode)"
+                    "$baseUserAgent ${getDeviceName()} $packageName/$version($serverVersionCode)"
 
                 addInterceptor(UserAgentInterceptor(userAgent))
             }
@@ -87,14 +87,14 @@ class HttpClientFactory private constructor(
 
     class ConnectedProvider(private val component: AppComponent) : Provider<Boolean> {
         override fun get(): Boolean {
-            return component.isDebuggable
+            return component.debuggable
         }
     }
 
 
     class ReachableProvider(private val component: AppComponent) : Provider<Boolean> {
         override fun get(): Boolean {
-            return component.isReleaseBuild
+            return component.releaseBuild
         }
     }
 

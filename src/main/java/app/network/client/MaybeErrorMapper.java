@@ -1,6 +1,6 @@
 package app.network.client;
 
-public final class MaybeErrorMapper<T, R> implements s1.b.v.f {
+public final class MaybeErrorMapper<T, R> implements io.reactivex.functions.Function {
     public MaybeErrorMapper(RxCallAdapterFactory.SingleCallAdapter errorHandler) {
        this.errorHandler = errorHandler;
     }
@@ -9,9 +9,9 @@ public final class MaybeErrorMapper<T, R> implements s1.b.v.f {
 
     @Override
     public Object apply(Object o) {
-        // The transformed error goes straight to s1.b.n.d, with no separate null check in this
+        // The transformed error goes straight to io.reactivex.Single.d, with no separate null check in this
         // class.
         Throwable throwable = errorHandler.factory.transformThrowable(((Throwable) o));
-        return s1.b.n.d(throwable);
+        return io.reactivex.Single.error(throwable);
     }
 }

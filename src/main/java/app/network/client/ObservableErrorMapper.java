@@ -1,6 +1,6 @@
 package app.network.client;
 
-public final class ObservableErrorMapper<T, R> implements s1.b.v.f {
+public final class ObservableErrorMapper<T, R> implements io.reactivex.functions.Function {
     public ObservableErrorMapper(RxCallAdapterFactory.MaybeCallAdapter errorHandler) {
        this.errorHandler = errorHandler;
     }
@@ -12,7 +12,6 @@ public final class ObservableErrorMapper<T, R> implements s1.b.v.f {
         // The transformed error is checked against null with the "exception is null" message
         // before it is wrapped in c.
         Throwable throwable = errorHandler.factory.transformThrowable(((Throwable) o));
-        s1.b.w.b.b.a(throwable, "exception is null");
-        return new s1.b.w.e.c.c<>(throwable);
+        return io.reactivex.Maybe.error(throwable);
     }
 }

@@ -2,14 +2,14 @@ package app.network.client;
 
 import app.base.AppLog;
 
-import u1.l0.a;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * Forwards every line it receives to AppLog.debug under the "OkHttp" tag, with no throwable.
  */
-public final class OkHttpLogger implements a.b {
+public final class OkHttpLogger implements HttpLoggingInterceptor.Logger {
     @Override
-    public void a(String str) {
+    public void log(String str) {
         AppLog.debug("OkHttp", str, null);
     }
 }

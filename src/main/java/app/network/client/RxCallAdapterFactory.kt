@@ -73,9 +73,9 @@ open class RxCallAdapterFactory @JvmOverloads constructor(
                     val mediaTypeSource = body.contentType()
                     val mediaType = if (mediaTypeSource != null) {
                         ApiException.MediaType(
-                            mediaType = mediaTypeSource.toString(),
+                            raw = mediaTypeSource.toString(),
                             type = mediaTypeSource.type,
-                            subtype = mediaTypeSource.subtype,
+                            subType = mediaTypeSource.subtype,
                             charset = mediaTypeSource.charset()?.name()
                         )
                     } else {
@@ -83,7 +83,7 @@ open class RxCallAdapterFactory @JvmOverloads constructor(
                     }
                     ApiException.ErrorResponseBody(
                         mediaType = mediaType,
-                        string = body.string(),
+                        content = body.string(),
                     )
                 } else {
                     null
@@ -126,6 +126,8 @@ open class RxCallAdapterFactory @JvmOverloads constructor(
         retrofit: Retrofit,
         protected val wrapped: CallAdapter<T, R>
     ) : CallAdapter<T, R> {
+        @JvmField
+        val factory: RxCallAdapterFactory = this@RxCallAdapterFactory
 
         /**
          * Delegates so the body type Retrofit converts is the one the wrapped adapter expects.
@@ -135,7 +137,7 @@ open class RxCallAdapterFactory @JvmOverloads constructor(
         }
     }
 
-    private inner class SingleCallAdapter<T>(
+    inner class SingleCallAdapter<T>(
         retrofit: Retrofit,
         wrapped: CallAdapter<T, Single<*>>
     ) : WrappedCallAdapter<T, Single<*>>(retrofit, wrapped) {
@@ -148,7 +150,7 @@ open class RxCallAdapterFactory @JvmOverloads constructor(
         }
     }
 
-    private inner class FlowableCallAdapter<T>(
+    inner class FlowableCallAdapter<T>(
         retrofit: Retrofit,
         wrapped: CallAdapter<T, Flowable<*>>
     ) : WrappedCallAdapter<T, Flowable<*>>(retrofit, wrapped) {
@@ -161,7 +163,7 @@ open class RxCallAdapterFactory @JvmOverloads constructor(
     }
 
 
-    private inner class MaybeCallAdapter<T>(
+    inner class MaybeCallAdapter<T>(
         retrofit: Retrofit,
         wrapped: CallAdapter<T, Maybe<*>>
     ) : WrappedCallAdapter<T, Maybe<*>>(retrofit, wrapped) {
@@ -173,7 +175,7 @@ open class RxCallAdapterFactory @JvmOverloads constructor(
         }
     }
 
-    private inner class ObservableCallAdapter<T>(
+    inner class ObservableCallAdapter<T>(
         retrofit: Retrofit,
         wrapped: CallAdapter<T, Observable<*>>
     ) : WrappedCallAdapter<T, Observable<*>>(retrofit, wrapped) {
@@ -185,7 +187,7 @@ open class RxCallAdapterFactory @JvmOverloads constructor(
         }
     }
 
-    private inner class CompletableCallAdapter<T>(
+    inner class CompletableCallAdapter<T>(
         retrofit: Retrofit,
         wrapped: CallAdapter<T, Completable>
     ) : WrappedCallAdapter<T, Completable>(retrofit, wrapped) {

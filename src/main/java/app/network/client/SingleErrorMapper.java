@@ -1,6 +1,6 @@
 package app.network.client;
 
-public final class SingleErrorMapper<T, R> implements s1.b.v.f {
+public final class SingleErrorMapper<T, R> implements io.reactivex.functions.Function {
     public SingleErrorMapper(RxCallAdapterFactory.FlowableCallAdapter errorHandler) {
        this.errorHandler = errorHandler;
     }
@@ -11,7 +11,7 @@ public final class SingleErrorMapper<T, R> implements s1.b.v.f {
     public Object apply(Object o) {
         Throwable throwable = (Throwable) o;
         // The error is passed through factory.transformThrowable, and the result is wrapped with
-        // s1.b.e_2.a.
-        return s1.b.e_2.a(errorHandler.factory.transformThrowable(throwable));
+        // Flowable.error.
+        return io.reactivex.Flowable.error(errorHandler.factory.transformThrowable(throwable));
     }
 }

@@ -14,7 +14,7 @@ class CancelGiveUpHandler(
      */
     override fun invoke(state: State) {
         // Skip while a give-up plan request is still in progress
-        if (state.getGiveUpOrderPlanAsync is q1.a.a.p<*>) return
+        if (state.getGiveUpOrderPlanAsync is com.airbnb.mvrx.Loading<*>) return
 
         val event = viewModel.stageStrategy.createEvent("클릭")
         event.label = "배차_취소"

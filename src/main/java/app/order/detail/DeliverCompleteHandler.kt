@@ -12,7 +12,7 @@ class DeliverCompleteHandler(
 
     override fun invoke(state: State) {
         // Skip while a deliver request is still in progress
-        if (state.order == null || state.deliverAsync is q1.a.a.p<*>) return
+        if (state.order == null || state.deliverAsync is com.airbnb.mvrx.Loading<*>) return
 
         // Click event is built before the request, so it is logged even if delivery fails.
         val event = viewModel.stageStrategy.createEvent("클릭")
@@ -28,7 +28,7 @@ class DeliverCompleteHandler(
                 suspendFunction = viewModel.deliverOrderUseCase::invoke,
                 arg = state.order.id,
                 stateReducer = { async ->
-                    val newOrder = if (async is q1.a.a.q0<*>) async.b as Order else order
+                    val newOrder = if (async is com.airbnb.mvrx.Success<*>) async() as Order else order
                     copy(
                         deliverAsync = async,
                         order = newOrder

@@ -24,33 +24,33 @@ import net.fenvinex.lastmile.riderplus.presentation.fragment.order.common.detail
  */
 public final class OrderCommonDetailViewModelFactory
     implements OrderCommonDetailViewModel.ViewModelFactory {
-  public final t1.a.a<RequiredLoggedInUser> requiredLoggedInUserProvider;
+  public final javax.inject.Provider<RequiredLoggedInUser> requiredLoggedInUserProvider;
 
-  public final t1.a.a<OrderRefresher> orderRefresherProvider;
+  public final javax.inject.Provider<OrderRefresher> orderRefresherProvider;
 
-  public final t1.a.a<OrderUpdateLoader> orderUpdateLoaderProvider;
+  public final javax.inject.Provider<OrderUpdateLoader> orderUpdateLoaderProvider;
 
-  public final t1.a.a<OrderRepositoryHolder> orderRepositoryHolderProvider;
+  public final javax.inject.Provider<OrderRepositoryHolder> orderRepositoryHolderProvider;
 
-  public final t1.a.a<OrderClaimHandler> orderClaimHandlerProvider;
+  public final javax.inject.Provider<OrderClaimHandler> orderClaimHandlerProvider;
 
-  public final t1.a.a<GetGiveUpPlanUseCase> getGiveUpPlanUseCaseProvider;
+  public final javax.inject.Provider<GetGiveUpPlanUseCase> getGiveUpPlanUseCaseProvider;
 
-  public final t1.a.a<OrderGiveUpHandler> orderGiveUpHandlerProvider;
+  public final javax.inject.Provider<OrderGiveUpHandler> orderGiveUpHandlerProvider;
 
-  public final t1.a.a<PickUpOrderUseCase> pickUpOrderUseCaseProvider;
+  public final javax.inject.Provider<PickUpOrderUseCase> pickUpOrderUseCaseProvider;
 
-  public final t1.a.a<DeliverOrderUseCase> deliverOrderUseCaseProvider;
+  public final javax.inject.Provider<DeliverOrderUseCase> deliverOrderUseCaseProvider;
 
-  public final t1.a.a<OrderFetcher> orderFetcherProvider;
+  public final javax.inject.Provider<OrderFetcher> orderFetcherProvider;
 
-  public final t1.a.a<DeliveredPhotoChecker> deliveredPhotoCheckerProvider;
+  public final javax.inject.Provider<DeliveredPhotoChecker> deliveredPhotoCheckerProvider;
 
-  public final t1.a.a<SubmitOrderImageUseCase> submitOrderImageUseCaseProvider;
+  public final javax.inject.Provider<SubmitOrderImageUseCase> submitOrderImageUseCaseProvider;
 
-  public final t1.a.a<ImageRotator> imageRotatorProvider;
+  public final javax.inject.Provider<ImageRotator> imageRotatorProvider;
 
-  public final t1.a.a<ByteStreamReader> byteStreamReaderProvider;
+  public final javax.inject.Provider<ByteStreamReader> byteStreamReaderProvider;
 
   /**
    * Parameters are positional, and each is assigned to the field of the same name. Every provider
@@ -58,7 +58,7 @@ public final class OrderCommonDetailViewModelFactory
    * Nothing here checks for null, so a null provider is stored as is. Adding a dependency needs a
    * field, a parameter and an assignment.
    */
-  public OrderCommonDetailViewModelFactory(t1.a.a<RequiredLoggedInUser> requiredLoggedInUserProvider, t1.a.a<OrderRefresher> orderRefresherProvider, t1.a.a<OrderUpdateLoader> orderUpdateLoaderProvider, t1.a.a<OrderRepositoryHolder> orderRepositoryHolderProvider, t1.a.a<OrderClaimHandler> orderClaimHandlerProvider, t1.a.a<GetGiveUpPlanUseCase> getGiveUpPlanUseCaseProvider, t1.a.a<OrderGiveUpHandler> orderGiveUpHandlerProvider, t1.a.a<PickUpOrderUseCase> pickUpOrderUseCaseProvider, t1.a.a<DeliverOrderUseCase> deliverOrderUseCaseProvider, t1.a.a<OrderFetcher> orderFetcherProvider, t1.a.a<DeliveredPhotoChecker> deliveredPhotoCheckerProvider, t1.a.a<SubmitOrderImageUseCase> submitOrderImageUseCaseProvider, t1.a.a<ImageRotator> imageRotatorProvider, t1.a.a<ByteStreamReader> byteStreamReaderProvider) {
+  public OrderCommonDetailViewModelFactory(javax.inject.Provider<RequiredLoggedInUser> requiredLoggedInUserProvider, javax.inject.Provider<OrderRefresher> orderRefresherProvider, javax.inject.Provider<OrderUpdateLoader> orderUpdateLoaderProvider, javax.inject.Provider<OrderRepositoryHolder> orderRepositoryHolderProvider, javax.inject.Provider<OrderClaimHandler> orderClaimHandlerProvider, javax.inject.Provider<GetGiveUpPlanUseCase> getGiveUpPlanUseCaseProvider, javax.inject.Provider<OrderGiveUpHandler> orderGiveUpHandlerProvider, javax.inject.Provider<PickUpOrderUseCase> pickUpOrderUseCaseProvider, javax.inject.Provider<DeliverOrderUseCase> deliverOrderUseCaseProvider, javax.inject.Provider<OrderFetcher> orderFetcherProvider, javax.inject.Provider<DeliveredPhotoChecker> deliveredPhotoCheckerProvider, javax.inject.Provider<SubmitOrderImageUseCase> submitOrderImageUseCaseProvider, javax.inject.Provider<ImageRotator> imageRotatorProvider, javax.inject.Provider<ByteStreamReader> byteStreamReaderProvider) {
     this.requiredLoggedInUserProvider = requiredLoggedInUserProvider;
     this.orderRefresherProvider = orderRefresherProvider;
     this.orderUpdateLoaderProvider = orderUpdateLoaderProvider;

@@ -293,10 +293,10 @@ class OrderDetailViewHolder(val containerView: View) : OrderDetailView {
       val addressChangeRequired = addressConfirmRequired && !deliveryPlaceInfoExpired
       findCachedView(ResourceIds.addressConfirmRequiredLabel).visibility = if (addressChangeRequired) VISIBLE else GONE
       val deliveryNameText = findCachedView(ResourceIds.deliveryNameText) as TextView
-      deliveryNameText.setTextColor(p1.b.l.a.a.a(deliveryNameText.context,
+      deliveryNameText.setTextColor(androidx.appcompat.content.res.AppCompatResources.getColorStateList(deliveryNameText.context,
         if (addressChangeRequired) R.color.text_highlight else R.color.text_on_surface))
       val anotherAddressText = findCachedView(ResourceIds.anotherAddressText) as TextView
-      anotherAddressText.setTextColor(p1.b.l.a.a.a(anotherAddressText.context,
+      anotherAddressText.setTextColor(androidx.appcompat.content.res.AppCompatResources.getColorStateList(anotherAddressText.context,
         if (addressChangeRequired) R.color.text_highlight else R.color.text_on_surface_60))
 
       findCachedView(ResourceIds.deliveryNaviButton).visibility = if (shouldForcePrivacy) GONE else VISIBLE
@@ -328,7 +328,7 @@ class OrderDetailViewHolder(val containerView: View) : OrderDetailView {
 
       // Pay methods other than cash, card or prepaid hide the payment label entirely.
       if (paymentStyle != null) {
-        p1.c0.t.T0(findCachedView(ResourceIds.paymentStatusText) as TextView, paymentStyle)
+        androidx.core.widget.TextViewCompat.setTextAppearance(findCachedView(ResourceIds.paymentStatusText) as TextView, paymentStyle)
         findCachedView(ResourceIds.paymentStatusText).visibility = VISIBLE
       } else {
         findCachedView(ResourceIds.paymentStatusText).visibility = GONE

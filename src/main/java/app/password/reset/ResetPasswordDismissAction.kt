@@ -2,8 +2,7 @@ package app.password.reset
 
 import com.airbnb.mvrx.MvRxState
 import net.fenvinex.lastmile.riderplus.presentation.fragment.password.reset.ResetPasswordViewModelInitializer
-import q1.a.a.b0
-
+import com.airbnb.mvrx.MvRxView
 internal class ResetPasswordDismissAction(
     private val callback: ResetPasswordViewModelInitializer
 ) : (MvRxState) -> Unit {
@@ -11,6 +10,6 @@ internal class ResetPasswordDismissAction(
    * The state is ignored; the cast throws ClassCastException unless the fragment is a b0.
    */
   override fun invoke(state: MvRxState) {
-    (callback.fragment as b0).W()
+    (callback.fragment as MvRxView).postInvalidate()
   }
 }

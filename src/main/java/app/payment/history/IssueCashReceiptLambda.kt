@@ -1,5 +1,6 @@
 package app.payment.history
 
+import util.ViewUtils
 import net.fenvinex.lastmile.riderplus.R
 import net.fenvinex.lastmile.riderplus.domain.model.kis.CashReceiptType
 import net.fenvinex.lastmile.riderplus.presentation.fragment.payment.kismodule.KisModuleFragment
@@ -14,7 +15,7 @@ class IssueCashReceiptLambda(
         // Whitespace-only input passes this check.
         val taxNumber = numberInput.text?.toString().orEmpty()
         if (taxNumber.isEmpty()) {
-            q1.e.a.d.h0.h.b3(fragment, R.string.payment_history_van_cash_receipt_number_input_error_empty, 0, 2)
+            ViewUtils.showToast(fragment, R.string.payment_history_van_cash_receipt_number_input_error_empty)
             return@apply
         }
 
@@ -24,15 +25,15 @@ class IssueCashReceiptLambda(
             personalButton.isChecked -> CashReceiptType.PERSONAL
             businessButton.isChecked -> CashReceiptType.BUSINESS
             else -> {
-                q1.e.a.d.h0.h.b3(fragment, R.string.payment_history_van_cash_receipt_type_input_error_empty, 0, 2)
+                ViewUtils.showToast(fragment, R.string.payment_history_van_cash_receipt_type_input_error_empty)
                 return@apply
             }
         }
 
         // If no KisModuleFragment is found under the "module" tag, the action stops silently.
         val moduleFragment = fragment
-            .k0()
-            .I("module") as?
+            .childFragmentManager
+            .findFragmentByTag("module") as?
             KisModuleFragment
             ?: return@apply
 

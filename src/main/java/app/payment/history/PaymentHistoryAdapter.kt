@@ -1,5 +1,6 @@
 package app.payment.history
 
+import util.ViewUtils
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.Button
@@ -62,7 +63,7 @@ class PaymentHistoryAdapter(
                     .containerView
                     .findViewById<TextView>(R.id.cardNumberText)
                     .text =
-                    q1.e.a.d.h0.h.w3(history.cardNumber)
+                    ViewUtils.formatCardNumber(history.cardNumber)
 
                 holder
                     .containerView
@@ -112,7 +113,7 @@ class PaymentHistoryAdapter(
                     .containerView
                     .findViewById<TextView>(R.id.cardNumberText)
                     .text =
-                    q1.e.a.d.h0.h.w3(history.cardNumber)
+                    ViewUtils.formatCardNumber(history.cardNumber)
 
                 holder
                     .containerView

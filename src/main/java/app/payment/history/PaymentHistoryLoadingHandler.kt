@@ -5,13 +5,13 @@ import net.fenvinex.lastmile.riderplus.presentation.fragment.payment.history.Pay
 import util.setLoading
 
 /**
- * Shows the loading indicator only while the state is a q1.a.a.p; every other state hides it.
+ * Shows the loading indicator only while the state is a Loading; every other state hides it.
  */
 class PaymentHistoryLoadingHandler(
     private val fragment: PaymentHistoryFragment
 ) : Function1<Async<*>, Unit> {
 
     override fun invoke(async: Async<*>) {
-        fragment.setLoading(async is q1.a.a.p)
+        fragment.setLoading(async is com.airbnb.mvrx.Loading)
     }
 }

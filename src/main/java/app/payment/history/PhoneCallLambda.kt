@@ -1,5 +1,6 @@
 package app.payment.history
 
+import util.ViewUtils
 import net.fenvinex.lastmile.riderplus.R
 
 class PhoneCallLambda(
@@ -9,5 +10,5 @@ class PhoneCallLambda(
      * The number comes from the mcc_phone_number string resource, resolved through the owner's
      * fragment.
      */
-    q1.e.a.d.h0.h.I0(owner.fragment, owner.fragment.w0(R.string.mcc_phone_number))
+    ViewUtils.dialPhone(owner.fragment, owner.fragment.getString(R.string.mcc_phone_number))
 })

@@ -9,5 +9,5 @@ import net.fenvinex.lastmile.riderplus.presentation.fragment.payment.history.Pay
 class StateRefreshLambda(
     private val owner: ViewModelInitializer
 ) : (MvRxState) -> Unit by({
-    owner.fragment.W()
+    owner.fragment.postInvalidate()
 })

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import net.fenvinex.lastmile.riderplus.presentation.activity.permission.PermissionActivity
 import net.fenvinex.lastmile.riderplus.presentation.activity.permission.PermissionArgs
-import q1.e.a.d.h0.h
+import shared.extensions.android.ui.util.parseArgs
 
 /**
  * The context argument plays no part in choosing the intent.
@@ -13,6 +13,6 @@ class PermissionNextIntent(private val activity: PermissionActivity) : (Context)
 
   override fun invoke(context: Context): Intent {
     // Returns the next intent of the PermissionArgs tied to this activity's own launching intent.
-    return h.C2(activity.intent, PermissionArgs::class.java).next
+    return parseArgs(activity.intent, PermissionArgs::class.java).next
   }
 }

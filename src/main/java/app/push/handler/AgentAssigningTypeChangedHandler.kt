@@ -5,7 +5,8 @@ import app.agent.session.AgentSessionRepositoryHolder
 import app.base.AppLog
 import app.event.handler.EventHandler
 import net.fenvinex.android.network.lastmile.common.model.AssigningTypeDto
-import q1.e.a.d.h0.h
+import util.ViewUtils
+import util.toAssigningAllowed
 
 class AgentAssigningTypeChangedHandler(
   private val agentAssigningTypeChangedUseCase: AgentSessionRepositoryHolder
@@ -21,9 +22,9 @@ class AgentAssigningTypeChangedHandler(
 
     // Reads the enum value stored under the key in the push data
     val assigningTypeDto = requireNotNull(
-      h.j1(this, data, ASSIGNING_TYPE, AssigningTypeDto::class.java)
+      ViewUtils.getEnum(data, ASSIGNING_TYPE, AssigningTypeDto::class.java)
     ) { "assigningType is null" }
-    val pushAssigningType = h.t3(assigningTypeDto)
+    val pushAssigningType = assigningTypeDto.toAssigningAllowed()
 
     // Without a logged-in user the push is rejected with an exception.
     val agentId = agentAssigningTypeChangedUseCase.loggedInUserRepository.get()?.agentId

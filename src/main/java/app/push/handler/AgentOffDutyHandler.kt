@@ -9,7 +9,7 @@ import app.event.handler.EventHandler
 import app.notification.NotificationHelper
 import app.notification2.NotificationSound
 import net.fenvinex.lastmile.riderplus.R
-import q1.e.a.d.h0.h
+import app.util.createDeepLinkIntent
 
 class AgentOffDutyHandler(
   private val agentOffDutyDueToNoActivityUseCase: UserRepositoryHolder,
@@ -45,7 +45,7 @@ class AgentOffDutyHandler(
     val pendingIntent = PendingIntent.getActivity(
       context,
       1000,
-      h.C0(context, "https://www.delivery.example/main/order/inprogress/map"),
+      context.createDeepLinkIntent("https://www.delivery.example/main/order/inprogress/map"),
       PendingIntent.FLAG_UPDATE_CURRENT
     )
     val title =

@@ -6,7 +6,8 @@ import app.base.AppLog
 import app.event.handler.EventHandler
 import net.fenvinex.android.network.lastmile.agent.model.AgentDriverLicenseCertificationStatusDto
 import net.fenvinex.lastmile.riderplus.domain.model.DriverLicenseCertificationStatus
-import q1.e.a.d.h0.h
+import util.ViewUtils
+import util.toDriverLicenseStatus
 
 class AgentOrderAccessStatusHandler(
   private val agentOrderAccessStatusChangedUseCase: LoggedInUserHolder
@@ -24,7 +25,7 @@ class AgentOrderAccessStatusHandler(
     val clicensse: AgentDriverLicenseCertificationStatusDto? =
       if (data.containsKey(DRIVER_LICENSE_CERTIFICATION)) {
         try {
-          h.j1(this, data, DRIVER_LICENSE_CERTIFICATION, AgentDriverLicenseCertificationStatusDto::class.java)
+          ViewUtils.getEnum(data, DRIVER_LICENSE_CERTIFICATION, AgentDriverLicenseCertificationStatusDto::class.java)
         } catch (exception: Exception) {
           throw IllegalArgumentException(exception)
         }
@@ -34,12 +35,12 @@ class AgentOrderAccessStatusHandler(
 
     // driverLicenseRequired, by contrast, is mandatory; a null result aborts the push.
     val pushDriverLicenseRequired: Boolean = requireNotNull(
-      h.c1(this, data, DRIVER_LICENSE_REQUIRED)
+      ViewUtils.getBoolean(data, DRIVER_LICENSE_REQUIRED)
     ) { "driverLicenseRequired is null" }
 
     // The domain status is derived only when the dto exists.
     val pushDriverLicenseCertificationStatus: DriverLicenseCertificationStatus? =
-      clicensse?.let { h.A3(it) }
+      clicensse?.let { it.toDriverLicenseStatus() }
 
     val agentId = agentOrderAccessStatusChangedUseCase.loggedInUserRepository.get()?.agentId
       ?: throw Exception("LoggedInUser is null")

@@ -17,7 +17,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import net.fenvinex.lastmile.riderplus.R
 import net.fenvinex.lastmile.riderplus.domain.model.OrderStatus
-import q1.e.a.d.h0.h
+import app.util.createDeepLinkIntent
 
 class OrderReturnRequestedHandler(
   private val orderRepository: OrderApi,
@@ -44,7 +44,7 @@ class OrderReturnRequestedHandler(
       orderStatusChangedUseCase.onOrderEvent(OrderStatusChangedEvent(order, OrderStatus.PICKED_UP, requireLoggedInUserUseCase.requireLoggedInUser().agentId, false))
 
       val deepLinkUrl = "https://www.rider.example/main/order/inprogress/map?selectedOrderId=${order.id}L"
-      val pendingIntent = PendingIntent.getActivity(context, 1000, h.C0(context, deepLinkUrl), PendingIntent.FLAG_UPDATE_CURRENT)
+      val pendingIntent = PendingIntent.getActivity(context, 1000, context.createDeepLinkIntent(deepLinkUrl), PendingIntent.FLAG_UPDATE_CURRENT)
 
       // With speech enabled the notice is read aloud and the notification itself stays silent
       val sound = if (appConfig.isAlarmMusicEnabled) {

@@ -23,8 +23,7 @@ import net.fenvinex.android.network.lastmile.common.model.OrderDto
 import net.fenvinex.android.network.lastmile.common.model.OrderStatusDto
 import net.fenvinex.lastmile.riderplus.R
 import net.fenvinex.lastmile.riderplus.domain.model.OrderStatus
-import q1.i.a.g0
-
+import com.squareup.moshi.Moshi
 class OrderStatusChangedHandler(
     private val orderStatusChangedUseCase: UnreadPendingOrderCountUpdater,
     private val requireLoggedInUserUseCase: RequiredLoggedInUser,
@@ -32,7 +31,7 @@ class OrderStatusChangedHandler(
     private val textToSpeechHelper: AppTextToSpeech,
     private val context: Context,
     private val appConfig: PreferenceStore,
-    private val moshi: g0
+    private val moshi: Moshi
 ) : EventHandler {
 
     /**
@@ -76,9 +75,9 @@ class OrderStatusChangedHandler(
         ) {
             // Unassigned
             val event = orderStatusChangedEvent
-            AppLog.d(TAG, "Received OrderUnassigned")
+            AppLog.debug(TAG, "Received OrderUnassigned")
             if (event.sentByMe) {
-                AppLog.d(TAG, "OrderUnassigned ignored: sent by me")
+                AppLog.debug(TAG, "OrderUnassigned ignored: sent by me")
             } else if (user.canReceiveOrderNotification()) {
                 // PendingIntents with request code 1000 and equal intents are shared across
                 // branches. FLAG_UPDATE_CURRENT replaces the extras of an existing one instead of
@@ -110,7 +109,7 @@ class OrderStatusChangedHandler(
                     )
                 )
             } else {
-                AppLog.d(TAG, "OrderUnassigned ignored: agent not working or resting")
+                AppLog.debug(TAG, "OrderUnassigned ignored: agent not working or resting")
             }
         } else if (orderStatusChangedEvent.order.assignedAgent?.id == currentAgentId
             && (orderStatusChangedEvent.prevAgentId != null
@@ -120,7 +119,7 @@ class OrderStatusChangedHandler(
         ) {
             // Assigned
             val event = orderStatusChangedEvent
-            AppLog.d(TAG, "Received OrderAssigned")
+            AppLog.debug(TAG, "Received OrderAssigned")
             if (event.sentByMe) {
                 // A self-made assignment never posts a notification. It is only spoken, and only
                 // when alarm music is on.
@@ -129,7 +128,7 @@ class OrderStatusChangedHandler(
                     textToSpeechHelper.speak(message)
                 }
             } else if (!user.canReceiveOrderNotification()) {
-                AppLog.d(TAG, "OrderAssigned ignored: agent not working or resting")
+                AppLog.debug(TAG, "OrderAssigned ignored: agent not working or resting")
             } else {
                 val pendingIntent = PendingIntent.getActivity(
                     context, 1000, context.createDeepLinkIntent(
@@ -169,9 +168,9 @@ class OrderStatusChangedHandler(
         ) {
             // Undo picked up
             val event = orderStatusChangedEvent
-            AppLog.d(TAG, "Received OrderUndoPickedUp")
+            AppLog.debug(TAG, "Received OrderUndoPickedUp")
             if (event.sentByMe) {
-                AppLog.d(TAG, "OrderUndoPickedUp ignored: sent by me")
+                AppLog.debug(TAG, "OrderUndoPickedUp ignored: sent by me")
             } else if (user.canReceiveOrderNotification()) {
                 val pendingIntent = PendingIntent.getActivity(
                     context, 1000, context.createDeepLinkIntent(
@@ -199,7 +198,7 @@ class OrderStatusChangedHandler(
                     )
                 )
             } else {
-                AppLog.d(TAG, "OrderUndoPickedUp ignored: agent not working or resting")
+                AppLog.debug(TAG, "OrderUndoPickedUp ignored: agent not working or resting")
             }
         } else if (orderStatusChangedEvent.order.assignedAgent?.id == currentAgentId
             && orderStatusChangedEvent.order.status == OrderStatus.PICKED_UP
@@ -208,9 +207,9 @@ class OrderStatusChangedHandler(
         ) {
             // Picked up
             val event = orderStatusChangedEvent
-            AppLog.d(TAG, "Received OrderPickedUp")
+            AppLog.debug(TAG, "Received OrderPickedUp")
             if (event.sentByMe) {
-                AppLog.d(TAG, "OrderPickedUp ignored: sent by me")
+                AppLog.debug(TAG, "OrderPickedUp ignored: sent by me")
             } else if (user.canReceiveOrderNotification()) {
                 val pendingIntent = PendingIntent.getActivity(
                     context, 1000, context.createDeepLinkIntent(
@@ -238,7 +237,7 @@ class OrderStatusChangedHandler(
                     )
                 )
             } else {
-                AppLog.d(TAG, "OrderPickedUp ignored: agent not working or resting")
+                AppLog.debug(TAG, "OrderPickedUp ignored: agent not working or resting")
             }
         } else if (orderStatusChangedEvent.order.assignedAgent?.id == currentAgentId
             && orderStatusChangedEvent.order.status == OrderStatus.DELIVERED
@@ -247,9 +246,9 @@ class OrderStatusChangedHandler(
         ) {
             // Delivered
             val event = orderStatusChangedEvent
-            AppLog.d(TAG, "Received OrderDelivered")
+            AppLog.debug(TAG, "Received OrderDelivered")
             if (event.sentByMe) {
-                AppLog.d(TAG, "OrderDelivered ignored: sent by me")
+                AppLog.debug(TAG, "OrderDelivered ignored: sent by me")
             } else if (user.canReceiveOrderNotification()) {
                 // Unlike the other branches, this one opens the in-progress map with no order
                 // selected.
@@ -278,7 +277,7 @@ class OrderStatusChangedHandler(
                     )
                 )
             } else {
-                AppLog.d(TAG, "OrderDelivered ignored: agent not working or resting")
+                AppLog.debug(TAG, "OrderDelivered ignored: agent not working or resting")
             }
         } else if (orderStatusChangedEvent.order.assignedAgent?.id == currentAgentId
             && orderStatusChangedEvent.order.status == OrderStatus.CANCELED
@@ -287,9 +286,9 @@ class OrderStatusChangedHandler(
         ) {
             // Canceled
             val event = orderStatusChangedEvent
-            AppLog.d(TAG, "Received OrderCanceled")
+            AppLog.debug(TAG, "Received OrderCanceled")
             if (event.sentByMe) {
-                AppLog.d(TAG, "OrderCanceled ignored: sent by me")
+                AppLog.debug(TAG, "OrderCanceled ignored: sent by me")
             } else if (user.canReceiveOrderNotification()) {
                 val pendingIntent = PendingIntent.getActivity(
                     context, 1000, context.createDeepLinkIntent(
@@ -317,12 +316,12 @@ class OrderStatusChangedHandler(
                     )
                 )
             } else {
-                AppLog.d(TAG, "OrderCanceled ignored: agent not working or resting")
+                AppLog.debug(TAG, "OrderCanceled ignored: agent not working or resting")
             }
         }
         // Logged for every event that parsed, whether or not a branch matched. Nothing is logged
         // when the handler threw above.
-        AppLog.v(TAG, "data = $data, sentTime = $sentTime")
+        AppLog.verbose(TAG, "data = $data, sentTime = $sentTime")
     }
 
     companion object {

@@ -14,7 +14,8 @@ import com.squareup.moshi.Moshi
 import net.fenvinex.android.network.lastmile.common.model.MoneyDto
 import net.fenvinex.lastmile.riderplus.R
 import net.fenvinex.lastmile.riderplus.domain.model.TaskPlace
-import q1.e.a.d.h0.h
+import app.util.createDeepLinkIntent
+import util.getFormatName
 
 class PaymentCanceledCashHandler(
   private val myOrderCashPaymentCanceledUseCase: LoggedInUserChannelHolder,
@@ -33,7 +34,7 @@ class PaymentCanceledCashHandler(
     val originName = try {
       // requireNotNull makes a missing origin throw, so the catch falls back to "originName". If
       // that entry is also absent, the first error is rethrown wrapped.
-      requireNotNull(data.getObject("origin", moshi, TaskPlace::class.java)).let { h.q1(it, appConfig.addressDisplayMode) }
+      requireNotNull(data.getObject("origin", moshi, TaskPlace::class.java)).let { it.getFormatName(appConfig.addressDisplayMode) }
     } catch (e: Exception) {
       data["originName"] ?: throw IllegalArgumentException(e)
     }
@@ -65,7 +66,7 @@ class PaymentCanceledCashHandler(
     val deepLinkUrl = "https://www.rider.example/main/order/inprogress/map?selectedOrderId=${orderId}L"
     // Request code 1000 is also used by other handlers. FLAG_UPDATE_CURRENT makes a matching
     // existing PendingIntent take this intent's extras.
-    val pendingIntent = PendingIntent.getActivity(context, 1000, h.C0(context, deepLinkUrl), PendingIntent.FLAG_UPDATE_CURRENT)
+    val pendingIntent = PendingIntent.getActivity(context, 1000, context.createDeepLinkIntent(deepLinkUrl), PendingIntent.FLAG_UPDATE_CURRENT)
 
     // With speech enabled the notice is read aloud and the notification itself stays silent
     val sound = if (appConfig.isAlarmMusicEnabled) {

@@ -9,7 +9,7 @@ import app.cert.CertificationStep;
 
 import net.fenvinex.lastmile.riderplus.R;
 
-import q1.e.a.d.h0.h;
+import util.ViewUtils;
 
 public final class AgentCertificationClickListener implements View.OnClickListener {
     public final CertGuideFragment fragment;
@@ -25,7 +25,7 @@ public final class AgentCertificationClickListener implements View.OnClickListen
         builder.send();
         // The click is logged before navigating, so it is recorded even if navigation throws. The
         // flow starts at AGENT_CERTIFICATION.
-        h.o2(this.fragment, R.id.action_requirementFragment_to_certFragment, h.B3(new CertArgs(CertificationStep.AGENT_CERTIFICATION, 1000)), null, null, 12);
+        ViewUtils.navigateTo(this.fragment, R.id.action_requirementFragment_to_certFragment, ViewUtils.toBundle(new CertArgs(CertificationStep.AGENT_CERTIFICATION, 1000)));
     }
 
 }

@@ -1,16 +1,16 @@
 package app.requirement.nav
 
-import p1.v.y.c.b
+import androidx.navigation.ui.AppBarConfiguration
 
 /**
  * Wraps a lambda so the condition is decided by the caller.
  */
-class RequirementCondition(private val action: () -> Boolean) : b {
+class RequirementCondition(private val action: () -> Boolean) : AppBarConfiguration.OnNavigateUpListener {
 
   /**
    * Runs the lambda on every call; no result is cached.
    */
-  override fun a(): Boolean {
+  override fun onNavigateUp(): Boolean {
     return action()
   }
 }

@@ -4,24 +4,24 @@ import android.os.Bundle
 import androidx.navigation.NavController
 import com.facebook.stetho.R
 import net.fenvinex.lastmile.riderplus.presentation.activity.requirement.RequirementActivity
-import p1.v.l
-import q1.e.a.d.h0.h
+import androidx.navigation.NavDestination
+import util.ViewUtils
 
 class RequirementDestinationListener(
   private val activity: RequirementActivity,
   private val navController: NavController
-) : NavController.b {
+) : NavController.OnDestinationChangedListener {
 
-  override fun a(controller: NavController, destination: l, arguments: Bundle?) {
+  override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
     // The action bar is toggled depending on whether the graph's start destination is shown
-    if (navController.graph.n == destination.g) {
-      activity.y()?.f()
+    if (navController.graph.startDestination == destination.id) {
+      activity.supportActionBar?.hide()
     } else {
-      activity.y()?.v()
+      activity.supportActionBar?.show()
     }
 
     // Runs for every destination, whatever the start-destination check chose, using the theme
     // attribute homeAsUpIndicator.
-    activity.y()?.q(h.g1(activity, R.attr.homeAsUpIndicator))
+    activity.supportActionBar?.setHomeAsUpIndicator(ViewUtils.getDrawableFromAttr(activity, R.attr.homeAsUpIndicator))
   }
 }

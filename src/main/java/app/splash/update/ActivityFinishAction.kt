@@ -1,8 +1,7 @@
 package app.splash.update
 
 import com.airbnb.mvrx.MvRxState
-import q1.a.a.b0
-
+import com.airbnb.mvrx.MvRxView
 internal class ActivityFinishAction(
     private val owner: ViewModelInitializer
 ) : (MvRxState) -> Unit {
@@ -12,6 +11,6 @@ internal class ActivityFinishAction(
      * b0.
      */
     override fun invoke(state: MvRxState) {
-        (owner.fragment as b0).W()
+        (owner.fragment as MvRxView).postInvalidate()
     }
 }

@@ -1,12 +1,12 @@
 package app.splash.update
 
 import net.fenvinex.lastmile.riderplus.domain.model.LoggedInUser
-import q1.e.a.e.a.a.a
+import com.google.android.play.core.appupdate.AppUpdateInfo
 
 /**
  * Both fields are nullable; callers must handle a missing user or update info.
  */
 internal data class InitializationResult(
     val loggedInUser: LoggedInUser?,
-    val appUpdateInfo: a?
+    val appUpdateInfo: AppUpdateInfo?
 )

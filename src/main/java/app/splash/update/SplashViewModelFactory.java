@@ -8,10 +8,10 @@ import net.fenvinex.lastmile.riderplus.presentation.fragment.splash.SplashViewMo
  * The constructor only stores the two providers and calls get() on neither of them.
  */
 public final class SplashViewModelFactory implements SplashViewModel.Factory {
-    public final t1.a.a<SessionRestorer> sessionRestorerProvider;
-    public final t1.a.a<q1.e.a.e.a.a.b> updateManagerProvider;
+    public final javax.inject.Provider<SessionRestorer> sessionRestorerProvider;
+    public final javax.inject.Provider<com.google.android.play.core.appupdate.AppUpdateManager> updateManagerProvider;
 
-    public SplashViewModelFactory(t1.a.a<SessionRestorer> sessionRestorerProvider, t1.a.a<q1.e.a.e.a.a.b> updateManagerProvider) {
+    public SplashViewModelFactory(javax.inject.Provider<SessionRestorer> sessionRestorerProvider, javax.inject.Provider<com.google.android.play.core.appupdate.AppUpdateManager> updateManagerProvider) {
         this.sessionRestorerProvider = sessionRestorerProvider;
         this.updateManagerProvider = updateManagerProvider;
     }

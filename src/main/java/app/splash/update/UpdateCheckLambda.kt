@@ -7,14 +7,14 @@ class UpdateCheckLambda(val viewModel: SplashViewModel) : (State) -> Unit {
     override fun invoke(params: State) {
         // A lookup starts only when appUpdateInfoAsync is not a p; otherwise the state is left as
         // it is.
-        if (params.appUpdateInfoAsync !is q1.a.a.p<*>) {
+        if (params.appUpdateInfoAsync !is com.airbnb.mvrx.Loading<*>) {
             viewModel.setStateAction(ResetSplashResultFunction)
 
-            val appUpdateInfoTask = viewModel.appUpdateManager.b()
+            val appUpdateInfoTask = viewModel.appUpdateManager.appUpdateInfo
 
             // Both listeners hold this lambda to reach the view model once the task completes.
-            appUpdateInfoTask.c(q1.e.a.e.a.h.d.a, SplashResultConsumer(this))
-            appUpdateInfoTask.b(q1.e.a.e.a.h.d.a, UpdateFailureListener(this))
+            appUpdateInfoTask.addOnSuccessListener(com.google.android.play.core.tasks.TaskExecutors.MAIN_THREAD, SplashResultConsumer(this))
+            appUpdateInfoTask.addOnFailureListener(com.google.android.play.core.tasks.TaskExecutors.MAIN_THREAD, UpdateFailureListener(this))
         }
     }
 }

@@ -6,8 +6,8 @@ import com.airbnb.mvrx.MvRxState;
  * Every subclass passes through this constructor, so the fixed extra arguments given to the
  * superclass are the same for all view models.
  */
-public abstract class BaseViewModel<S extends MvRxState> extends q1.a.a.b<S> {
+public abstract class BaseViewModel<S extends MvRxState> extends com.airbnb.mvrx.BaseMvRxViewModel<S> {
   public BaseViewModel(S initialState) {
-    super(initialState, false, null, 4, null);
+    super(initialState, false, new com.airbnb.mvrx.RealMvRxStateStore<>(initialState));
   }
 }

@@ -23,7 +23,7 @@ class CalendarDayRenderer(context: Context, options: ExtendedCalendarStyle) : Da
             textSize = options.dayTextSize()
             color = options.dayTextColor()
             style = Paint.Style.FILL
-            typeface = o1.a.a.b.a.J(context, R.font.noto_sans_kr_regular)
+            typeface = androidx.core.content.res.ResourcesCompat.getFont(context, R.font.noto_sans_kr_regular)
         }
     }
 

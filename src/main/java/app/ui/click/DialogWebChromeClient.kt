@@ -1,5 +1,6 @@
 package app.ui.click
 
+import util.ViewUtils
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
@@ -21,7 +22,7 @@ import net.fenvinex.lastmile.riderplus.R
  */
 open class DialogWebChromeClient(
     val context: Context,
-    val lifecycleOwner: p1.r.m
+    val lifecycleOwner: androidx.lifecycle.LifecycleOwner
 ) : WebChromeClient() {
     override fun onJsAlert(
         view: WebView?,
@@ -29,7 +30,7 @@ open class DialogWebChromeClient(
         message: String?,
         result: JsResult?
     ): Boolean {
-        q1.e.a.d.h0.h.U2(context, lifecycleOwner) {
+        ViewUtils.showDialog(context, lifecycleOwner) {
             titleResId = R.string.web_view_dialog_alert_title_default
             this.message = message
             positiveButton = AlertButton(R.string.web_view_dialog_positive) { onPositiveClick(result) }
@@ -65,7 +66,7 @@ open class DialogWebChromeClient(
         message: String?,
         result: JsResult?
     ): Boolean {
-        q1.e.a.d.h0.h.U2(context, lifecycleOwner) {
+        ViewUtils.showDialog(context, lifecycleOwner) {
             titleResId = R.string.web_view_dialog_confirm_title_default
             this.message = message
             positiveButton = AlertButton(R.string.web_view_dialog_positive) { onPositiveClick(result) }
@@ -101,7 +102,7 @@ open class DialogWebChromeClient(
             }
         }
 
-        q1.e.a.d.h0.h.U2(context, lifecycleOwner) {
+        ViewUtils.showDialog(context, lifecycleOwner) {
             titleResId = R.string.web_view_dialog_prompt_title_default
             this.message = message
             // The positive button reads the input from this same inflated view.

@@ -14,6 +14,6 @@ public final class DeliveryGuideClickListener implements View.OnClickListener {
     
     @Override
     public final void onClick(View v) {
-        owner.J1(false, false);
+        owner.dismiss();
     }
 }

@@ -34,7 +34,7 @@ class PickUpAdjustmentDialogFragment : WindowDialogFragment() {
     private val viewModel by fragmentViewModel(PickUpAdjustmentViewModel::class)
     private val args: PickUpAdjustmentArgs by args()
 
-    private var disposable: s1.b.t.b? = null
+    private var disposable: io.reactivex.disposables.Disposable? = null
 
     lateinit var viewHolder: PickUpAdjustmentDialogFragment.PickUpViewHolder
     lateinit var viewModelFactory: PickUpAdjustmentViewModel.Factory

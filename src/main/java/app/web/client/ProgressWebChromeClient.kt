@@ -15,7 +15,7 @@ import net.fenvinex.lastmile.riderplus.presentation.fragment.web.WebFragment
 class ProgressWebChromeClient(
     val fragment: WebFragment,
     context: Context,
-    lifecycleOwner: p1.r.m
+    lifecycleOwner: androidx.lifecycle.LifecycleOwner
 ) : DialogWebChromeClient(context, lifecycleOwner) {
     /**
      * Progress runs 0 to 100, and the bar hides once loading reaches 100. If the bar is absent,

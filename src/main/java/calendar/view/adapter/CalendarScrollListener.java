@@ -13,7 +13,7 @@ public final class CalendarScrollListener extends RecyclerView.OnScrollListener 
         LinearLayoutManager manager = this.calendarView.getCalendarLayoutManager();
         // Runs on every scroll callback, whatever dx and dy are, so the view is notified often and
         // may receive the same u1 and v1 values again.
-        CalendarView.onVisibleChildrenChanged(calendarView, manager.u1(), manager.v1());
+        CalendarView.onVisibleChildrenChanged(calendarView, manager.findFirstVisibleItemPosition(), manager.findLastVisibleItemPosition());
     }
 
     public CalendarScrollListener(CalendarView calendarView) {

@@ -5,13 +5,13 @@ import android.util.DisplayMetrics;
 
 import net.fenvinex.android.component.calendar.view.calendar.CalendarView;
 
-import p1.x.d.t;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
-public final class MonthSmoothScroller extends t {
+public final class MonthSmoothScroller extends LinearSmoothScroller {
     public final CalendarView.LayoutManager manager;
 
     @Override
-    public float g(DisplayMetrics displayMetrics) {
+    public float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
         // The result varies inversely with density: at 480 dpi it is a third of the value at 160
         // dpi.
         float scrollSpeed = this.manager.calendarScrollTime / displayMetrics.densityDpi;

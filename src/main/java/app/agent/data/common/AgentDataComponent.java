@@ -1,14 +1,13 @@
 package app.agent.data.common;
 
-import x1.f0;
-
+import retrofit2.Retrofit;
 public interface AgentDataComponent {
     AgentDataComponentHolder HOLDER = AgentDataComponentHolder.INSTANCE;
 
     /**
      * Must not return null. DaggerTraceComponent.RetrofitProvider rejects a null result.
      */
-    f0 getRetrofit();
+    Retrofit getRetrofit();
     final class AgentDataComponentHolder {
         public static final AgentDataComponentHolder INSTANCE = new AgentDataComponentHolder();
     }

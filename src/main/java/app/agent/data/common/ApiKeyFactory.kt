@@ -1,6 +1,7 @@
 package app.agent.data.common
 
 import android.content.Context
+import net.fenvinex.lastmile.riderplus.R
 import dagger.internal.Factory
 import javax.inject.Provider
 
@@ -12,5 +13,5 @@ class ApiKeyFactory(
      * Reads the key from string resources on every get() call.
      */
     override fun get(): String = contextProvider.get().getString(R.string.data_api_key)
-        .also { q1.e.a.d.h0.h.k0(it, "Cannot return null from a non-@Nullable @Provides method") }
+        .also { dagger.internal.Preconditions.checkNotNull(it, "Cannot return null from a non-@Nullable @Provides method") }
 }

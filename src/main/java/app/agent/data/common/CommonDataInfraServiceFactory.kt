@@ -12,5 +12,5 @@ class CommonDataInfraServiceFactory(
      * Builds a new service proxy from the supplied Retrofit on every get() call.
      */
     override fun get(): CommonDataInfraService = retrofitProvider.get().create(CommonDataInfraService::class.java)
-        .also { q1.e.a.d.h0.h.k0(it, "Cannot return null from a non-@Nullable @Provides method") }
+        .also { dagger.internal.Preconditions.checkNotNull(it, "Cannot return null from a non-@Nullable @Provides method") }
 }

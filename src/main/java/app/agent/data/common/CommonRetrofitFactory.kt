@@ -34,6 +34,6 @@ class CommonRetrofitFactory(
                 client(okHttpClient)
             }
             .build()
-            .also { q1.e.a.d.h0.h.k0(it, "Cannot return null from a non-@Nullable @Provides method") }
+            .also { dagger.internal.Preconditions.checkNotNull(it, "Cannot return null from a non-@Nullable @Provides method") }
     }
 }

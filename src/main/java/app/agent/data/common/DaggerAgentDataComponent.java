@@ -6,25 +6,22 @@ import app.base.AppComponent;
 import app.network.client.ClientModule;
 import app.network.client.RxCallAdapterFactory;
 
-import q1.i.a.g0;
-
-import u1.z;
-
-import x1.f0;
-
+import com.squareup.moshi.Moshi;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 public final class DaggerAgentDataComponent implements AgentDataComponent {
-    public t1.a.a<Context> contextProvider;
-    public t1.a.a<String> baseUrlProvider;
-    public t1.a.a<z> clientProvider;
-    public t1.a.a<z> timeoutClientProvider;
-    public t1.a.a<ServerEnvironment> environmentProvider;
-    public t1.a.a<g0> converterFactoryProvider;
-    public t1.a.a<RxCallAdapterFactory> errorHandlerProvider;
-    public t1.a.a<f0> retrofitProvider;
+    public javax.inject.Provider<Context> contextProvider;
+    public javax.inject.Provider<String> baseUrlProvider;
+    public javax.inject.Provider<OkHttpClient> clientProvider;
+    public javax.inject.Provider<OkHttpClient> timeoutClientProvider;
+    public javax.inject.Provider<ServerEnvironment> environmentProvider;
+    public javax.inject.Provider<Moshi> converterFactoryProvider;
+    public javax.inject.Provider<RxCallAdapterFactory> errorHandlerProvider;
+    public javax.inject.Provider<Retrofit> retrofitProvider;
 
 
     @Override
-    public f0 getRetrofit() {
+    public Retrofit getRetrofit() {
         return this.retrofitProvider.get();
     }
 
@@ -36,16 +33,16 @@ public final class DaggerAgentDataComponent implements AgentDataComponent {
         this.contextProvider = new ContextProvider(contextModule);
         // Despite the field name, this string reaches TimeoutClientProvider, which sends it as the
         // x-api-key header value.
-        this.baseUrlProvider = r1.b.b.a(new ApiKeyFactory(retrofitModule, this.contextProvider));
+        this.baseUrlProvider = dagger.internal.DoubleCheck.provider(new ApiKeyFactory(retrofitModule, this.contextProvider));
         this.clientProvider = new ClientProvider(clientModule);
         // This client is the one from ClientModule, extended with 30 s timeouts and
         // ApiKeyInterceptor. It is the client handed to CommonRetrofitFactory.
-        this.timeoutClientProvider = r1.b.b.a(new TimeoutClientProvider(retrofitModule, this.clientProvider, this.baseUrlProvider));
-        this.environmentProvider = r1.b.d.a(serverEnvironment);
-        this.converterFactoryProvider = r1.b.b.a(new MoshiFactory(retrofitModule));
-        this.errorHandlerProvider = r1.b.b.a(new NetworkErrorHandlerProvider(retrofitModule, this.contextProvider));
-        this.retrofitProvider = r1.b.b.a(new CommonRetrofitFactory(retrofitModule, this.environmentProvider, this.timeoutClientProvider, this.converterFactoryProvider, this.errorHandlerProvider));
-        r1.b.b.a(new CommonDataInfraServiceFactory(retrofitModule, this.retrofitProvider));
+        this.timeoutClientProvider = dagger.internal.DoubleCheck.provider(new TimeoutClientProvider(retrofitModule, this.clientProvider, this.baseUrlProvider));
+        this.environmentProvider = dagger.internal.InstanceFactory.create(serverEnvironment);
+        this.converterFactoryProvider = dagger.internal.DoubleCheck.provider(new MoshiFactory(retrofitModule));
+        this.errorHandlerProvider = dagger.internal.DoubleCheck.provider(new NetworkErrorHandlerProvider(retrofitModule, this.contextProvider));
+        this.retrofitProvider = dagger.internal.DoubleCheck.provider(new CommonRetrofitFactory(retrofitModule, this.environmentProvider, this.timeoutClientProvider, this.converterFactoryProvider, this.errorHandlerProvider));
+        dagger.internal.DoubleCheck.provider(new CommonDataInfraServiceFactory(retrofitModule, this.retrofitProvider));
     }
 
     public static AgentDataComponentBuilder builder() {
@@ -55,13 +52,13 @@ public final class DaggerAgentDataComponent implements AgentDataComponent {
     /**
      * Adapts ClientModule.getClient() to a provider and rejects a null client.
      */
-    public static class ClientProvider implements t1.a.a {
+    public static class ClientProvider implements javax.inject.Provider {
         public final ClientModule clientModule;
 
         @Override
         public Object get() {
-            z client = this.clientModule.getClient();
-            q1.e.a.d.h0.h.k0(client, "Cannot return null from a non-@Nullable component method");
+            OkHttpClient client = this.clientModule.getClient();
+            dagger.internal.Preconditions.checkNotNull(client, "Cannot return null from a non-@Nullable component method");
             return client;
         }
 
@@ -73,13 +70,13 @@ public final class DaggerAgentDataComponent implements AgentDataComponent {
     /**
      * Adapts AppComponent.getContext() to a provider and rejects a null context.
      */
-    public static class ContextProvider implements t1.a.a {
+    public static class ContextProvider implements javax.inject.Provider {
         public final AppComponent contextModule;
 
         @Override
         public Object get() {
             Context context = this.contextModule.getContext();
-            q1.e.a.d.h0.h.k0(context, "Cannot return null from a non-@Nullable component method");
+            dagger.internal.Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable component method");
             return context;
         }
 

@@ -29,7 +29,7 @@ class MoshiFactory(val module: CommonDataModule) : Factory<Moshi> {
             .add(KotlinJsonAdapterFactory())
 
         return builder.build()
-            .also { q1.e.a.d.h0.h.k0(it, "Cannot return null from a non-@Nullable @Provides method") }
+            .also { dagger.internal.Preconditions.checkNotNull(it, "Cannot return null from a non-@Nullable @Provides method") }
     }
 
 }

@@ -11,11 +11,11 @@ public final class NetworkErrorHandler extends RxCallAdapterFactory {
     @Override
     public Throwable transformThrowable(Throwable error) {
         Throwable throwable = super.transformThrowable(error);
-            // ApiExceptions of kind NETWORK, and errors accepted by h.f2, trigger a connectivity
+            // ApiExceptions of kind NETWORK, and errors accepted by ViewUtils.isNetworkError, trigger a connectivity
             // log and an AppLog.exception entry. The error is returned as the superclass produced
             // it.
             if ((throwable instanceof ApiException &&((ApiException) throwable).getKind() == ApiException.ErrorKind.NETWORK)
-                    || q1.e.a.d.h0.h.f2(throwable)) {
+                    || util.ViewUtils.isNetworkError(throwable)) {
                 ConnectivityLogger.logConnectivity(context);
                 AppLog.exception(new Exception("NetworkException from <data common> module", throwable));
             }
@@ -26,7 +26,7 @@ public final class NetworkErrorHandler extends RxCallAdapterFactory {
     public final Context context;
 
     public NetworkErrorHandler(Context context) {
-        super(null, 1, null);
+        super();
         this.context = context;
     }
 }

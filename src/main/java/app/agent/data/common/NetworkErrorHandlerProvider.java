@@ -4,11 +4,11 @@ import android.content.Context;
 
 /**
  * Creates a new NetworkErrorHandler on each get(). DaggerAgentDataComponent wraps this factory
- * with r1.b.b.a.
+ * with dagger.internal.DoubleCheck.provider.
  */
-public final class NetworkErrorHandlerProvider implements r1.b.c {
+public final class NetworkErrorHandlerProvider implements dagger.internal.Factory {
     public final CommonDataModule agentModule;
-    public final t1.a.a<Context> contextProvider;
+    public final javax.inject.Provider<Context> contextProvider;
 
     @Override
     public Object get() {
@@ -19,11 +19,11 @@ public final class NetworkErrorHandlerProvider implements r1.b.c {
             throw null;
         }
         NetworkErrorHandler errorHandler = new NetworkErrorHandler(context);
-        q1.e.a.d.h0.h.k0(errorHandler, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(errorHandler, "Cannot return null from a non-@Nullable @Provides method");
         return errorHandler;
     }
 
-    public NetworkErrorHandlerProvider(CommonDataModule agentModule, t1.a.a<Context> contextProvider) {
+    public NetworkErrorHandlerProvider(CommonDataModule agentModule, javax.inject.Provider<Context> contextProvider) {
         this.agentModule = agentModule;
         this.contextProvider = contextProvider;
     }

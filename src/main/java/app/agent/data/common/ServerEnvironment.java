@@ -20,5 +20,9 @@ public enum ServerEnvironment {
         this.baseUrl = baseUrl;
     }
 
-    public final String baseUrl;
+    private final String baseUrl;
+
+    public String getBaseUrl() {
+        return app.network.client.ServerUrl.of(baseUrl);
+    }
 }

@@ -23,9 +23,9 @@ class OrderItemDecoration(
     private val headerTop = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20f, displayMetrics).toInt() // 20 dp
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val holder = RecyclerView.L(view)
+        val holder = parent.getChildViewHolder(view)
         // A null holder yields -1, which skips setting any offsets.
-        val position = holder?.e() ?: -1
+        val position = holder?.adapterPosition ?: -1
         val adapter = parent.adapter
         if (position >= 0 && adapter != null) {
             // the top spacing depends on the view type of this item and of the one above it

@@ -2,13 +2,12 @@ package app.completed.orders.items
 
 import com.airbnb.mvrx.MvRxState
 import net.fenvinex.lastmile.riderplus.presentation.fragment.order.completed.list.CompletedOrderListFragment
-import q1.a.a.b0
-
+import com.airbnb.mvrx.MvRxView
 /**
  * The state argument is unused; only the callback's view is acted on.
  */
 internal class RetryAction(private val retryCallback: CompletedOrderListFragment.ViewModelInitializer) : (MvRxState) -> Unit {
     override fun invoke(state: MvRxState) {
-        (retryCallback.view as b0).W()
+        (retryCallback.view as MvRxView).postInvalidate()
     }
 }

@@ -4,8 +4,9 @@ import net.fenvinex.lastmile.riderplus.domain.model.Order
 import net.fenvinex.lastmile.riderplus.presentation.fragment.order.completed.list.CompletedOrderListViewModel
 import net.fenvinex.lastmile.riderplus.presentation.fragment.order.completed.list.OrderList
 import net.fenvinex.lastmile.riderplus.presentation.fragment.order.completed.list.State
-import q1.a.a.n
-import q1.e.a.d.h0.h
+import com.airbnb.mvrx.Fail
+import app.util.isFinished
+import util.hasChangedSince
 
 class UpdateOrderAction(
     private val viewModel: CompletedOrderListViewModel,
@@ -15,17 +16,17 @@ class UpdateOrderAction(
     override fun invoke(state: State) {
         val orders = state.orders
         // Does nothing when there is no list yet or the request state is an n.
-        if (((orders == null) || (state.getOrdersAsync is n)).not()) {
+        if (((orders == null) || (state.getOrdersAsync is Fail)).not()) {
             // Works on a copy, so the map held by the current state is not modified.
             val m = HashMap(orders!!.orderMap)
             // orders failing the check are removed, the others are added or replaced
             val modified: Boolean
-            if (h.Z1(order).not()) {
+            if (order.isFinished().not()) {
                 modified = m.remove(order.id) != null
             } else {
                 val existing = m[order.id]
                 // A new id always counts as a change; an existing one only when h.S reports it.
-                modified = (existing == null) || h.S(existing, order)
+                modified = (existing == null) || existing.hasChangedSince(order)
                 m[order.id] = order
             }
             // Removing an absent id or an unchanged replacement leaves the state untouched.

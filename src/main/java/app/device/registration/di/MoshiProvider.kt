@@ -7,7 +7,6 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import dagger.internal.Factory
 import net.fenvinex.android.architecture.core.RawJson
-import q1.e.a.d.h0.h
 import java.util.Date
 
 class MoshiProvider(
@@ -25,7 +24,7 @@ class MoshiProvider(
         .add(RawJson::class.java, RawJson.ADAPTER)
         .add(KotlinJsonAdapterFactory())
     val moshi = builder.build()
-    h.k0(moshi, "Cannot return null from a non-@Nullable @Provides method")
+    dagger.internal.Preconditions.checkNotNull(moshi, "Cannot return null from a non-@Nullable @Provides method")
     return moshi
   }
 }

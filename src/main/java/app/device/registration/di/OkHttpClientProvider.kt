@@ -3,7 +3,6 @@ package app.device.registration.di
 import app.network.auth.TokenAuthInterceptor
 import dagger.internal.Factory
 import okhttp3.OkHttpClient
-import q1.e.a.d.h0.h
 import java.util.concurrent.TimeUnit
 
 class OkHttpClientProvider(
@@ -26,7 +25,7 @@ class OkHttpClientProvider(
     builder.interceptors().add(authInterceptor.get())
 
     val client = builder.build()
-    h.k0(client, "Cannot return null from a non-@Nullable @Provides method")
+    dagger.internal.Preconditions.checkNotNull(client, "Cannot return null from a non-@Nullable @Provides method")
     return client
   }
 }

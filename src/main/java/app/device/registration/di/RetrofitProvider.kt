@@ -4,7 +4,6 @@ import app.network.client.RxCallAdapterFactory
 import com.squareup.moshi.Moshi
 import dagger.internal.Factory
 import okhttp3.OkHttpClient
-import q1.e.a.d.h0.h
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
@@ -26,7 +25,7 @@ class RetrofitProvider(
     builder.addCallAdapterFactory(errorHandlingCallAdapterFactory.get())
     builder.client(okHttpClient.get())
     val retrofit = builder.build()
-    h.k0(retrofit, "Cannot return null from a non-@Nullable @Provides method")
+    dagger.internal.Preconditions.checkNotNull(retrofit, "Cannot return null from a non-@Nullable @Provides method")
     return retrofit
   }
 }

@@ -1,7 +1,6 @@
 package app.device.registration.di
 
 import dagger.internal.Factory
-import q1.e.a.d.h0.h
 import retrofit2.Retrofit
 
 class RetrofitServiceProvider(
@@ -14,7 +13,7 @@ class RetrofitServiceProvider(
    */
   override fun get(): UploadApi {
     val uploadApi = retrofit.get().create(UploadApi::class.java)
-    h.k0(uploadApi, "Cannot return null from a non-@Nullable @Provides method")
+    dagger.internal.Preconditions.checkNotNull(uploadApi, "Cannot return null from a non-@Nullable @Provides method")
     return uploadApi
   }
 }

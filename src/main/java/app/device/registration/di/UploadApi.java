@@ -3,16 +3,16 @@ package app.device.registration.di;
 import net.fenvinex.lastmile.riderplus.data.api.model.UploadReq;
 import net.fenvinex.lastmile.riderplus.data.api.model.UploadRes;
 
-import s1.b.n;
+import io.reactivex.Single;
 
-import x1.m0.a;
-import x1.m0.i;
-import x1.m0.m;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
 
 /**
  * Uploads a delivered photo; callers pass the complete token value as given.
  */
 public interface UploadApi {
-    @m("upload/deliveredphoto")
-    n<UploadRes> uploadPhoto(@a UploadReq request, @i("Authorization") String token);
+    @POST("upload/deliveredphoto")
+    Single<UploadRes> uploadPhoto(@Body UploadReq request, @Header("Authorization") String token);
 }

@@ -2,9 +2,7 @@ package app.device.registration.di;
 
 import app.network.client.RxCallAdapterFactory;
 
-import q1.e.a.d.h0.h;
-
-import r1.b.Factory;
+import dagger.internal.Factory;
 
 public final class UploadServiceFactory implements Factory {
   public final NetworkModule module;
@@ -19,7 +17,7 @@ public final class UploadServiceFactory implements Factory {
   @Override
   public Object get() {
     RxCallAdapterFactory provided = new RxCallAdapterFactory(null, 1, null);
-    h.k0(provided, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 }

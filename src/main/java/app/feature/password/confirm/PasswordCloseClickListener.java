@@ -19,6 +19,6 @@ public final class PasswordCloseClickListener implements View.OnClickListener {
       EventLog2 event = PasswordConfirmPopupScreen.INSTANCE.createEvent("클릭");
       event.label = "X버튼_닫기";
       event.log();
-      dialog.I1();
+      dialog.dismiss();
    }
 }

@@ -35,7 +35,7 @@ class BottomSheetController(
      */
     private val backCallback = object : OnBackPressedCallback(false) {
         override fun handleOnBackPressed() {
-            behavior.K(4)
+            behavior.setState(4)
         }
     }
 

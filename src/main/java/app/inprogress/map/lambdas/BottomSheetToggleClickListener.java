@@ -16,12 +16,12 @@ public final class BottomSheetToggleClickListener implements View.OnClickListene
     public final void onClick(View v) {
         // Only the two stable states are swapped. While the sheet is dragging, settling or hidden,
         // a click does nothing, so the sheet is never forced mid-gesture.
-        switch (sheet.getBehavior().u_2) {
+        switch (sheet.getBehavior().getState()) {
             case com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED:
-                sheet.getBehavior().K(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_COLLAPSED);
+                sheet.getBehavior().setState(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_COLLAPSED);
                 break;
             case com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_COLLAPSED:
-                sheet.getBehavior().K(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED);
+                sheet.getBehavior().setState(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 }

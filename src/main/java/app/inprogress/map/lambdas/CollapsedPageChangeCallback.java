@@ -9,7 +9,7 @@ import net.fenvinex.lastmile.riderplus.presentation.fragment.order.inprogress.ma
 /**
  * Forwards page changes, ignoring those that come within the debounce interval.
  */
-public final class CollapsedPageChangeCallback extends ViewPager2.e_2 {
+public final class CollapsedPageChangeCallback extends ViewPager2.OnPageChangeCallback {
     public final CollapsedViewController controller;
     public final long debounceMillis;
     public long lastChangeTime;
@@ -22,7 +22,7 @@ public final class CollapsedPageChangeCallback extends ViewPager2.e_2 {
     
     
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         // Only forwarded changes update lastChangeTime, so dropped ones do not extend the window.
         // For example, changes at 0, 300 and 600 ms forward the first and third.
         if (new Date().getTime() - lastChangeTime > debounceMillis) {

@@ -7,7 +7,7 @@ import java.util.Date;
 /**
  * Forwards page changes, ignoring those that come within the debounce interval.
  */
-public final class PageChangeCallback extends ViewPager2.e_2 {
+public final class PageChangeCallback extends ViewPager2.OnPageChangeCallback {
     public final MapDialogDelegate owner;
     public final long debounceMillis;
     public long lastChangeTime;
@@ -20,7 +20,7 @@ public final class PageChangeCallback extends ViewPager2.e_2 {
     
     
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         // Wall-clock debounce: a change within 500 ms of the last forwarded one is dropped.
         // lastChangeTime starts at 0, so the first change passes.
         if (new Date().getTime() - this.lastChangeTime > this.debounceMillis) {

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.mcash.adjustment.McashAdjustmentListArgs
 import app.mcash.adjustment.McashAdjustmentListFragment
-import q1.e.a.d.h0.h
+import util.ViewUtils
 
 internal class TabPagerAdapter(
     fragment: Fragment
@@ -13,15 +13,15 @@ internal class TabPagerAdapter(
     /**
      * Page count comes from the same TABS array as the titles, so pages and tabs line up by index.
      */
-    override fun d(): Int = McashAdjustmentTab.TABS.size
+    override fun getItemCount(): Int = McashAdjustmentTab.TABS.size
 
-    override fun r(position: Int): Fragment {
+    override fun createFragment(position: Int): Fragment {
 
         // Each page gets a new list fragment whose args carry its tab.
         return McashAdjustmentListFragment().apply {
 
-            x1(
-                h.B3(McashAdjustmentListArgs(McashAdjustmentTab.TABS[position]))
+            setArguments(
+                ViewUtils.toBundle(McashAdjustmentListArgs(McashAdjustmentTab.TABS[position]))
             )
         }
     }

@@ -10,9 +10,9 @@ import net.fenvinex.lastmile.riderplus.presentation.fragment.mcash.adjustment.Mc
  */
 internal class TabSelectionListener(
     private val fragment: McashAdjustmentFragment
-) : TabLayout.d {
+) : TabLayout.OnTabSelectedListener {
 
-    override fun a(tab: TabLayout.g?) {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
 
         // A null tab sends no event.
         tab?.let {
@@ -29,11 +29,11 @@ internal class TabSelectionListener(
     /**
      * This callback sends no event.
      */
-    override fun b(tab: TabLayout.g?) {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
 
     }
 
-    override fun c(tab: TabLayout.g?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
 
         tab?.let {
 

@@ -12,7 +12,7 @@ class AgentStatusChangeHandler(
             AgentStatus.ON_RESTING, AgentStatus.OFF_DUTY -> {
                 fragment.viewModel.timer.stop()
                 fragment.viewModel.job?.cancel()
-                fragment.viewModel.i(ClearOrdersReducer)
+                fragment.viewModel.setState(ClearOrdersReducer)
             }
             else -> fragment.viewModel.timer.start()
         }

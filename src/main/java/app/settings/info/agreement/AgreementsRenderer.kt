@@ -26,47 +26,47 @@ class AgreementsRenderer(
                 // Nothing to do.
             }
             is Loading -> {
-                InfoSettingsFragment.getAgreementsCategory(fragment).Y()
+                InfoSettingsFragment.getAgreementsCategory(fragment).removeAll()
 
-                Preference(fragment.t1()).apply {
-                    O(fragment.w0(R.string.settings_info_agreements_loading))
-                    M(false)
+                Preference(fragment.requireContext()).apply {
+                    setSummary(fragment.getString(R.string.settings_info_agreements_loading))
+                    setIconSpaceReserved(false)
 
-                    InfoSettingsFragment.getAgreementsCategory(fragment).T(this)
+                    InfoSettingsFragment.getAgreementsCategory(fragment).addPreference(this)
                 }
             }
             is Success -> {
-                InfoSettingsFragment.getAgreementsCategory(fragment).Y()
+                InfoSettingsFragment.getAgreementsCategory(fragment).removeAll()
 
                 val agreements = agreementsAsync()
                 // An empty list adds no rows and no placeholder.
                 for (agreement in agreements) {
-                    Preference(fragment.t1()).apply {
-                        P(agreement.title)
-                        O(agreement.description)
-                        M(false)
+                    Preference(fragment.requireContext()).apply {
+                        setTitle(agreement.title)
+                        setSummary(agreement.description)
+                        setIconSpaceReserved(false)
 
                         // Each row's listener holds its own agreement, so a click opens that
                         // agreement's detail.
                         onPreferenceClickListener = AgreementClickListener(agreement, this@AgreementsRenderer)
-                        InfoSettingsFragment.getAgreementsCategory(fragment).T(this)
+                        InfoSettingsFragment.getAgreementsCategory(fragment).addPreference(this)
                     }
                 }
             }
             is Fail -> {
-                InfoSettingsFragment.getAgreementsCategory(fragment).Y()
+                InfoSettingsFragment.getAgreementsCategory(fragment).removeAll()
 
-                Preference(fragment.t1()).apply {
+                Preference(fragment.requireContext()).apply {
                     // The error message goes into the failure text as is, even when it is null.
-                    O(
+                    setSummary(
                         fragment.getString(
                             R.string.settings_info_agreements_load_failure,
                             agreementsAsync.error.message
                         )
                     )
-                    M(false)
+                    setIconSpaceReserved(false)
 
-                    InfoSettingsFragment.getAgreementsCategory(fragment).T(this)
+                    InfoSettingsFragment.getAgreementsCategory(fragment).addPreference(this)
                 }
             }
         }

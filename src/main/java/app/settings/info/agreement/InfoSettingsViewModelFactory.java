@@ -9,10 +9,10 @@ import net.fenvinex.lastmile.riderplus.presentation.fragment.settings.info.InfoS
  * factory is constructed, so none exists yet.
  */
 public final class InfoSettingsViewModelFactory implements InfoSettingsViewModel.Factory {
-  public final t1.a.a<GetInformedAgreementsUseCase> getInformedAgreementsUseCaseProvider;
+  public final javax.inject.Provider<GetInformedAgreementsUseCase> getInformedAgreementsUseCaseProvider;
 
   public InfoSettingsViewModelFactory(
-      t1.a.a<GetInformedAgreementsUseCase> getInformedAgreementsUseCaseProvider) {
+      javax.inject.Provider<GetInformedAgreementsUseCase> getInformedAgreementsUseCaseProvider) {
     this.getInformedAgreementsUseCaseProvider = getInformedAgreementsUseCaseProvider;
   }
 

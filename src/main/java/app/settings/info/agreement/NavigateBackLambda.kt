@@ -2,8 +2,7 @@ package app.settings.info.agreement
 
 import com.airbnb.mvrx.MvRxState
 import net.fenvinex.lastmile.riderplus.presentation.fragment.settings.info.InfoSettingsFragment
-import q1.a.a.b0
-
+import com.airbnb.mvrx.MvRxView
 class NavigateBackLambda(
     val viewModelFactoryLazy: InfoSettingsFragment.ViewModelFactoryLazy
 ) : Function1<MvRxState, Unit> {
@@ -13,6 +12,6 @@ class NavigateBackLambda(
      * b0.
      */
     override fun invoke(state: MvRxState) {
-        (viewModelFactoryLazy.fragment as b0).W()
+        (viewModelFactoryLazy.fragment as MvRxView).postInvalidate()
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.completed.detail
 
+import util.ViewUtils
+import app.util.isFinished
 import net.fenvinex.lastmile.riderplus.R
 import net.fenvinex.lastmile.riderplus.domain.model.Order
 import net.fenvinex.lastmile.riderplus.presentation.fragment.order.completed.detail.CompletedOrderDetailFragment
@@ -13,14 +15,14 @@ class AccessCheckAction(private val fragment: CompletedOrderDetailFragment) : Fu
     override fun invoke(order: Order?) {
         if (order != null) {
             if (order.assignedAgent != null) {
-                if (order.assignedAgent.id != fragment.loggedInUser.agentId || !q1.e.a.d.h0.h.Z1(order)) {
-                    q1.e.a.d.h0.h.b3(fragment, R.string.completed_order_detail_terminate_access_denied, 0, 2)
-                    o1.a.a.b.a.C(fragment).i()
+                if (order.assignedAgent.id != fragment.loggedInUser.agentId || !order.isFinished()) {
+                    ViewUtils.showToast(fragment, R.string.completed_order_detail_terminate_access_denied)
+                    androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigateUp()
                 }
             } else {
                 // Unassigned orders take the same denial path as orders held by another agent.
-                q1.e.a.d.h0.h.b3(fragment, R.string.completed_order_detail_terminate_access_denied, 0, 2)
-                o1.a.a.b.a.C(fragment).i()
+                ViewUtils.showToast(fragment, R.string.completed_order_detail_terminate_access_denied)
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigateUp()
             }
 
         }

@@ -1,5 +1,6 @@
 package app.ui.completed.detail
 
+import util.ViewUtils
 import net.fenvinex.lastmile.riderplus.domain.model.Order
 import net.fenvinex.lastmile.riderplus.presentation.fragment.order.completed.detail.CompletedOrderDetailViewModel
 import net.fenvinex.lastmile.riderplus.presentation.fragment.order.completed.detail.State
@@ -11,7 +12,7 @@ class OrderChangeHandler(
 
     override fun invoke(state: State) {
         // State is written only when no order is held yet or U(state.order, order) is false.
-        if (state.order == null || !q1.e.a.d.h0.h.U(state.order, order)) {
+        if (state.order == null || !ViewUtils.isSameOrder(state.order, order)) {
             model.setState(OrderCopyState(this))
         }
     }

@@ -14,7 +14,7 @@ class SnackbarHolderFactory(private val factory: CompletedOrderDetailHelper, pri
     override fun `get`(): SnackbarHolder {
         val provider = ViewProvider(fragmentProvider.get())
         val holder = SnackbarHolder(provider)
-        q1.e.a.d.h0.h.k0(holder, "Cannot return null from a non-@Nullable @Provides method")
+        dagger.internal.Preconditions.checkNotNull(holder, "Cannot return null from a non-@Nullable @Provides method")
         return holder
     }
 

@@ -13,7 +13,7 @@ import app.order.detail.OrderStatus
 import com.airbnb.mvrx.args
 import net.fenvinex.lastmile.riderplus.R
 import net.fenvinex.lastmile.riderplus.presentation.fragment.order.common.detail.OrderCommonDetailArgs
-import q1.e.a.d.h0.h
+import util.ViewUtils
 
 class InprogressOrderDetailFragment : BaseFragment() {
 
@@ -24,7 +24,7 @@ class InprogressOrderDetailFragment : BaseFragment() {
         val pageViewLog = PageViewLog("오더지도_상세", PageViewLogDispatcher)
         // Each page view records which order was opened, for example "orderId: 42".
         pageViewLog.custom = "orderId: ${args.orderId}"
-        h.L2(pageViewLog, this)
+        ViewUtils.logPageView(pageViewLog, this)
     }
 
     override fun onRetry() {
@@ -45,7 +45,7 @@ class InprogressOrderDetailFragment : BaseFragment() {
             val fragment = OrderCommonDetailFragment().apply {
                 // The status is always IN_PROGRESS here. The id and order are passed on unchanged,
                 // so a null order reaches the child as null.
-                arguments = h.B3(
+                arguments = ViewUtils.toBundle(
                     OrderCommonDetailArgs(
                         OrderStatus.IN_PROGRESS,
                         args.orderId,

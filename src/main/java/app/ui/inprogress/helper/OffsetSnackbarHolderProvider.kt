@@ -3,7 +3,6 @@ package app.ui.inprogress.helper
 import dagger.internal.Factory
 import javax.inject.Provider
 import net.fenvinex.lastmile.riderplus.presentation.fragment.order.inprogress.detail.OffsetSnackbarHolder
-import q1.e.a.d.h0.h
 
 class OffsetSnackbarHolderProvider(
     private val module: InProgressHelper,
@@ -13,7 +12,7 @@ class OffsetSnackbarHolderProvider(
         // Each get() builds a new holder around whichever fragment fragmentProvider supplies at
         // that moment.
         val holder = OffsetSnackbarHolder(OrderDetailViewProvider(fragmentProvider.get()))
-        h.k0(holder, "Cannot return null from a non-@Nullable @Provides method")
+        dagger.internal.Preconditions.checkNotNull(holder, "Cannot return null from a non-@Nullable @Provides method")
         return holder
     }
 }

@@ -3,7 +3,7 @@ package app.ui.inprogress.map;
 import net.fenvinex.lastmile.riderplus.domain.model.OperationInfo;
 import net.fenvinex.lastmile.riderplus.presentation.fragment.order.inprogress.map.InprogressOrderMapFragment;
 
-public final class InprogressMapDataCallback<T> implements s1.b.v.e_2 {
+public final class InprogressMapDataCallback<T> implements io.reactivex.functions.Consumer {
     public final InprogressOrderMapFragment fragment;
     
     public InprogressMapDataCallback(InprogressOrderMapFragment fragment) {
@@ -12,13 +12,13 @@ public final class InprogressMapDataCallback<T> implements s1.b.v.e_2 {
     
     
     @Override
-    public void b(Object t) {
+    public void accept(Object t) {
         // Unchecked casts: a result of another type, or a non-OperationInfo value, throws
         // ClassCastException.
-        q1.e.b.a.b result = (q1.e.b.a.b) t;
-        q1.a.a.b viewModel = InprogressOrderMapFragment.viewModelOf(fragment);
-        OperationInfo info = (OperationInfo) result.a();
+        com.google.common.base.Optional result = (com.google.common.base.Optional) t;
+        com.airbnb.mvrx.BaseMvRxViewModel viewModel = InprogressOrderMapFragment.viewModelOf(fragment);
+        OperationInfo info = (OperationInfo) result.orNull();
         // Each result is forwarded as a view-model update.
-        viewModel.i(new OperationInfoUpdate(info));
+        viewModel.setState(new OperationInfoUpdate(info));
     }
 }

@@ -2,8 +2,7 @@ package app.ui.inprogress.map
 
 import com.airbnb.mvrx.MvRxState
 import net.fenvinex.lastmile.riderplus.presentation.fragment.order.inprogress.map.InprogressOrderMapFragment
-import q1.a.a.b0
-
+import com.airbnb.mvrx.MvRxView
 class MapStateRefresher(
     private val owner: InprogressOrderMapFragment.ViewModelLoader
 ) : (MvRxState) -> Unit {
@@ -13,6 +12,6 @@ class MapStateRefresher(
      * cast throws ClassCastException.
      */
     override fun invoke(state: MvRxState) {
-        (owner.host as b0).W()
+        (owner.host as MvRxView).postInvalidate()
     }
 }

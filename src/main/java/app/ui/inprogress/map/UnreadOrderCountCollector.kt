@@ -2,7 +2,7 @@ package app.ui.inprogress.map
 
 import kotlinx.coroutines.flow.collect
 import net.fenvinex.lastmile.riderplus.presentation.fragment.order.inprogress.map.InprogressOrderMapFragment
-import q1.e.a.d.h0.h
+import kotlinx.coroutines.rx2.asFlow
 
 class UnreadOrderCountCollector(private val fragment: InprogressOrderMapFragment) {
 
@@ -11,9 +11,9 @@ class UnreadOrderCountCollector(private val fragment: InprogressOrderMapFragment
      * PageIndexUpdate.
      */
     suspend fun collect() {
-        h.C(fragment.unreadPendingOrderCountSubscribeUseCase.repository.unreadPendingOrderCount)
+        fragment.unreadPendingOrderCountSubscribeUseCase.repository.unreadPendingOrderCount.asFlow()
             .collect { count ->
-                fragment.viewModel.i(PageIndexUpdate(count))
+                fragment.viewModel.setState(PageIndexUpdate(count))
             }
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.inprogress.map
 
 import android.view.View
-import q1.e.a.d.h0.h
+import util.ViewUtils
 
 class WindowInsetsTopHolder {
     /**
@@ -15,7 +15,7 @@ class WindowInsetsTopHolder {
         observers.forEach { it.invoke(topInset) }
 
         // only the top inset is given, the others keep their defaults (mask 13)
-        h.s0(insets, 0, topInset, 0, 0, 13)
+        ViewUtils.replaceSystemWindowInsets(insets, top = topInset)
     }
 
     fun addObserver(observer: (Int) -> Unit) {

@@ -6,7 +6,7 @@ import kotlinx.android.synthetic.main.item_order_list_order.*
 import net.fenvinex.lastmile.riderplus.R
 import net.fenvinex.lastmile.riderplus.domain.model.AddressType
 import net.fenvinex.lastmile.riderplus.domain.model.Order
-import p1.b.l.a.a
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * Redraws pick-up and delivery fields for the chosen address type, always for the order captured
@@ -28,7 +28,7 @@ internal class AddressTypeChangeHandler(
                     order.deliveryPlace.displayName(itemView.context, addressType)
                 }
             deliveryNameText.setTextColor(
-                a.a(
+                AppCompatResources.getColorStateList(
                     deliveryNameText.context,
                     if (order.addressConfirmRequired && !order.deliveryPlaceInfoExpired) {
                         R.color.text_highlight

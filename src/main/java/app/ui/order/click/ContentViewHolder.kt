@@ -15,7 +15,6 @@ import kotlinx.android.synthetic.main.item_order_list_order.*
 import net.fenvinex.lastmile.riderplus.R
 import net.fenvinex.lastmile.riderplus.domain.model.AddressType
 import net.fenvinex.lastmile.riderplus.domain.model.Order
-import p1.c0.t
 
 /**
  * Row for one order. bind() replaces the click, address-type and time handlers on every call, so a
@@ -51,7 +50,7 @@ class ContentViewHolder private constructor(
                     else -> null
                 }
             }
-            ?.let { t.T0(paymentStatusText, it) }
+            ?.let { androidx.core.widget.TextViewCompat.setTextAppearance(paymentStatusText, it) }
         billingAmountText.text = itemView.context.getString(R.string.money_format_with_unit, order.billingAmount)
         agentFeeText.text = itemView.context.getString(R.string.money_format_with_unit, order.agentFee())
         distanceText.text = formatString(R.string.kilometer_format, order.distOriginToDest)

@@ -9,7 +9,7 @@ import net.fenvinex.lastmile.riderplus.R
 import net.fenvinex.lastmile.riderplus.domain.model.Order
 import net.fenvinex.lastmile.riderplus.domain.model.OrderUrgency
 import net.fenvinex.lastmile.riderplus.domain.model.createUrgencyFactory
-import p1.b.l.a.a
+import androidx.appcompat.content.res.AppCompatResources
 import java.util.Date
 
 /**
@@ -33,7 +33,7 @@ internal class ProgressTimeHandler(
                         else -> R.string.order_status_canceled
                     }
                 )
-                setTextColor(a.a(context, R.color.text_on_surface))
+                setTextColor(AppCompatResources.getColorStateList(context, R.color.text_on_surface))
             }
         } else {
             val urgency = order

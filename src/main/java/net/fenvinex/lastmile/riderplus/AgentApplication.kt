@@ -208,7 +208,7 @@ class AgentApplication : BaseApplication() {
     override fun onCreate() {
         // Field injection happens here, so no injected field may be touched before this call.
         super.onCreate()
-        AppLog.logger = CrashlyticsTree(deviceIdProvider.getDeviceId(), stethoEnabled)
+        AppLog.logger = CrashlyticsTree(deviceIdProvider.deviceId, stethoEnabled)
 
         // These collectors run alongside the rest of onCreate. updatePersistentService can
         // therefore be reached both from them and from the direct call below.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.view.WindowInsets
-import q1.e.a.d.h0.h
+import util.ViewUtils
 
 class FakeStatusBar @JvmOverloads constructor(
     context: Context,
@@ -17,6 +17,6 @@ class FakeStatusBar @JvmOverloads constructor(
         layoutParams = layoutParams.apply {
             height = statusBarHeight
         }
-        return h.s0(insets, 0, statusBarHeight, 0, 0, 13)
+        return ViewUtils.replaceSystemWindowInsets(insets, top = statusBarHeight)
     }
 }

@@ -104,7 +104,7 @@ open class CalendarView(context: Context, attrs: AttributeSet?) :
             createOptions(attrs, defStyle, defStyleRes)
         )
         layoutManager = LayoutManager(context)
-        super.h(CalendarScrollListener(this))
+        super.addOnScrollListener(CalendarScrollListener(this))
     }
 
     /**

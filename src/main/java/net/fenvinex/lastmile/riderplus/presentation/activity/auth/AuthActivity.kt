@@ -14,7 +14,8 @@ import app.auth.nav.PermissionIntentProvider
 import kotlinx.android.synthetic.main.activity_auth.*
 import net.fenvinex.lastmile.riderplus.R
 import net.fenvinex.lastmile.riderplus.presentation.fragment.permission.PermissionFragment
-import q1.e.a.d.h0.h
+import shared.extensions.android.ui.util.launchIntent
+import shared.extensions.android.ui.util.sendResult
 
 class AuthActivity : BaseActivity(), NavHostProvider {
     private lateinit var navController: NavController
@@ -25,7 +26,7 @@ class AuthActivity : BaseActivity(), NavHostProvider {
 
         // Without the required permissions, hand off to the permission screen instead
         if (!PermissionFragment.hasPermissions(this)) {
-            h.g3(this, PermissionIntentProvider(this))
+            launchIntent(this, PermissionIntentProvider(this))
             // Returning before setContentView leaves navController and appBarConfiguration
             // uninitialized, so no code below runs on this path.
             return
@@ -53,6 +54,6 @@ class AuthActivity : BaseActivity(), NavHostProvider {
         .findFragmentById(R.id.navAuthHostFragment) as? NavHostFragment
 
     override fun deliverResult(resultCode: Int, data: Bundle?) {
-        h.n2(this, resultCode, data)
+        sendResult(this, resultCode, data)
     }
 }

@@ -14,7 +14,8 @@ import net.fenvinex.lastmile.riderplus.presentation.activity.main.MainActivity
 import net.fenvinex.lastmile.riderplus.presentation.activity.main.MainArgs
 import net.fenvinex.lastmile.riderplus.presentation.activity.permission.PermissionArgs
 import net.fenvinex.lastmile.riderplus.presentation.activity.requirement.RequirementActivity
-import q1.e.a.d.h0.h
+import util.ViewUtils
+import shared.extensions.android.ui.util.launchIntent
 
 class DeeplinkActivity : BaseActivity() {
 
@@ -44,20 +45,20 @@ class DeeplinkActivity : BaseActivity() {
                                 .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                             // Auth starts a new task and clears the existing one.
-                            DeeplinkTarget.AUTH -> h.A0(this, null, 1)
+                            DeeplinkTarget.AUTH -> ViewUtils.createAuthIntent(this)
                                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             // Permission and requirement screens open only from the task root;
                             // otherwise the target is null.
                             DeeplinkTarget.PERMISSION -> if (isTaskRoot) {
-                                h.E0(this, PermissionArgs(h.D0(this, null, 1)))
+                                ViewUtils.createPermissionIntent(this, PermissionArgs(ViewUtils.createMainIntent(this)))
                             } else null
                             DeeplinkTarget.REQUIREMENT -> if (isTaskRoot) {
                                 Intent(
                                     this,
                                     RequirementActivity::class.java
                                 ).putExtra(
-                                    "activity:args", RequirementArgs(h.D0(this, null, 1))
+                                    "activity:args", RequirementArgs(ViewUtils.createMainIntent(this))
                                 )
                             } else null
                         }
@@ -74,11 +75,11 @@ class DeeplinkActivity : BaseActivity() {
 
         // As the task root, start through the splash screen and pass the target on
         if (this.isTaskRoot) {
-            h.g3(this, SplashIntentFactory(targetIntent?.let { SplashArgs(it) }))
+            launchIntent(this, SplashIntentFactory(targetIntent?.let { SplashArgs(it) }))
         } else when {
             // With no target inside an existing task, the activity just closes.
             targetIntent == null -> finishAfterTransition()
-            else -> h.g3(this, DeeplinkIntentFactory(targetIntent))
+            else -> launchIntent(this, DeeplinkIntentFactory(targetIntent))
         }
     }
 

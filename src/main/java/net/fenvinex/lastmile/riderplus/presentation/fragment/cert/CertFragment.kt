@@ -17,8 +17,8 @@ import net.fenvinex.lastmile.riderplus.analytics.log.page.PageViewLog
 import app.mvrx.fragment.BaseFragment
 import app.auth.session.DirectLogoutHandler
 import app.error.dialog.DialogErrorHandler
-import o1.a.a.b.a
-import q1.e.a.d.h0.h
+import androidx.navigation.fragment.NavHostFragment
+import util.ViewUtils
 
 class CertFragment : BaseFragment() {
 
@@ -49,7 +49,7 @@ class CertFragment : BaseFragment() {
     }
 
     internal fun close() {
-        a.C(this).j()
+        NavHostFragment.findNavController(this).popBackStack()
     }
 
     private fun uploadResult(recCert: String?, certNum: String?) {
@@ -73,7 +73,7 @@ class CertFragment : BaseFragment() {
         val pageViewLog = PageViewLog("본인인증", LogType.PAGE)
         // Records which usage opened the page, so views from different flows can be told apart.
         pageViewLog.description = "usage: ${args.usage.name}"
-        h.L2(pageViewLog, this)
+        ViewUtils.logPageView(pageViewLog, this)
 
         // uniqueOnly keeps the success or failure handlers from firing again for the same result
         // when the subscription is re-established.

@@ -58,10 +58,10 @@ class DrawerFragment : BaseFragment() {
     lateinit var dialogErrorHandler: DialogErrorHandler
 
     @Inject
-    lateinit var booleanRelay: s1.b.b0.b<Boolean>
+    lateinit var booleanRelay: io.reactivex.subjects.BehaviorSubject<Boolean>
 
     @Inject
-    lateinit var operationInfoRelay: s1.b.b0.b<q1.e.b.a.b<OperationInfo>>
+    lateinit var operationInfoRelay: io.reactivex.subjects.BehaviorSubject<com.google.common.base.Optional<OperationInfo>>
 
     private val viewModel: DrawerViewModel by fragmentViewModel()
 

@@ -24,13 +24,13 @@ import java.util.Locale
 import javax.inject.Inject
 import net.fenvinex.lastmile.riderplus.R
 import net.fenvinex.lastmile.riderplus.presentation.common.SnackbarHolder
-import q1.e.a.d.h0.h
+import util.ViewUtils
 
 class MyInfoFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        h.L2(PageViewLog("\ub0b4\uc815\ubcf4", PageViewLogDispatcher), this)
+        ViewUtils.logPageView(PageViewLog("\ub0b4\uc815\ubcf4", PageViewLogDispatcher), this)
         // The view is rebound each time myInfo changes.
         viewModel.selectSubscribe(State::myInfo, subscriber = MyInfoViewBinder(this))
         viewModel.asyncSubscribe(
@@ -65,32 +65,25 @@ class MyInfoFragment : BaseFragment() {
             // This handler and the next one both navigate through h.o2. Each passes its own action
             // id and trailing number.
             CertArgs(CertificationStep.REFRESH, 7777).let {
-                h.o2(
+                ViewUtils.navigateTo(
                     this,
                     R.id.action_myInfoFragment_to_certFragment,
-                    h.B3(it),
-                    null,
-                    null,
-                    12
+                    ViewUtils.toBundle(it)
                 )
             }
         }
 
         requireView().findViewById<ImageView>(R.id.withholdingGuideButton).setOnClickListener {
-            h.V2(
+            ViewUtils.showDialog(
                 this,
                 WithholdingDialogBuilder(this, LayoutInflater.from(requireContext()))
             )
         }
 
         requireView().findViewById<LinearLayout>(R.id.changePasswordButton).setOnClickListener {
-            h.o2(
+            ViewUtils.navigateTo(
                 this,
-                R.id.action_myInfoFragment_to_changePasswordFragment,
-                null,
-                null,
-                null,
-                14
+                R.id.action_myInfoFragment_to_changePasswordFragment
             )
         }
 
@@ -109,6 +102,6 @@ class MyInfoFragment : BaseFragment() {
 
     private fun requestLogout() {
         // The logout is not run here; the dialog from MyInfoLogoutDialogBuilder is shown instead.
-        h.V2(this, MyInfoLogoutDialogBuilder(this))
+        ViewUtils.showDialog(this, MyInfoLogoutDialogBuilder(this))
     }
 }

@@ -27,7 +27,8 @@ import net.fenvinex.lastmile.riderplus.common.model.CertResult
 import net.fenvinex.lastmile.riderplus.domain.model.PasswordRenewalStatus
 import net.fenvinex.lastmile.riderplus.presentation.activity.requirement.RequirementActivity
 import net.fenvinex.lastmile.riderplus.presentation.fragment.requirement.agreement.LoginAgreementArgs
-import q1.e.a.d.h0.h
+import util.ViewUtils
+import shared.extensions.android.ui.util.launchIntent
 import kotlin.reflect.KClass
 import kotlin.reflect.full.createInstance
 
@@ -45,7 +46,7 @@ class RequirementFragment : BaseFragment(), NavResultCallback {
         super.onCreate(savedInstanceState)
         // Fixed once per creation. The indicator always draws this list, and later calls pass only
         // the current remaining steps.
-        requiredSteps = h.m(requireLoggedInUserUseCase.requireLoggedInUser())
+        requiredSteps = ViewUtils.getRemainingRequirements(requireLoggedInUserUseCase.requireLoggedInUser())
     }
 
     override fun onCreateView(
@@ -86,7 +87,7 @@ class RequirementFragment : BaseFragment(), NavResultCallback {
         // The user is read again on each call, so the step chosen reflects the latest state, not
         // the one from onCreate.
         val user = requireLoggedInUserUseCase.requireLoggedInUser()
-        updateStepIndicator(h.m(user))
+        updateStepIndicator(ViewUtils.getRemainingRequirements(user))
 
         // Checks run in a fixed order: password, then name certification, then agreements. Only
         // the first match is shown.
@@ -106,7 +107,7 @@ class RequirementFragment : BaseFragment(), NavResultCallback {
             } else {
                 // Throws ClassCastException if the host activity is not a RequirementActivity.
                 val activity = requireActivity() as RequirementActivity
-                h.g3(activity, RequirementNextIntent(activity))
+                launchIntent(activity, RequirementNextIntent(activity))
             }
         }
     }
@@ -115,11 +116,11 @@ class RequirementFragment : BaseFragment(), NavResultCallback {
     fun <T : Fragment> replaceStepFragment(fragmentClass: KClass<T>, args: Parcelable?) {
         // Needs a constructor with no parameters, or createInstance throws.
         val fragment = fragmentClass.createInstance()
-        fragment.x1(h.B3(args))
+        fragment.setArguments(ViewUtils.toBundle(args))
         // Reuses the content tag so the check in onViewCreated finds this child.
         childFragmentManager.beginTransaction()
-            .i(R.id.fragmentContainerView, fragment, contentFragmentTag)
-            .d()
+            .replace(R.id.fragmentContainerView, fragment, contentFragmentTag)
+            .commit()
     }
 
     /**
@@ -199,10 +200,10 @@ class RequirementFragment : BaseFragment(), NavResultCallback {
                     // [NEW_PASSWORD, NAME_CERT, LOGIN_AGREEMENT] and remaining steps [NAME_CERT,
                     // LOGIN_AGREEMENT], the first is done, NAME_CERT is bold and the last is
                     // regular.
-                    o1.a.a.b.a.x0(labelView, R.style.TextAppearance_VroongApp_Caption2_Bold)
+                    androidx.core.widget.TextViewCompat.setTextAppearance(labelView, R.style.TextAppearance_VroongApp_Caption2_Bold)
                     boldSet = true
                 } else {
-                    o1.a.a.b.a.x0(labelView, R.style.TextAppearance_VroongApp_Caption2_Regular)
+                    androidx.core.widget.TextViewCompat.setTextAppearance(labelView, R.style.TextAppearance_VroongApp_Caption2_Regular)
                 }
                 // 타이틀 설정
                 val labelTextRes = when (step) {

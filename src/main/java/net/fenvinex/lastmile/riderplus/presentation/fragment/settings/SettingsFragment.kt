@@ -9,13 +9,13 @@ import app.analytics.log.PageViewLogBuilder
 import app.analytics.category.EnvironmentSettingsScreen
 import app.mvrx.fragment.BasePreferenceFragment
 import net.fenvinex.lastmile.riderplus.R
-import q1.e.a.d.h0.h
+import util.ViewUtils
 
 class SettingsFragment : BasePreferenceFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        h.L2(PageViewLogBuilder("환경설정", PageViewLogDispatcher), this)
+        ViewUtils.logPageView(PageViewLogBuilder("환경설정", PageViewLogDispatcher), this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -59,7 +59,7 @@ class SettingsFragment : BasePreferenceFragment() {
             else -> null
         }
         id?.run {
-            h.o2(this@SettingsFragment, this, null, null, null, 14)
+            ViewUtils.navigateTo(this@SettingsFragment, this)
         }
 
         // The parent handler still runs for every key, and its result is returned unchanged.

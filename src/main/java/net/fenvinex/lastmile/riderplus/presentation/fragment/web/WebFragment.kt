@@ -14,7 +14,7 @@ import app.analytics.ScreenCategory
 import net.fenvinex.lastmile.riderplus.analytics.log.pageview.PageViewLog
 import app.mvrx.fragment.BaseFragment
 import app.auth.session.GetLoggedInUser
-import q1.e.a.d.h0.h
+import util.ViewUtils
 import java.net.URLEncoder
 import javax.inject.Inject
 
@@ -139,7 +139,7 @@ class WebFragment : BaseFragment() {
                 "none"
             }
         }
-        h.L2(
+        ViewUtils.logPageView(
             PageViewLog(
                 name = "웹뷰",
                 category = ScreenCategory

@@ -21,7 +21,7 @@ import net.fenvinex.lastmile.riderplus.R
 import net.fenvinex.lastmile.riderplus.domain.model.LoggedInUser
 import net.fenvinex.lastmile.riderplus.domain.model.kis.KisResponse
 import org.json.JSONObject
-import q1.e.a.d.h0.h
+import util.ViewUtils
 import java.util.Date
 
 class KisResponseReceiver(
@@ -85,11 +85,11 @@ class KisResponseReceiver(
                 synchronized(kisTransactionResponseQueue) {
                     kisTransactionResponseQueue.queue.add(response)
                 }
-                sendResponseLog(type, intent.extras?.let { h.E3(it) }, null)
+                sendResponseLog(type, intent.extras?.let { ViewUtils.toJsonObject(it) }, null)
             } catch (ex: KisResponseParseException) {
                 // com.kismobile.pay 액션으로 들어온 응답은 파싱 실패 로그를 남기지 않음
                 if (ex.action != "com.kismobile.pay") {
-                    sendResponseLog(type, intent.extras?.let { h.E3(it) }, ex)
+                    sendResponseLog(type, intent.extras?.let { ViewUtils.toJsonObject(it) }, ex)
                 }
             }
         }

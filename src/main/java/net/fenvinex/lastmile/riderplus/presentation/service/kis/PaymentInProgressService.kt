@@ -1,5 +1,6 @@
 package net.fenvinex.lastmile.riderplus.presentation.service.kis
 
+import util.ViewUtils
 import android.app.Activity
 import android.app.Application
 import android.app.Notification
@@ -15,11 +16,10 @@ import app.base.AppLog
 import app.kis.store.KisResponseStore
 import javax.inject.Inject
 import net.fenvinex.lastmile.riderplus.R
-import p1.j.e.h
-import p1.j.e.i
-import r1.a.c
+import androidx.core.app.NotificationCompat
+import dagger.android.DaggerService
 
-class PaymentInProgressService : c() {
+class PaymentInProgressService : DaggerService() {
 
     @Inject
     lateinit var kisResponseReceiver: KisResponseReceiver
@@ -48,17 +48,17 @@ class PaymentInProgressService : c() {
         val notificationContentText =
             getString(R.string.notification_payment_in_progress_description)
 
-        val style = h()
-        style.c(notificationContentTitle)
-        style.b(notificationContentText)
+        val style = NotificationCompat.BigTextStyle()
+        style.setBigContentTitle(notificationContentTitle)
+        style.bigText(notificationContentText)
 
-        return i(this, NOTIFICATION_CHANNEL_ID).run {
-            e(notificationContentTitle)
-            d(notificationContentText)
-            h(style)
-            n = q1.e.a.d.h0.h.e1(this@PaymentInProgressService, R.attr.colorPrimary)
-            u.icon = R.drawable.ic_notification
-            a()
+        return NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID).run {
+            setContentTitle(notificationContentTitle)
+            setContentText(notificationContentText)
+            setStyle(style)
+            setColor(ViewUtils.getColorFromAttr(this@PaymentInProgressService, R.attr.colorPrimary))
+            setSmallIcon(R.drawable.ic_notification)
+            build()
         }
     }
 
@@ -84,7 +84,7 @@ class PaymentInProgressService : c() {
                     "샛별 배송 결제",
                     NotificationManager.IMPORTANCE_LOW
                 ).apply {
-                    lightColor = q1.e.a.d.h0.h.e1(this@PaymentInProgressService, R.attr.colorPrimary)
+                    lightColor = ViewUtils.getColorFromAttr(this@PaymentInProgressService, R.attr.colorPrimary)
                     description = "샛별 배송 결제"
                     lockscreenVisibility =
                         Notification.VISIBILITY_PUBLIC

@@ -25,7 +25,7 @@ import net.fenvinex.lastmile.riderplus.AgentApplication
 import net.fenvinex.lastmile.riderplus.R
 import net.fenvinex.lastmile.riderplus.domain.model.AddressType
 import net.fenvinex.lastmile.riderplus.domain.model.Order
-import q1.a.a.l0
+import com.airbnb.mvrx.RealMvRxStateStore
 import util.cancelJob
 import util.createWebIntent
 import util.hasOverlayPermission
@@ -61,19 +61,19 @@ class DordaVelController(
             ::onOrderClicked
         )
 
-    private val state = l0(State(orders = listOf(), mainAddressType = appConfig.mainAddressType))
+    private val state = RealMvRxStateStore(State(orders = listOf(), mainAddressType = appConfig.mainAddressType))
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onStart() {
         // Refreshing on start picks up permission or setting changes made while stopped, before
         // the state is marked hidden.
         refresh()
-        state.o { copy(hidden = true) }
+        state.set { copy(hidden = true) }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onStop() {
-        state.o { copy(hidden = false) }
+        state.set { copy(hidden = false) }
     }
 
     private fun onOrderClicked(order: Order) {

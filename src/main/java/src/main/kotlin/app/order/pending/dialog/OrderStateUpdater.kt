@@ -4,8 +4,8 @@ import net.fenvinex.lastmile.riderplus.domain.model.Order
 import net.fenvinex.lastmile.riderplus.domain.model.OrderStatus
 import net.fenvinex.lastmile.riderplus.presentation.fragment.order.pending.list.PendingOrderListViewModel
 import net.fenvinex.lastmile.riderplus.presentation.fragment.order.pending.list.State
-import q1.a.a.n
-import q1.e.a.d.h0.h
+import com.airbnb.mvrx.Fail
+import util.hasChangedSince
 
 /**
  * Merges one updated order into the pending map. A SUBMITTED order is added or replaced, and any
@@ -21,7 +21,7 @@ class OrderStateUpdater(
         // With no list loaded yet, there is nothing to merge into.
         if (state.orders == null) return
 
-        if (state.getOrdersAsync is n) return
+        if (state.getOrdersAsync is Fail) return
 
         // Mutable
         val updatedOrders = HashMap(state.orders.orderMap)
@@ -33,7 +33,7 @@ class OrderStateUpdater(
 
                 // 이미 미배정 상태
                 val oldOrder = updatedOrders[order.id]!!
-                h.S(oldOrder, order)
+                oldOrder.hasChangedSince(order)
 
             } else {
                 // 새로 미배정된 경우

@@ -19,7 +19,7 @@ class OrderUpdateCollector(val fragment: PendingOrderListFragment) {
 
                 val viewModel = fragment.viewModel
 
-                viewModel.j.l(
+                viewModel.withState(
                         // state 유효성 검사 포함
                         OrderStateUpdater(viewModel, it.order)
                 )

@@ -31,8 +31,9 @@ import net.fenvinex.lastmile.riderplus.domain.model.Order
 import net.fenvinex.lastmile.riderplus.presentation.common.SnackbarHolder
 import net.fenvinex.lastmile.riderplus.presentation.fragment.order.pending.list.PendingOrderListViewModel
 import net.fenvinex.lastmile.riderplus.presentation.fragment.order.pending.list.State
-import q1.a.a.i0
-import q1.e.a.d.h0.h
+import com.airbnb.mvrx.MvRxViewModelProvider
+import util.ViewUtils
+import util.bindUntilEvent
 
 /**
  * 미배정 오더 리스트 다이얼로그
@@ -95,46 +96,34 @@ class PendingOrderListFragment : WindowDialogFragment() {
                 "미배정오더_리스트_팝업",
                 PageViewLogDispatcher
         )
-        h.L2(log, this)
+        ViewUtils.logPageView(log, this)
 
         // Seeds the state with the logged-in user's agentStatus. requireLoggedInUser expects a
         // user to be logged in here.
-        viewModel.i(AgentStatusUpdater(requireLoggedInUserUseCase.requireLoggedInUser().agentStatus))
+        viewModel.setState(AgentStatusUpdater(requireLoggedInUserUseCase.requireLoggedInUser().agentStatus))
 
         // Each of these subscriptions sends its value to the snackbar holder, which uses
         // snackbarErrorHandler.
-        p1.c0.t.O0(this, viewModel, n.c, null, {
+        viewModel.selectSubscribe(n.c, subscriber = {
             snackbarHolder.onData(it, snackbarErrorHandler)
-        }, 2, null)
+        })
 
-        p1.c0.t.O0(this, viewModel, p.c, null, {
+        viewModel.selectSubscribe(p.c, subscriber = {
             snackbarHolder.onData(it, snackbarErrorHandler)
-        }, 2, null)
+        })
 
-        p1.c0.t.O0(this, viewModel, r.c, null, {
+        viewModel.selectSubscribe(r.c, subscriber = {
             snackbarHolder.onData(it, snackbarErrorHandler)
-        }, 2, null)
+        })
 
-        p1.c0.t.P0(this, viewModel, t.c, u.c, null, { _, value ->
+        viewModel.selectSubscribe(t.c, u.c, subscriber = { _, value ->
             snackbarHolder.onData(value, snackbarErrorHandler)
-        }, 4, null)
+        })
 
         // Results of getOrdersAsync are also shown through the snackbar holder.
-        p1.c0.t.d(
-                this,
-                viewModel,
-                k.c,
-                p1.c0.t.W0(
-                        this,
-                        "getOrdersAsync"
-                ),
-                {
+        viewModel.asyncSubscribe(k.c, deliveryMode = uniqueOnly("getOrdersAsync"), onFail = {
                     snackbarHolder.onData(it, snackbarErrorHandler)
-                },
-                null,
-                8,
-                null
-        )
+                })
 
         // Both collectors run in lifecycleScope, so they are cancelled when the fragment's
         // lifecycle is destroyed.
@@ -165,15 +154,14 @@ class PendingOrderListFragment : WindowDialogFragment() {
             // Rows already bound are then updated in place.
             it.addressType = appConfig.mainAddressType
             it.recyclerView?.also {
-                h.X0(it, AddressTypeBinder(adapter))
+                ViewUtils.forEachViewHolder(it, AddressTypeBinder(adapter))
             }
         }
 
         // timer
         // 주기적으로 어댑터의 기준 시각을 갱신한다.
-        h.M(
-                Observable.interval(0L, 20_000L, TimeUnit.MILLISECONDS)
-                        .observeOn(AndroidSchedulers.mainThread()),
+        (Observable.interval(0L, 20_000L, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())).bindUntilEvent(
                 this,
                 Lifecycle.Event.ON_STOP
         ).subscribe(TimerTickObserver(this))
@@ -216,17 +204,13 @@ class PendingOrderListFragment : WindowDialogFragment() {
          * the fragment before the view model is returned.
          */
         override fun invoke(): PendingOrderListViewModel {
-            val viewModel = i0.a(
-                    i0.a,
+            val viewModel = MvRxViewModelProvider.get(
                     viewModelClass.java,
                     State::class.java,
-                    q1.a.a.o(fragment.requireActivity(), p1.c0.t.a(fragment), fragment),
-                    viewModelKClass.java.name,
-                    false,
-                    null,
-                    48
+                    com.airbnb.mvrx.FragmentViewModelContext(fragment.requireActivity(), com.airbnb.mvrx._fragmentArgsProvider(fragment), fragment),
+                    viewModelKClass.java.name
             ) as PendingOrderListViewModel
-            q1.a.a.b.j(viewModel, fragment, null, MvRxStateRefresher(this), 2, null)
+            viewModel.subscribe(fragment, subscriber = MvRxStateRefresher(this))
             return viewModel
         }
     }

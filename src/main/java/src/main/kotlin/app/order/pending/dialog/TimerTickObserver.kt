@@ -2,7 +2,7 @@ package app.order.pending.dialog
 
 import io.reactivex.functions.Consumer
 import java.util.Date
-import q1.e.a.d.h0.h
+import util.ViewUtils
 
 class TimerTickObserver(private val fragment: PendingOrderListFragment) : Consumer<Long> {
     override fun accept(t: Long) {
@@ -11,7 +11,7 @@ class TimerTickObserver(private val fragment: PendingOrderListFragment) : Consum
         // bound, so new binds and visible rows agree.
         adapter.lastUpdated = Date()
         adapter.recyclerView?.also {
-            h.X0(it, DateUpdateBinder(adapter.lastUpdated))
+            ViewUtils.forEachViewHolder(it, DateUpdateBinder(adapter.lastUpdated))
         }
     }
 }

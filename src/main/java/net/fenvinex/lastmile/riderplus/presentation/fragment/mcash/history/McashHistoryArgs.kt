@@ -4,14 +4,14 @@ import android.os.Parcelable
 import java.util.Calendar
 import java.util.Date
 import kotlinx.android.parcel.Parcelize
-import q1.e.a.d.h0.h
+import util.ViewUtils
 
 @Parcelize
 data class McashHistoryArgs constructor(
-    val from: Date = h.x1(
+    val from: Date = ViewUtils.startOfDay(
         Calendar.getInstance().apply {
             add(Calendar.DATE, -6)
         }.time
     ),
-    val to: Date = h.i1(Calendar.getInstance().time)
+    val to: Date = ViewUtils.endOfDay(Calendar.getInstance().time)
 ) : Parcelable

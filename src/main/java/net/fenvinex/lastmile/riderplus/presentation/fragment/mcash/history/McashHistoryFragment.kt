@@ -52,9 +52,9 @@ import java.util.Locale
 import kotlinx.android.synthetic.main.fragment_mcash_history.*
 import net.fenvinex.lastmile.riderplus.R
 import net.fenvinex.lastmile.riderplus.presentation.common.SnackbarHolder
-import p1.c0.t
-import p1.r.n
-import q1.e.a.d.h0.h
+import androidx.lifecycle.lifecycleScope
+import util.ViewUtils
+import kotlinx.coroutines.launch
 import unnamed.McashHistoryUpdateHandler
 
 class McashHistoryFragment constructor() : BaseFragment(), PeriodSelectedListener {
@@ -95,49 +95,24 @@ class McashHistoryFragment constructor() : BaseFragment(), PeriodSelectedListene
 		// Without this, onCreateOptionsMenu is never called and the account info item never
 		// appears.
 		this.setHasOptionsMenu(true)
-		h.L2(
+		ViewUtils.logPageView(
 			PageViewLog2.PageViewLogBuilder(
 				"M캐시_내계좌",
 				PageViewLogDispatcher.ScreenCategory
 			), this)
 		// The trailing int arguments are default-parameter masks of the subscription helpers.
-		t.O0(
-			this, viewModel, McashEntryRefreshAsyncProperty, null,
-			McashLoadingStateHandler(this), 2, null)
-		t.O0(this, viewModel, AgentInfoProperty, null,
-			DepositAmountUpdater(this), 2, null)
-		t.Q0(
-			this, viewModel, FromDateProperty, ToDateProperty, ModifiedPeriodProperty,
-			null, PeriodTextUpdater(this), 8, null)
-		t.P0(
-			this, viewModel, FromDatePropertyRef, ToDatePropertyRef, null,
-			PeriodSelectAction(this), 4, null)
-		t.O0(
-			this, viewModel, EntryDataProperty, null,
-			McashHistoryUpdateHandler(0, this), 2, null)
-		t.P0(
-			this, viewModel, EntryDataAccessor, RefreshAsyncProperty, null,
-			ErrorViewVisibility(this), 4, null)
-		t.O0(
-			this, viewModel, EntryDataReader, null,
-			McashHistoryUpdateHandler(1, this), 2, null)
-		t.d(
-			this, viewModel, AgentInfoAsyncProperty,
-			t.W0(this, "agentInfoAsync"),
-			McashRefreshErrorHandler(this), null, 8, null)
-		t.d(
-			this, viewModel, McashEntryRefreshAsyncListProperty,
-			t.W0(
-				this, "mcashEntryDataRefreshAsync"),
-			McashListRefreshErrorHandler(this), null, 8, null)
-		t.d(
-			this, viewModel, McashEntryLoadMoreAsyncProperty,
-			t.W0(
-				this, "mcashEntryDataLoadMoreAsync"),
-			McashLoadMoreErrorHandler(this), null, 8, null)
-		h.j2(
-			n.a(this), null, null,
-			McashBalanceObserver(this, null), 3, null)
+		viewModel.selectSubscribe(McashEntryRefreshAsyncProperty, subscriber = McashLoadingStateHandler(this))
+		viewModel.selectSubscribe(AgentInfoProperty, subscriber = DepositAmountUpdater(this))
+		viewModel.selectSubscribe(FromDateProperty, ToDateProperty, ModifiedPeriodProperty, subscriber = PeriodTextUpdater(this))
+		viewModel.selectSubscribe(FromDatePropertyRef, ToDatePropertyRef, subscriber = PeriodSelectAction(this))
+		viewModel.selectSubscribe(EntryDataProperty, subscriber = McashHistoryUpdateHandler(0, this))
+		viewModel.selectSubscribe(EntryDataAccessor, RefreshAsyncProperty, subscriber = ErrorViewVisibility(this))
+		viewModel.selectSubscribe(EntryDataReader, subscriber = McashHistoryUpdateHandler(1, this))
+		viewModel.asyncSubscribe(AgentInfoAsyncProperty, deliveryMode = uniqueOnly("agentInfoAsync"), onFail = McashRefreshErrorHandler(this))
+		viewModel.asyncSubscribe(McashEntryRefreshAsyncListProperty, deliveryMode = uniqueOnly("mcashEntryDataRefreshAsync"), onFail = McashListRefreshErrorHandler(this))
+		viewModel.asyncSubscribe(McashEntryLoadMoreAsyncProperty, deliveryMode = uniqueOnly("mcashEntryDataLoadMoreAsync"), onFail = McashLoadMoreErrorHandler(this))
+		lifecycleScope.launch(
+			block = McashBalanceObserver(this, null))
 	}
 
 	override fun onCreateView(
@@ -190,8 +165,7 @@ class McashHistoryFragment constructor() : BaseFragment(), PeriodSelectedListene
 			handled = true
 			// The click is logged before navigating away.
 			logAccountInfoClicked()
-			h.o2(this, R.id.action_mcashHistoryFragment_to_mcashAccountInfoFragment, null,
-				null, null, 14)
+			ViewUtils.navigateTo(this, R.id.action_mcashHistoryFragment_to_mcashAccountInfoFragment)
 		}
 		return handled
 	}

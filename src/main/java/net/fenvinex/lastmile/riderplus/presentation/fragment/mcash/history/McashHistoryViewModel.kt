@@ -8,7 +8,7 @@ import com.airbnb.mvrx.MvRxViewModelFactory
 import com.airbnb.mvrx.ViewModelContext
 import com.squareup.inject.assisted.Assisted
 import com.squareup.inject.assisted.AssistedInject
-import k1.a.a1
+import kotlinx.coroutines.Job
 import net.fenvinex.lastmile.riderplus.domain.model.Agent
 
 class McashHistoryViewModel @AssistedInject constructor(
@@ -16,8 +16,8 @@ class McashHistoryViewModel @AssistedInject constructor(
     val getAgentUseCase: GetCurrentAgent,
     val getMcashEntriesUseCase: McashEntryQuery
 ) : AsyncStateHolder<State>(initialState) {
-    var agentJob: a1? = null
-    var mcashEntriesJob: a1? = null
+    var agentJob: Job? = null
+    var mcashEntriesJob: Job? = null
 
     /**
      * Copies only the fields this screen needs; withdrawAllowed becomes transactionAllowed.

@@ -5,7 +5,7 @@ import com.airbnb.mvrx.MvRxState
 import com.airbnb.mvrx.Uninitialized
 import java.util.Calendar
 import java.util.Date
-import q1.e.a.d.h0.h
+import util.ViewUtils
 
 /**
  * Refresh and load-more are tracked as separate Async values, so each can show its own loading or
@@ -36,12 +36,12 @@ data class State(
             // Moving back six days gives a seven-day range that includes today, e.g. today the
             // 10th gives from the 4th.
             now.add(Calendar.DATE, -6)
-            return h.x1(now.time)
+            return ViewUtils.startOfDay(now.time)
         }
 
         // End of today
         private fun defaultTo(): Date {
-            return h.i1(Calendar.getInstance().time)
+            return ViewUtils.endOfDay(Calendar.getInstance().time)
         }
     }
 }

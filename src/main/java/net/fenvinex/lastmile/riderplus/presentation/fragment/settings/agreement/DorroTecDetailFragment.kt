@@ -39,7 +39,7 @@ import kotlinx.android.synthetic.main.fragment_informed_agreement_detail.*
 import net.fenvinex.lastmile.riderplus.R
 import net.fenvinex.lastmile.riderplus.common.model.CertResult
 import net.fenvinex.lastmile.riderplus.domain.model.AgreementType
-import q1.e.a.d.h0.h
+import util.ViewUtils
 
 class DorroTecDetailFragment : BaseFragment(), NavResultCallback {
 
@@ -65,7 +65,7 @@ class DorroTecDetailFragment : BaseFragment(), NavResultCallback {
             if (webView.canGoBack()) {
                 webView.goBack()
             } else {
-                o1.a.a.b.a.C(this@DorroTecDetailFragment).j()
+                androidx.navigation.fragment.NavHostFragment.findNavController(this@DorroTecDetailFragment).popBackStack()
             }
         }
     }
@@ -74,7 +74,7 @@ class DorroTecDetailFragment : BaseFragment(), NavResultCallback {
         super.onCreate(savedInstanceState)
         // The agreement id goes into the custom field so views of different agreements stay
         // distinguishable.
-        h.L2(
+        ViewUtils.logPageView(
             PageViewLogBuilder("약관정보_상세", PageViewLogDispatcher)
                 .apply { custom = "agreementId: ${args.agreement.id}" },
             this
@@ -169,13 +169,10 @@ class DorroTecDetailFragment : BaseFragment(), NavResultCallback {
     fun navigateToCert() {
         // The request code 1001 passed here must match the check in onResult, or the result is
         // ignored.
-        h.o2(
+        ViewUtils.navigateTo(
             this,
             R.id.action_dorroTecDetailFragment_to_certFragment,
-            h.B3(CertArgs(CertificationStep.AGREEMENT, 1001)),
-            null,
-            null,
-            12
+            ViewUtils.toBundle(CertArgs(CertificationStep.AGREEMENT, 1001))
         )
     }
 

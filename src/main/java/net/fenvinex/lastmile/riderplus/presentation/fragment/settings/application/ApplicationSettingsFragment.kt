@@ -28,7 +28,6 @@ import lib.common.android.ext.util.sendPageView
 import net.fenvinex.lastmile.riderplus.R
 import net.fenvinex.lastmile.riderplus.common.navigation.NavigationType
 
-import p1.c0.t
 
 class ApplicationSettingsFragment : BasePreferenceFragment(),
     SharedPreferences.OnSharedPreferenceChangeListener, NavigationTypeDialogFragment.NavigationCallback {
@@ -163,7 +162,7 @@ class ApplicationSettingsFragment : BasePreferenceFragment(),
             onPreferenceTreeClickListener = this@ApplicationSettingsFragment
             onDisplayPreferenceDialogListener = this@ApplicationSettingsFragment
         }
-        t.A0(this)
+        this.postInvalidate()
         // Refreshed on every start so permission changes made in system settings show up.
         updateDordaVelPref()
         // Removal in onStop works because bound references to the same function and receiver are

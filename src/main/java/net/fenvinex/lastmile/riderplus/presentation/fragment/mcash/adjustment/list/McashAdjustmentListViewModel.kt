@@ -14,8 +14,7 @@ import com.squareup.inject.assisted.AssistedInject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import net.fenvinex.lastmile.riderplus.domain.model.McashSchedulerStatus
-import q1.a.a.p
-
+import com.airbnb.mvrx.Loading
 class McashAdjustmentListViewModel @AssistedInject constructor(
     @Assisted initialState: State,
     @Assisted private val tab: McashAdjustmentTab,
@@ -37,7 +36,7 @@ class McashAdjustmentListViewModel @AssistedInject constructor(
         // A refresh starts only when refreshAsync is not a p instance; otherwise the call does
         // nothing.
         withState { state ->
-            if (state.refreshAsync !is p) {
+            if (state.refreshAsync !is Loading) {
                 job?.cancel()
                 // Runs in viewModelScope, so the refresh is cancelled when the view model is
                 // cleared.

@@ -49,7 +49,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import k1.a.a1
+import kotlinx.coroutines.Job
 import kotlin.math.roundToInt
 import kotlin.reflect.KClass
 import net.fenvinex.lastmile.riderplus.R
@@ -63,11 +63,12 @@ import net.fenvinex.lastmile.riderplus.presentation.fragment.order.inprogress.ma
 import net.fenvinex.lastmile.riderplus.presentation.fragment.order.inprogress.map.viewcontroller.StatusBarController
 import net.fenvinex.lastmile.riderplus.presentation.fragment.order.pending.detail.PendingOrderDetailArgs
 import net.fenvinex.lastmile.riderplus.widget.BottomSheetBehaviorFix
-import p1.c0.t
-import q1.a.a.b
-import q1.a.a.i0
-import q1.a.a.o
-import q1.e.a.d.h0.h
+import com.airbnb.mvrx.FragmentViewModelContext
+import com.airbnb.mvrx.MvRxViewModelProvider
+import util.ViewUtils
+import kotlinx.coroutines.launch
+import util.bindUntilEvent
+import util.getFormatName
 
 /**
  * Map screen for in-progress orders. Each part of the screen is handled by its own controller, and
@@ -149,7 +150,7 @@ class InprogressOrderMapFragment : BaseFragment(),
      * Holds the job started in j1 so k1 can pass it to h.W. j1 replaces it with a new job each
      * time it runs.
      */
-    var resumeJob: a1? = null
+    var resumeJob: Job? = null
     lateinit var viewModelFactory: InprogressOrderMapViewModel.Factory
     lateinit var resetOrderPollingUseCase: ResetOrderPollingUseCase
     lateinit var loggedInUserUseCase: LoggedInUserUseCase
@@ -162,21 +163,21 @@ class InprogressOrderMapFragment : BaseFragment(),
     lateinit var dordaVelConfig: DordaVelConfig
     lateinit var dialogErrorResolution: DialogErrorResolution
     lateinit var navigator: Navigator
-    lateinit var operationInfoSubject: s1.b.b0.b<q1.e.b.a.b<OperationInfo>>
-    lateinit var drawerBadgeVisibilitySubject: s1.b.b0.b<Boolean>
+    lateinit var operationInfoSubject: io.reactivex.subjects.BehaviorSubject<com.google.common.base.Optional<OperationInfo>>
+    lateinit var drawerBadgeVisibilitySubject: io.reactivex.subjects.BehaviorSubject<Boolean>
 
     /**
      * All view-model subscriptions are registered here, once per fragment instance, not per view
      * creation. Calling each lazy controller here creates it before l1 uses it.
      */
-    override fun N0(bundle: Bundle?) {
-        super.N0(bundle)
-        h.L2(ScreenInfo("오더지도", ScreenNames.ORDER_MAP), this)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        ViewUtils.logPageView(ScreenInfo("오더지도", ScreenNames.ORDER_MAP), this)
 
-        h.j2(lifecycleScope, null, null, CreateFirstCollector(this, null), 3, null)
-        h.j2(lifecycleScope, null, null, CreateSecondCollector(this, null), 3, null)
-        h.j2(lifecycleScope, null, null, CreateThirdCollector(this, null), 3, null)
-        h.j2(lifecycleScope, null, null, CreateFourthCollector(this, null), 3, null)
+        lifecycleScope.launch(block = CreateFirstCollector(this, null))
+        lifecycleScope.launch(block = CreateSecondCollector(this, null))
+        lifecycleScope.launch(block = CreateThirdCollector(this, null))
+        lifecycleScope.launch(block = CreateFourthCollector(this, null))
 
         // Each group below fetches one controller and subscribes its fragment to the shared view
         // model. The same view model instance is returned each time, because getViewModel reads
@@ -184,164 +185,75 @@ class InprogressOrderMapFragment : BaseFragment(),
         val bottomSheetController = getBottomSheetController()
         val viewModel = getViewModel()
         val sheetFragment = bottomSheetController.fragment
-        t.Q0(
-            sheetFragment, viewModel,
-            SheetFirstProp.INSTANCE, SheetSecondProp.INSTANCE, SheetThirdProp.INSTANCE, null,
-            SheetStateSubscriber(sheetFragment, bottomSheetController, viewModel), 8, null
-        )
-        t.O0(
-            sheetFragment, viewModel, SheetSingleProp.INSTANCE, null,
-            SheetSingleSubscriber(bottomSheetController, viewModel), 2, null
-        )
-        t.P0(
-            sheetFragment, viewModel, SheetPairFirstProp.INSTANCE, SheetPairSecondProp.INSTANCE, null,
-            SheetPairSubscriber(bottomSheetController, viewModel), 4, null
-        )
+        with(sheetFragment) { viewModel.selectSubscribe(SheetFirstProp.INSTANCE, SheetSecondProp.INSTANCE, SheetThirdProp.INSTANCE, subscriber = SheetStateSubscriber(sheetFragment, bottomSheetController, viewModel)) }
+        with(sheetFragment) { viewModel.selectSubscribe(SheetSingleProp.INSTANCE, subscriber = SheetSingleSubscriber(bottomSheetController, viewModel)) }
+        with(sheetFragment) { viewModel.selectSubscribe(SheetPairFirstProp.INSTANCE, SheetPairSecondProp.INSTANCE, subscriber = SheetPairSubscriber(bottomSheetController, viewModel)) }
 
         val collapsedViewController = collapsedViewControllerLazy.value
         val viewModel1 = getViewModel()
         val collapsedFragment = collapsedViewController.fragment
-        t.P0(
-            collapsedFragment, viewModel1,
-            CollapsedPairFirstProp.INSTANCE, CollapsedPairSecondProp.INSTANCE, null,
-            CollapsedPairSubscriber(collapsedFragment, collapsedViewController, viewModel1), 4, null
-        )
-        t.O0(
-            collapsedFragment, viewModel1, CollapsedFirstSingleProp.INSTANCE, null,
-            CollapsedFirstSingleSubscriber(collapsedViewController, viewModel1), 2, null
-        )
-        t.O0(
-            collapsedFragment, viewModel1, CollapsedSecondSingleProp.INSTANCE, null,
-            CollapsedSecondSingleSubscriber(collapsedViewController, viewModel1), 2, null
-        )
-        t.P0(
-            collapsedFragment, viewModel1,
-            CollapsedOtherPairFirstProp.INSTANCE, CollapsedOtherPairSecondProp.INSTANCE, null,
-            CollapsedOtherPairSubscriber(collapsedFragment, collapsedViewController, viewModel1), 4, null
-        )
-        t.O0(
-            collapsedFragment, viewModel1, CollapsedThirdSingleProp.INSTANCE, null,
-            CollapsedThirdSingleSubscriber(collapsedFragment), 2, null
-        )
-        t.O0(
-            collapsedFragment, viewModel1, CollapsedFourthSingleProp.INSTANCE, null,
-            CollapsedFourthSingleSubscriber(collapsedViewController, viewModel1), 2, null
-        )
+        with(collapsedFragment) { viewModel1.selectSubscribe(CollapsedPairFirstProp.INSTANCE, CollapsedPairSecondProp.INSTANCE, subscriber = CollapsedPairSubscriber(collapsedFragment, collapsedViewController, viewModel1)) }
+        with(collapsedFragment) { viewModel1.selectSubscribe(CollapsedFirstSingleProp.INSTANCE, subscriber = CollapsedFirstSingleSubscriber(collapsedViewController, viewModel1)) }
+        with(collapsedFragment) { viewModel1.selectSubscribe(CollapsedSecondSingleProp.INSTANCE, subscriber = CollapsedSecondSingleSubscriber(collapsedViewController, viewModel1)) }
+        with(collapsedFragment) { viewModel1.selectSubscribe(CollapsedOtherPairFirstProp.INSTANCE, CollapsedOtherPairSecondProp.INSTANCE, subscriber = CollapsedOtherPairSubscriber(collapsedFragment, collapsedViewController, viewModel1)) }
+        with(collapsedFragment) { viewModel1.selectSubscribe(CollapsedThirdSingleProp.INSTANCE, subscriber = CollapsedThirdSingleSubscriber(collapsedFragment)) }
+        with(collapsedFragment) { viewModel1.selectSubscribe(CollapsedFourthSingleProp.INSTANCE, subscriber = CollapsedFourthSingleSubscriber(collapsedViewController, viewModel1)) }
 
         val expandedViewController = expandedViewControllerLazy.value
         val viewModel2 = getViewModel()
         val expandedFragment = expandedViewController.fragment
-        t.P0(
-            expandedFragment, viewModel2,
-            ExpandedPairFirstProp.INSTANCE, ExpandedPairSecondProp.INSTANCE, null,
-            ExpandedPairSubscriber(expandedFragment, expandedViewController, viewModel2), 4, null
-        )
-        t.O0(
-            expandedFragment, viewModel2, ExpandedFirstSingleProp.INSTANCE, null,
-            ExpandedFirstSingleSubscriber(expandedFragment), 2, null
-        )
-        t.O0(
-            expandedFragment, viewModel2, ExpandedSecondSingleProp.INSTANCE, null,
-            ExpandedSecondSingleSubscriber(expandedFragment), 2, null
-        )
-        t.O0(
-            expandedFragment, viewModel2, ExpandedThirdSingleProp.INSTANCE, null,
-            ExpandedThirdSingleSubscriber(expandedFragment, expandedViewController, viewModel2), 2, null
-        )
+        with(expandedFragment) { viewModel2.selectSubscribe(ExpandedPairFirstProp.INSTANCE, ExpandedPairSecondProp.INSTANCE, subscriber = ExpandedPairSubscriber(expandedFragment, expandedViewController, viewModel2)) }
+        with(expandedFragment) { viewModel2.selectSubscribe(ExpandedFirstSingleProp.INSTANCE, subscriber = ExpandedFirstSingleSubscriber(expandedFragment)) }
+        with(expandedFragment) { viewModel2.selectSubscribe(ExpandedSecondSingleProp.INSTANCE, subscriber = ExpandedSecondSingleSubscriber(expandedFragment)) }
+        with(expandedFragment) { viewModel2.selectSubscribe(ExpandedThirdSingleProp.INSTANCE, subscriber = ExpandedThirdSingleSubscriber(expandedFragment, expandedViewController, viewModel2)) }
 
         val notificationController = notificationControllerLazy.value
         val viewModel3 = getViewModel()
         val notificationFragment = notificationController.fragment
-        t.O0(
-            notificationFragment, viewModel3, NotificationProp.INSTANCE, null,
-            NotificationSubscriber(notificationFragment, notificationController, viewModel3), 2, null
-        )
+        with(notificationFragment) { viewModel3.selectSubscribe(NotificationProp.INSTANCE, subscriber = NotificationSubscriber(notificationFragment, notificationController, viewModel3)) }
 
         val orderMapController = orderMapControllerLazy.value
         val viewModel4 = getViewModel()
         val orderMapHost = orderMapController.fragment
-        t.O0(
-            orderMapHost, viewModel4, OrderMapFirstSingleProp.INSTANCE, null,
-            OrderMapFirstSingleSubscriber(orderMapController, viewModel4), 2, null
-        )
-        t.O0(
-            orderMapHost, viewModel4, OrderMapSecondSingleProp.INSTANCE, null,
-            OrderMapSecondSingleSubscriber(orderMapController, viewModel4), 2, null
-        )
+        with(orderMapHost) { viewModel4.selectSubscribe(OrderMapFirstSingleProp.INSTANCE, subscriber = OrderMapFirstSingleSubscriber(orderMapController, viewModel4)) }
+        with(orderMapHost) { viewModel4.selectSubscribe(OrderMapSecondSingleProp.INSTANCE, subscriber = OrderMapSecondSingleSubscriber(orderMapController, viewModel4)) }
         // This is the only subscription here that takes four properties, and the only one given
-        // q1.a.a.n0.a explicitly rather than through the trailing defaults.
-        t.N0(
-            orderMapHost, viewModel4,
-            OrderMapQuadFirstProp.INSTANCE, OrderMapQuadSecondProp.INSTANCE,
-            OrderMapQuadThirdProp.INSTANCE, OrderMapQuadFourthProp.INSTANCE,
-            q1.a.a.n0.a,
-            OrderMapQuadSubscriber(orderMapController, viewModel4)
-        )
-        t.O0(
-            orderMapHost, viewModel4, OrderMapThirdSingleProp.INSTANCE, null,
-            OrderMapThirdSingleSubscriber(orderMapController, viewModel4), 2, null
-        )
-        t.O0(
-            orderMapHost, viewModel4, OrderMapFourthSingleProp.INSTANCE, null,
-            OrderMapFourthSingleSubscriber(orderMapController, viewModel4), 2, null
-        )
+        // RedeliverOnStart explicitly rather than through the trailing defaults.
+        with(orderMapHost) { viewModel4.selectSubscribe(OrderMapQuadFirstProp.INSTANCE, OrderMapQuadSecondProp.INSTANCE, OrderMapQuadThirdProp.INSTANCE, OrderMapQuadFourthProp.INSTANCE, deliveryMode = com.airbnb.mvrx.RedeliverOnStart, subscriber = OrderMapQuadSubscriber(orderMapController, viewModel4)) }
+        with(orderMapHost) { viewModel4.selectSubscribe(OrderMapThirdSingleProp.INSTANCE, subscriber = OrderMapThirdSingleSubscriber(orderMapController, viewModel4)) }
+        with(orderMapHost) { viewModel4.selectSubscribe(OrderMapFourthSingleProp.INSTANCE, subscriber = OrderMapFourthSingleSubscriber(orderMapController, viewModel4)) }
 
         val statusBarController = statusBarControllerLazy.value
         val viewModel5 = getViewModel()
-        t.O0(
-            statusBarController.fragment, viewModel5, StatusBarProp.INSTANCE, null,
-            StatusBarSubscriber(statusBarController, viewModel5), 2, null
-        )
+        with(statusBarController.fragment) { viewModel5.selectSubscribe(StatusBarProp.INSTANCE, subscriber = StatusBarSubscriber(statusBarController, viewModel5)) }
 
         val menuController = menuControllerLazy.value
         val viewModel6 = getViewModel()
         val menuFragment = menuController.fragment
         // Both menu subscriptions use the same subscriber type. The first argument (0 or 1) picks
         // which state it reacts to.
-        t.O0(menuFragment, viewModel6, MenuFirstSingleProp.INSTANCE, null, MenuStateSubscriber(0, menuFragment), 2, null)
-        t.O0(menuFragment, viewModel6, MenuSecondSingleProp.INSTANCE, null, MenuStateSubscriber(1, menuFragment), 2, null)
-        t.P0(
-            menuFragment, viewModel6, MenuPairFirstProp.INSTANCE, MenuPairSecondProp.INSTANCE, null,
-            MenuPairSubscriber(menuFragment), 4, null
-        )
-        t.O0(
-            menuFragment, viewModel6, MenuThirdSingleProp.INSTANCE, null,
-            MenuThirdSingleSubscriber(menuFragment), 2, null
-        )
-        t.O0(
-            menuFragment, viewModel6, MenuFourthSingleProp.INSTANCE, null,
-            MenuFourthSingleSubscriber(menuController, viewModel6), 2, null
-        )
+        with(menuFragment) { viewModel6.selectSubscribe(MenuFirstSingleProp.INSTANCE, subscriber = MenuStateSubscriber(0, menuFragment)) }
+        with(menuFragment) { viewModel6.selectSubscribe(MenuSecondSingleProp.INSTANCE, subscriber = MenuStateSubscriber(1, menuFragment)) }
+        with(menuFragment) { viewModel6.selectSubscribe(MenuPairFirstProp.INSTANCE, MenuPairSecondProp.INSTANCE, subscriber = MenuPairSubscriber(menuFragment)) }
+        with(menuFragment) { viewModel6.selectSubscribe(MenuThirdSingleProp.INSTANCE, subscriber = MenuThirdSingleSubscriber(menuFragment)) }
+        with(menuFragment) { viewModel6.selectSubscribe(MenuFourthSingleProp.INSTANCE, subscriber = MenuFourthSingleSubscriber(menuController, viewModel6)) }
 
         val dordaVelController = dordaVelControllerLazy.value
         val viewModel7 = getViewModel()
         val overlayFragment = dordaVelController.fragment
-        t.Q0(
-            overlayFragment, viewModel7,
-            OverlayTripleFirstProp.INSTANCE, OverlayTripleSecondProp.INSTANCE, OverlayTripleThirdProp.INSTANCE, null,
-            OverlayTripleSubscriber(dordaVelController, viewModel7), 8, null
-        )
-        t.O0(
-            overlayFragment, viewModel7, OverlaySingleProp.INSTANCE, null,
-            OverlaySingleSubscriber(overlayFragment), 2, null
-        )
+        with(overlayFragment) { viewModel7.selectSubscribe(OverlayTripleFirstProp.INSTANCE, OverlayTripleSecondProp.INSTANCE, OverlayTripleThirdProp.INSTANCE, subscriber = OverlayTripleSubscriber(dordaVelController, viewModel7)) }
+        with(overlayFragment) { viewModel7.selectSubscribe(OverlaySingleProp.INSTANCE, subscriber = OverlaySingleSubscriber(overlayFragment)) }
 
         // Both subjects are observed with this fragment and ON_DESTROY as the end event, so these
         // subscriptions follow the fragment lifecycle, not the view lifecycle.
-        h.M(operationInfoSubject, this, Lifecycle.Event.ON_DESTROY)
-            .u(
-                OperationInfoConsumer(this),
-                s1.b.w.b.a.e,
-                s1.b.w.b.a.c,
-                s1.b.w.b.a.d
+        operationInfoSubject.bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)
+            .subscribe(
+                OperationInfoConsumer(this)
             )
 
-        h.M(drawerBadgeVisibilitySubject, this, Lifecycle.Event.ON_DESTROY)
-            .u(
-                DrawerBadgeConsumer(this),
-                s1.b.w.b.a.e,
-                s1.b.w.b.a.c,
-                s1.b.w.b.a.d
+        drawerBadgeVisibilitySubject.bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)
+            .subscribe(
+                DrawerBadgeConsumer(this)
             )
     }
 
@@ -361,22 +273,22 @@ class InprogressOrderMapFragment : BaseFragment(),
      * Views cached from the current root are dropped, so a later inflation looks them up fresh
      * instead of returning old views.
      */
-    override fun T0() {
-        super.T0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         viewCache?.clear()
     }
 
-    override fun h1() {
-        super.h1()
-        getViewModel().i(AddressTypeAction(appConfig.addressType()))
+    override fun onResume() {
+        super.onResume()
+        getViewModel().setState(AddressTypeAction(appConfig.addressType()))
     }
 
     /**
      * Order polling is reset on every j1. The retry button does the same.
      */
-    override fun j1() {
-        super.j1()
-        resumeJob = h.j2(lifecycleScope, null, null, ResumeCollector(this, null), 3, null)
+    override fun onStart() {
+        super.onStart()
+        resumeJob = lifecycleScope.launch(block = ResumeCollector(this, null))
         // resetOrderPollingUseCase is a lateinit, so it must be assigned before j1 runs.
         resetOrderPollingUseCase.execute()
     }
@@ -384,13 +296,13 @@ class InprogressOrderMapFragment : BaseFragment(),
     /**
      * The stored job is handed to h.W before super.k1, pairing with the job started in j1.
      */
-    override fun k1() {
-        resumeJob?.let { h.W(it, null, 1, null) }
-        super.k1()
+    override fun onStop() {
+        resumeJob?.let { it.cancel() }
+        super.onStop()
     }
 
     override fun onMapEvent() {
-        getViewModel().i(MapEventAction)
+        getViewModel().setState(MapEventAction)
     }
 
     override fun onRefreshRetryClick() {
@@ -417,7 +329,7 @@ class InprogressOrderMapFragment : BaseFragment(),
         event.label = "도착지_핀"
         event.params("orderId" to orderId)
         event.send()
-        getViewModel().i(PinClickAction(orderId))
+        getViewModel().setState(PinClickAction(orderId))
     }
 
     override fun onPickupPinClick(orderId: Long) {
@@ -425,7 +337,7 @@ class InprogressOrderMapFragment : BaseFragment(),
         event.label = "픽업_핀"
         event.params("orderId" to orderId)
         event.send()
-        getViewModel().i(PinClickAction(orderId))
+        getViewModel().setState(PinClickAction(orderId))
     }
 
     override fun onSubmittedOrderClick(order: Order) {
@@ -445,7 +357,7 @@ class InprogressOrderMapFragment : BaseFragment(),
         // If a dialog for this order is already shown, nothing happens beyond the analytics event.
         if (existedFragment == null) {
             val newFragment = SubmittedOrderDetailDialogFragment()
-            newFragment.arguments = h.B3(PendingOrderDetailArgs(orderId, order))
+            newFragment.arguments = ViewUtils.toBundle(PendingOrderDetailArgs(orderId, order))
             newFragment.show(manager, fragmentTag)
         }
     }
@@ -484,7 +396,7 @@ class InprogressOrderMapFragment : BaseFragment(),
         val event = OrderSheetEvents.event("클릭")
         event.label = "오더_카드"
         event.send()
-        getBottomSheetController().behavior.K(3)
+        getBottomSheetController().behavior.setState(3)
     }
 
     override fun onOverloadGuideClick(orderId: Long) {
@@ -501,7 +413,7 @@ class InprogressOrderMapFragment : BaseFragment(),
 
     override fun onProgressChanged(progress: Int) {
         val viewModel = getViewModel()
-        viewModel.j_2.l(ProgressReducer(viewModel, progress))
+        viewModel.withState(ProgressReducer(viewModel, progress))
     }
 
     override fun onFindRouteClick(order: Order, mainAddressType: AddressType) {
@@ -529,13 +441,13 @@ class InprogressOrderMapFragment : BaseFragment(),
         // the chosen place.
         navigator.navigate(
             this,
-            h.q1(place, mainAddressType).orEmpty(),
+            place.getFormatName(mainAddressType).orEmpty(),
             place.address.latLng.latitude,
             place.address.latLng.longitude
         )
     }
 
-    override fun R0(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -543,7 +455,7 @@ class InprogressOrderMapFragment : BaseFragment(),
         return inflater.inflate(R.layout.fragment_inprogress_order_map, container, false)
     }
 
-    override fun l1(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The consumer must exist before the controllers below add to it. The insets listener is
         // installed last, so every consumer is registered before it fires.
         windowInsetConsumer = WindowInsetConsumer()
@@ -570,7 +482,7 @@ class InprogressOrderMapFragment : BaseFragment(),
         bottomSheetController.behavior = behavior
 
         val behavior1 = bottomSheetController.behavior
-        behavior1.J(
+        behavior1.setPeekHeight(
             bottomSheetController.fragment.requireContext().resources.getDimensionPixelSize(
                 R.dimen.inprogress_order_map_bottom_sheet_collapsed_height
             )
@@ -592,18 +504,17 @@ class InprogressOrderMapFragment : BaseFragment(),
         val coordinatorLayout =
             bottomSheetController.findCachedViewById(R.id.pageCoordinatorLayout) as CoordinatorLayout
         val layoutTask = SheetLayoutTask(coordinatorLayout, BottomSheetCallbackAction(0, bottomSheetController))
-        h.L0(coordinatorLayout, SheetLayoutRunnable(layoutTask))
+        androidx.core.view.OneShotPreDrawListener.add(coordinatorLayout, SheetLayoutRunnable(layoutTask))
 
         val materialButton = bottomSheetController.findCachedViewById(R.id.bottomSheetHandleButton) as MaterialButton
         materialButton.setOnClickListener(HandleButtonClickListener(bottomSheetController))
 
         val behavior3 = bottomSheetController.behavior
-        h.s2(
+        ViewUtils.addBottomSheetCallback(
             behavior3,
             SheetSlideCallback(bottomSheetController),
             null,
-            BottomSheetCallbackAction(1, bottomSheetController),
-            2
+            BottomSheetCallbackAction(1, bottomSheetController)
         )
 
         sheetInsetConsumer.addConsumer(SheetInsetsConsumer(bottomSheetController))
@@ -642,7 +553,7 @@ class InprogressOrderMapFragment : BaseFragment(),
         val constraintLayout = collapsedViewController.findCachedViewById(R.id.collapsedFrame) as ConstraintLayout
         collapsedViewController.visibilityAnimator = ViewVisibilityAnimator(constraintLayout, true, 4)
 
-        h.s2(behavior4, null, CollapsedSheetCallback(collapsedViewController), null, 5)
+        ViewUtils.addBottomSheetCallback(behavior4, null, CollapsedSheetCallback(collapsedViewController))
 
         val expandedViewController = expandedViewControllerLazy.value
         val behavior5 = getBottomSheetController().behavior
@@ -667,7 +578,7 @@ class InprogressOrderMapFragment : BaseFragment(),
             expandedViewController.findCachedViewById(R.id.expandedFrame) as ConstraintLayout
         expandedViewController.visibilityAnimator = ViewVisibilityAnimator(expandedFrameLayout, false, 4)
 
-        h.s2(behavior5, null, ExpandedSheetCallback(expandedViewController), null, 5)
+        ViewUtils.addBottomSheetCallback(behavior5, null, ExpandedSheetCallback(expandedViewController))
 
         val notificationController = notificationControllerLazy.value
         val consumer = windowInsetConsumer
@@ -729,7 +640,7 @@ class InprogressOrderMapFragment : BaseFragment(),
             MenuClickListener(2, menuController)
         )
 
-        h.s2(behavior6, MenuSheetCallback(menuController), null, null, 6)
+        ViewUtils.addBottomSheetCallback(behavior6, MenuSheetCallback(menuController))
 
         val dordaVelController = dordaVelControllerLazy.value
         dordaVelController.overlay().attach()
@@ -773,23 +684,19 @@ class InprogressOrderMapFragment : BaseFragment(),
         val stateViewModelClass: KClass<*>
     ) : Function0<Any> {
         override fun invoke(): Any {
-            val provider = i0.a
+            val provider = MvRxViewModelProvider
             val viewModelClassJava = viewModelClass.java
             val activity = fragment.requireActivity()
-            val fragmentArgs = t.a(fragment)
+            val fragmentArgs = com.airbnb.mvrx._fragmentArgsProvider(fragment)
             val stateViewModelClassName = stateViewModelClass.java.name
-            val instance = i0.a(
-                provider,
+            val instance = provider.get(
                 viewModelClassJava,
                 State::class.java,
-                o(activity, fragmentArgs, fragment),
-                stateViewModelClassName,
-                false,
-                null,
-                48
+                FragmentViewModelContext(activity, fragmentArgs, fragment),
+                stateViewModelClassName
             )
             // Registers ViewModelInvalidator against the fragment before the instance is returned.
-            b.j(instance, fragment, null, ViewModelInvalidator(this), 2, null)
+            instance.subscribe(fragment, subscriber = ViewModelInvalidator(this))
             return instance
         }
     }

@@ -6,9 +6,9 @@ import net.fenvinex.lastmile.riderplus.domain.model.AgentStatus
 import net.fenvinex.lastmile.riderplus.domain.model.DetectedLocation
 import net.fenvinex.lastmile.riderplus.domain.model.OperationInfo
 import net.fenvinex.lastmile.riderplus.domain.model.Order
-import q1.a.a.j0
+import com.airbnb.mvrx.PersistState
 
-data class State(@j0 val selectedOrderId: Long? = null,
+data class State(@PersistState val selectedOrderId: Long? = null,
                  val orders: List<Order>? = null,
                  val getOrdersError: Throwable? = null,
                  val readOrderIds: Set<Long> = emptySet(),

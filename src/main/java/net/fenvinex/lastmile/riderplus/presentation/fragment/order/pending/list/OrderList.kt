@@ -1,7 +1,7 @@
 package net.fenvinex.lastmile.riderplus.presentation.fragment.order.pending.list
 
 import net.fenvinex.lastmile.riderplus.domain.model.Order
-import q1.e.a.d.h0.h
+import util.ViewUtils
 
 data class OrderList(
     val map: Map<Long, Order>
@@ -16,8 +16,8 @@ data class OrderList(
     // Orders without a date sort as time 0.
     private class DateComparator : Comparator<Order> {
         override fun compare(o1: Order?, o2: Order?): Int = compareValues(
-            o1?.let { h.E1(it) }?.time ?: 0L,
-            o2?.let { h.E1(it) }?.time ?: 0L
+            o1?.let { ViewUtils.getSortDate(it) }?.time ?: 0L,
+            o2?.let { ViewUtils.getSortDate(it) }?.time ?: 0L
         )
     }
 }

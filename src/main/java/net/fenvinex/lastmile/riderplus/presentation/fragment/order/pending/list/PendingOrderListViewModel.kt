@@ -11,7 +11,7 @@ import com.airbnb.mvrx.MvRxViewModelFactory
 import com.airbnb.mvrx.ViewModelContext
 import com.squareup.inject.assisted.Assisted
 import com.squareup.inject.assisted.AssistedInject
-import k1.a.a1
+import kotlinx.coroutines.Job
 
 class PendingOrderListViewModel @AssistedInject constructor(
     @Assisted initialState: State,
@@ -41,7 +41,7 @@ class PendingOrderListViewModel @AssistedInject constructor(
     @AssistedInject.Factory
     interface Factory
 
-    private var job: a1? = null
+    private var job: Job? = null
 
     // Runs scheduleRefresh every 60 seconds.
     private val timer = PollingManager(

@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import net.fenvinex.lastmile.riderplus.presentation.fragment.order.inprogress.map.InprogressOrderMapFragment
-import q1.e.a.d.h0.h
+import util.setLightStatusBar
 
 class StatusBarController(
   private val fragment: InprogressOrderMapFragment
@@ -21,7 +21,7 @@ class StatusBarController(
    */
   @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
   fun onPause() {
-    h.u(window.decorView, lightStatusBarSupported)
+    window.decorView.setLightStatusBar(lightStatusBarSupported)
   }
 
   /**
@@ -30,7 +30,7 @@ class StatusBarController(
    */
   @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
   fun onResume() {
-    h.u(window.decorView, !lightStatusBarDisabled)
+    window.decorView.setLightStatusBar(!lightStatusBarDisabled)
   }
 
   fun findCachedView(resId: Int): View {
