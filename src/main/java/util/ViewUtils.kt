@@ -29,4 +29,12 @@ object ViewUtils {
     @JvmStatic
     fun isNetworkError(throwable: Throwable): Boolean =
         throwable is IOException || (throwable is ApiException && throwable.kind == ApiException.ErrorKind.NETWORK)
+
+    /**
+     * The "android.resource://<package>/raw/<name>" Uri of a raw resource, as notification sounds
+     * take it.
+     */
+    @JvmStatic
+    fun getRawResourceUri(context: android.content.Context, @androidx.annotation.RawRes res: Int): android.net.Uri =
+        android.net.Uri.parse("android.resource://${context.packageName}/raw/${context.resources.getResourceEntryName(res)}")
 }

@@ -1,7 +1,24 @@
 package app.base;
 
 /**
- * Has no methods. DefaultAppComponent.Builder implements it.
+ * DefaultAppComponent.Builder implements it.
  */
 public interface ComponentBuilder {
+    ComponentBuilder context(BaseApplication context);
+
+    ComponentBuilder debuggable(boolean debuggable);
+
+    ComponentBuilder key(String key);
+
+    ComponentBuilder label(String label);
+
+    ComponentBuilder releaseBuild(boolean releaseBuild);
+
+    ComponentBuilder baseUrl(String baseUrl);
+
+    ComponentBuilder versionCode(int versionCode);
+
+    ComponentBuilder serverName(String serverName);
+
+    DefaultAppComponent build();
 }

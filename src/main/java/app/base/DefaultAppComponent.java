@@ -11,6 +11,7 @@ public final class DefaultAppComponent implements AppComponent {
     public final String key;
     public final String baseUrl;
     public final String label;
+    public final String serverName;
     public javax.inject.Provider<BaseApplication> applicationProvider;
     public javax.inject.Provider<String> nameProvider;
     public javax.inject.Provider<DeviceId> storageProvider;
@@ -60,12 +61,20 @@ public final class DefaultAppComponent implements AppComponent {
         return this.context;
     }
 
+    public String getLabel() {
+        return this.label;
+    }
+
+    public String getServerName() {
+        return this.serverName;
+    }
+
     public static ComponentBuilder builder() {
         return new Builder();
     }
 
     /**
-     * serverName is accepted but not stored. label is stored but no accessor returns it.
+     * serverName is the app's version name.
      */
     public DefaultAppComponent(AppModule appModule, BaseApplication context, Boolean debuggable, String baseUrl, String label, Boolean releaseBuild, String key, Integer versionCode, String serverName) {
         super();
@@ -73,6 +82,7 @@ public final class DefaultAppComponent implements AppComponent {
         this.debuggable = debuggable;
         this.baseUrl = baseUrl;
         this.label = label;
+        this.serverName = serverName;
         this.releaseBuild = releaseBuild;
         this.key = key;
         this.versionCode = versionCode;
@@ -98,6 +108,67 @@ public final class DefaultAppComponent implements AppComponent {
         public String serverName;
 
         public Builder() {
+        }
+
+        @Override
+        public Builder context(BaseApplication context) {
+            this.context = dagger.internal.Preconditions.checkNotNull(context);
+            return this;
+        }
+
+        @Override
+        public Builder debuggable(boolean debuggable) {
+            this.debuggable = debuggable;
+            return this;
+        }
+
+        @Override
+        public Builder key(String key) {
+            this.key = dagger.internal.Preconditions.checkNotNull(key);
+            return this;
+        }
+
+        @Override
+        public Builder label(String label) {
+            this.label = dagger.internal.Preconditions.checkNotNull(label);
+            return this;
+        }
+
+        @Override
+        public Builder releaseBuild(boolean releaseBuild) {
+            this.releaseBuild = releaseBuild;
+            return this;
+        }
+
+        @Override
+        public Builder baseUrl(String baseUrl) {
+            this.baseUrl = dagger.internal.Preconditions.checkNotNull(baseUrl);
+            return this;
+        }
+
+        @Override
+        public Builder versionCode(int versionCode) {
+            this.versionCode = versionCode;
+            return this;
+        }
+
+        @Override
+        public Builder serverName(String serverName) {
+            this.serverName = dagger.internal.Preconditions.checkNotNull(serverName);
+            return this;
+        }
+
+        @Override
+        public DefaultAppComponent build() {
+            dagger.internal.Preconditions.checkBuilderRequirement(context, BaseApplication.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(debuggable, Boolean.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(key, String.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(label, String.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(releaseBuild, Boolean.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(baseUrl, String.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(versionCode, Integer.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(serverName, String.class);
+            return new DefaultAppComponent(new AppModule(), context, debuggable, baseUrl, label, releaseBuild, key, versionCode, serverName);
         }
     }
 }

@@ -2,6 +2,8 @@ package app.channel
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BroadcastChannel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.launch
 
@@ -17,7 +19,15 @@ class EventChannel<T>(
     val flow: kotlinx.coroutines.flow.Flow<T>
         get() = channel.asFlow()
 
+    fun flow(): Flow<T> = flow
+
+    fun asFlow(): Flow<T> = flow
+
+    suspend fun collect(action: suspend (T) -> Unit) = flow.collect(action)
+
     fun send(value: T) {
         scope.launch { channel.send(value) }
     }
+
+    operator fun plusAssign(value: T) = send(value)
 }

@@ -16,7 +16,7 @@ import net.fenvinex.lastmile.riderplus.R
  */
 class AppChannelFactory(private val context: Context) : ChannelMapper<NotificationSound> {
 
-    override fun createChannel(channelId: NotificationSound): NotificationChannel {
+    override fun toChannel(channelId: NotificationSound): NotificationChannel {
         channelId.run {
             val id = id
             // The when has no else, so a new NotificationSound value will not compile until it

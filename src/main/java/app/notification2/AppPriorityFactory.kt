@@ -9,7 +9,7 @@ import app.notification.IntMapper
  * PRIORITY_DEFAULT.
  */
 class AppPriorityFactory : IntMapper<NotificationSound> {
-    override fun channelImportance(channelId: NotificationSound): Int {
+    override fun toInt(channelId: NotificationSound): Int {
         channelId.run {
             return when (this) {
                 NotificationSound.NEW_ORDER -> Notification.PRIORITY_MAX

@@ -8,7 +8,7 @@ import app.notification.UriMapper
 import net.fenvinex.lastmile.riderplus.R
 
 class AppSoundFactory(private val context: Context): UriMapper<NotificationSound> {
-    override fun channelSound(channelId: NotificationSound): Uri? {
+    override fun toUri(channelId: NotificationSound): Uri? {
         channelId.run {
             // Null means no custom sound. MCASH and DEFAULT return the system default URI
             // directly, skipping D2. This stays in step with the sounds set in AppChannelFactory.

@@ -48,5 +48,18 @@ public final class DaggerTraceComponent implements TraceComponent {
 
         private Builder() {
         }
+
+        public Builder component(AgentDataComponent agentModule) {
+            this.agentModule = dagger.internal.Preconditions.checkNotNull(agentModule);
+            return this;
+        }
+
+        public TraceComponent build() {
+            if (dependencies == null) {
+                dependencies = new TraceDependencies();
+            }
+            dagger.internal.Preconditions.checkBuilderRequirement(agentModule, AgentDataComponent.class);
+            return new DaggerTraceComponent(dependencies, agentModule);
+        }
     }
 }

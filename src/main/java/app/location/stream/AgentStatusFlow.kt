@@ -7,5 +7,5 @@ class AgentStatusFlow(val channel: EventChannel<LoggedOutEvent>) {
   /**
    * Returns the LoggedOutEvent channel's flow as is, with no operators added.
    */
-  inline val flow get() = channel.channel
+  fun flow() = channel.flow
 }

@@ -7,5 +7,5 @@ class DeliveryFlowHolder(val channel: EventChannel<OrderSource>) {
   /**
    * Returns the OrderSource channel's flow as is, with no operators added.
    */
-  inline val flow get() = channel.channel
+  fun flow() = channel.flow
 }

@@ -7,5 +7,5 @@ class StatusFlowHolder(val channel: EventChannel<LoggedInUserUpdatedEvent>) {
   /**
    * Returns the channel's flow as is, with no operators added.
    */
-  inline val flow get() = channel.channel
+  fun flow() = channel.flow
 }

@@ -106,16 +106,18 @@ class HttpClientFactory private constructor(
 
 
     class ClientBuilder internal constructor() {
-        var component: AppComponent? = null
+        private var component: AppComponent? = null
         var config: NetworkConfig? = null
 
+        fun setComponent(component: AppComponent): ClientBuilder = apply { this.component = component }
 
         /**
-         * requireNotNull throws IllegalArgumentException if config or component was left unset.
+         * requireNotNull throws IllegalArgumentException if component was left unset; the stateless
+         * config module is made when none was set.
          */
         fun build(): ClientModule {
             return HttpClientFactory(
-                requireNotNull(config),
+                config ?: NetworkConfig(),
                 requireNotNull(component),
             )
         }

@@ -27,6 +27,7 @@ import net.fenvinex.lastmile.riderplus.R
 import net.fenvinex.lastmile.riderplus.presentation.activity.splash.SplashActivity
 import net.fenvinex.lastmile.riderplus.presentation.fragment.splash.SplashViewModel
 import net.fenvinex.lastmile.riderplus.presentation.fragment.splash.State
+import shared.extensions.android.ui.util.launchIntent
 
 /**
  * Splash screen. It runs initialization, then either starts the Play in-app update flow or moves
@@ -211,12 +212,12 @@ class SplashFragment : BaseFragment() {
         fun launchMainScreen(fragment: SplashFragment) {
             // Throws ClassCastException unless the host is a SplashActivity.
             val activity = fragment.requireActivity() as SplashActivity
-            activity.navigate(SplashIntent(activity))
+            launchIntent(activity, SplashIntent(activity))
         }
 
         fun launchMainScreenAfterCancel(fragment: SplashFragment) {
             val activity = fragment.requireActivity() as SplashActivity
-            activity.navigate(SplashIntent(activity))
+            launchIntent(activity, SplashIntent(activity))
         }
     }
 }

@@ -1,7 +1,17 @@
 package app.agent.data.common;
 
+import app.base.AppComponent;
+import app.network.client.ClientModule;
+
 /**
- * Declares no methods. DaggerAgentDataComponent.Builder implements it.
+ * DaggerAgentDataComponent.Builder implements it.
  */
 public interface AgentDataComponentBuilder {
+    AgentDataComponentBuilder contextModule(AppComponent contextModule);
+
+    AgentDataComponentBuilder clientModule(ClientModule clientModule);
+
+    AgentDataComponentBuilder serverEnvironment(ServerEnvironment serverEnvironment);
+
+    AgentDataComponent build();
 }

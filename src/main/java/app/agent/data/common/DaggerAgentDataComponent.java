@@ -92,5 +92,31 @@ public final class DaggerAgentDataComponent implements AgentDataComponent {
 
         public Builder() {
         }
+
+        @Override
+        public Builder contextModule(AppComponent contextModule) {
+            this.contextModule = dagger.internal.Preconditions.checkNotNull(contextModule);
+            return this;
+        }
+
+        @Override
+        public Builder clientModule(ClientModule clientModule) {
+            this.clientModule = dagger.internal.Preconditions.checkNotNull(clientModule);
+            return this;
+        }
+
+        @Override
+        public Builder serverEnvironment(ServerEnvironment serverEnvironment) {
+            this.serverEnvironment = dagger.internal.Preconditions.checkNotNull(serverEnvironment);
+            return this;
+        }
+
+        @Override
+        public AgentDataComponent build() {
+            dagger.internal.Preconditions.checkBuilderRequirement(contextModule, AppComponent.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(clientModule, ClientModule.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(serverEnvironment, ServerEnvironment.class);
+            return new DaggerAgentDataComponent(new CommonDataModule(), contextModule, clientModule, serverEnvironment);
+        }
     }
 }

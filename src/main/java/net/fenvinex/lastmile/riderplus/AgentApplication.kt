@@ -17,9 +17,17 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-import app.modules.agent.main.AppComponent
-import app.modules.agent.main.DaggerAppComponent
+import app.di.AgentComponent
+import app.di.AgentResetOnLogout
+import app.di.AgentStatusSync
+import app.di.AppComponent
 import app.di.Flags
+import app.di.LogoutCauseHandler
+import app.di.PermissionAcquiredObserver
+import app.di.clearSession
+import app.di.collectLoggedInUser
+import app.di.subscribeLoggedIn
+import app.di.subscribeLoggedInUserUpdated
 import app.di.RemoteConfigDefaults
 import app.location.stream.AgentStatusFlow
 import app.location.stream.LogoutEventChannelHolder
@@ -33,17 +41,16 @@ import app.media.analytics.AnalyticsConfig
 import app.notification2.NotificationSound
 import app.base.AppLog
 import app.base.BaseApplication
-import app.modules.lib.common.base.DaggerDefaultAppComponent
 import app.base.DefaultAppComponent
-import app.modules.lib.network.core.DaggerNetworkCoreComponent
-import app.modules.lib.network.core.NetworkCoreComponent
-import app.modules.lib.network.data.agent.DaggerNetworkDataAgentComponent
-import app.modules.lib.network.data.agent.NetworkDataAgentComponent
+import app.network.client.ClientModule
+import app.network.client.HttpClientFactory
+import agent.data.injection.DaggerTraceComponent
+import agent.data.injection.TraceComponent
 import app.agent.data.common.AgentDataComponent
 import app.agent.data.common.DaggerAgentDataComponent
 import app.agent.data.common.ServerEnvironment
-import app.modules.lib.network.lastmile.agent.DaggerNetworkLastmileAgentComponent
-import app.modules.lib.network.lastmile.agent.NetworkLastmileAgentComponent
+import agent.service.injection.DaggerNetworkLastmileAgentComponent
+import agent.service.injection.NetworkLastmileAgentComponent
 import app.network.auth.AgreementComponent
 import app.network.auth.DaggerAgreementComponent
 import app.network.auth.Environment2
@@ -75,10 +82,10 @@ class AgentApplication : BaseApplication() {
     lateinit var loggedOutSubscribeUseCase: AgentStatusFlow
 
     @Inject
-    lateinit var subscribeUseCase: StatusFlowHolder
+    lateinit var loggedInUserUpdatedSubscribeUseCase: StatusFlowHolder
 
     @Inject
-    lateinit var notificationUseCase: LogoutEventChannelHolder
+    lateinit var permissionAcquiredSubscribeUseCase: LogoutEventChannelHolder
 
     @Inject
     lateinit var appNotification: NotificationHelper<NotificationSound>
@@ -94,9 +101,9 @@ class AgentApplication : BaseApplication() {
 
     override fun applicationInjector(): AndroidInjector<out DaggerApplication> {
         // 생성된 AppComponent 를 보관하며, 하위 네트워크 컴포넌트에 의존성으로 전달된다.
-        val provider = AppComponent.ComponentProvider()
-        val debuggable: Boolean = Flags.debuggable
-        val commonComponent: DefaultAppComponent = DaggerDefaultAppComponent.builder()
+        val provider = AgentComponent.ComponentProvider()
+        val debuggable: Boolean = Flags.DEBUG
+        val commonComponent: DefaultAppComponent = DefaultAppComponent.builder()
                 .context(this)
                 .debuggable(false)
                 .key("release")
@@ -106,7 +113,7 @@ class AgentApplication : BaseApplication() {
                 .versionCode(2)
                 .serverName("1.1.0")
                 .build()
-        val client: NetworkCoreComponent = DaggerNetworkCoreComponent.builder()
+        val client: ClientModule = HttpClientFactory.newBuilder()
                 .setComponent(commonComponent)
                 .build()
         // Any label outside these eight throws, which aborts building the injector and so the app
@@ -151,10 +158,10 @@ class AgentApplication : BaseApplication() {
                 .clientModule(client)
                 .serverEnvironment(serverEnv)
                 .build()
-        val dataAgentComponent: NetworkDataAgentComponent = DaggerNetworkDataAgentComponent.builder()
+        val dataAgentComponent: TraceComponent = DaggerTraceComponent.builder()
                 .component(dataComponent)
                 .build()
-        val appComponent: AppComponent = DaggerAppComponent.builder()
+        val appComponent: AgentComponent = AppComponent.builder()
                 .application(this)
                 .defaultAppComponent(commonComponent)
                 .networkCoreComponent(client)
@@ -174,7 +181,7 @@ class AgentApplication : BaseApplication() {
      * Null user or OFF_DUTY stops the service; any other status tries to start it. stopService on
      * a service that is not running just returns false.
      */
-    private fun updatePersistentService(loggedInUser: LoggedInUser?) {
+    fun updatePersistentService(loggedInUser: LoggedInUser?) {
         when {
             // 로그인 사용자가 없으면 서비스 정지
             loggedInUser == null -> {
@@ -213,21 +220,15 @@ class AgentApplication : BaseApplication() {
         // These collectors run alongside the rest of onCreate. updatePersistentService can
         // therefore be reached both from them and from the direct call below.
         applicationScope.launch {
-            loggedInSubscribeUseCase.subscribe {
-                updatePersistentService(it)
-            }
+            collectLoggedInUser(this@AgentApplication)
         }
 
         applicationScope.launch {
-            loggedInSubscribeUseCase.subscribeForLoggedInUserUpdate { user ->
-                updatePersistentService(user)
-            }
+            AgentStatusSync(this@AgentApplication)()
         }
 
         applicationScope.launch {
-            loggedOutSubscribeUseCase.subscribe {
-                stopService(Intent(this@AgentApplication, PersistentService::class.java))
-            }
+            AgentResetOnLogout(this@AgentApplication)()
         }
 
         // Uses the injected worker factory, so it must follow injection. WorkManager can be
@@ -252,19 +253,19 @@ class AgentApplication : BaseApplication() {
         updatePersistentService(getLoggedInUserUseCase.execute())
 
         applicationScope.launch {
-            subscribeUseCase.subscribeToAgentStatusChanged()
+            subscribeLoggedInUserUpdated(this@AgentApplication)
         }
 
         applicationScope.launch {
-            subscribeUseCase.subscribeToUnauthorizedError()
+            LogoutCauseHandler(this@AgentApplication)()
         }
 
         applicationScope.launch {
-            subscribeUseCase.subscribeToPermissionAcquired()
+            PermissionAcquiredObserver(this@AgentApplication)()
         }
 
         applicationScope.launch {
-            subscribeUseCase.subscribeToSessionCleared()
+            clearSession(this@AgentApplication)
         }
 
         KakaoSdk.init(this, getString(R.string.kakao_api_key))
@@ -272,9 +273,17 @@ class AgentApplication : BaseApplication() {
         firebaseRemoteConfig.remoteConfig.fetchAndActivate()
 
         applicationScope.launch {
-            notificationUseCase.subscribe()
+            subscribeLoggedIn(this@AgentApplication)
         }
     }
 
-    companion object
+    companion object {
+        /**
+         * Starts or stops PersistentService for the given rider (null: nobody logged in).
+         */
+        @JvmStatic
+        fun handleLoggedInUser(application: AgentApplication, loggedInUser: LoggedInUser?) {
+            application.updatePersistentService(loggedInUser)
+        }
+    }
 }

@@ -6,6 +6,7 @@ import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MvRxState
 import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.Uninitialized
+import app.splash.update.InitializationResult
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import net.fenvinex.lastmile.riderplus.domain.model.LoggedInUser
 

@@ -1,9 +1,10 @@
-package app.base
+package app.mvrx.fragment
 
 import android.os.Bundle
 
-open class InjectableActivity : BaseActivity(), dagger.android.HasAndroidInjector {
+open class BaseActivity : app.base.BaseActivity(), dagger.android.HasAndroidInjector {
 
+    @javax.inject.Inject
     lateinit var androidInjector: dagger.android.DispatchingAndroidInjector<Any>
 
     override fun onCreate(savedInstanceState: Bundle?) {

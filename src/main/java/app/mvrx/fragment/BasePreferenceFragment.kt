@@ -7,7 +7,7 @@ import dagger.android.HasAndroidInjector
 import javax.inject.Inject
 import dagger.android.support.AndroidSupportInjection
 
-abstract class InjectableFragment : MvRxFragment(), HasAndroidInjector {
+abstract class BasePreferenceFragment : MvRxFragment(), HasAndroidInjector {
     @Inject
     lateinit var androidInjector: DispatchingAndroidInjector<Any>
 
