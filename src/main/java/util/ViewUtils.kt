@@ -37,4 +37,227 @@ object ViewUtils {
     @JvmStatic
     fun getRawResourceUri(context: android.content.Context, @androidx.annotation.RawRes res: Int): android.net.Uri =
         android.net.Uri.parse("android.resource://${context.packageName}/raw/${context.resources.getResourceEntryName(res)}")
+
+    /**
+     * The app's error for a failed remote call. A server refusal (a RemoteErrorException anywhere
+     * in the cause chain, as the response adapters throw it) becomes a RemoteException2 typed by
+     * the error code's name (CUSTOM for an unknown code with a display message, else UNDEFINED). An
+     * HTTP error becomes a NetworkException typed by its status code, and a network failure one
+     * typed by its I/O cause. Anything else, including errors already mapped, is returned as is.
+     */
+    @JvmStatic
+    fun toDomainError(throwable: Throwable): Throwable {
+        if (throwable is app.error.NetworkException || throwable is app.error.RemoteException2) return throwable
+        val causes = generateSequence(throwable) { it.cause }.take(16).toList()
+        val remote = causes.filterIsInstance<app.network.auth.RemoteErrorException>().firstOrNull()
+        if (remote != null) {
+            val code = remote.error?.errorCode?.name
+            val detail = remote.error?.displayMessage
+            val type = app.error.RemoteException2.RemoteErrorType.values().firstOrNull { it.name == code }
+                ?: if (detail != null) app.error.RemoteException2.RemoteErrorType.CUSTOM
+                else app.error.RemoteException2.RemoteErrorType.UNDEFINED
+            return app.error.RemoteException2(type, detail, throwable)
+        }
+        if (throwable is ApiException && throwable.kind == ApiException.ErrorKind.HTTP) {
+            val type = when (throwable.code) {
+                java.net.HttpURLConnection.HTTP_BAD_REQUEST -> app.error.NetworkException.NetworkErrorType.BAD_REQUEST
+                java.net.HttpURLConnection.HTTP_UNAUTHORIZED -> app.error.NetworkException.NetworkErrorType.UNAUTHORIZED
+                java.net.HttpURLConnection.HTTP_FORBIDDEN -> app.error.NetworkException.NetworkErrorType.FORBIDDEN
+                java.net.HttpURLConnection.HTTP_INTERNAL_ERROR -> app.error.NetworkException.NetworkErrorType.INTERNAL_SERVER_ERROR
+                java.net.HttpURLConnection.HTTP_BAD_GATEWAY -> app.error.NetworkException.NetworkErrorType.BAD_GATEWAY
+                java.net.HttpURLConnection.HTTP_UNAVAILABLE -> app.error.NetworkException.NetworkErrorType.SERVICE_UNAVAILABLE
+                else -> app.error.NetworkException.NetworkErrorType.UNDEFINED
+            }
+            return app.error.NetworkException(type, throwable.code, throwable)
+        }
+        if (isNetworkError(throwable)) {
+            val type = when {
+                causes.any { it is java.net.SocketTimeoutException } -> app.error.NetworkException.NetworkErrorType.SOCKET_TIMEOUT
+                causes.any { it is java.net.UnknownHostException } -> app.error.NetworkException.NetworkErrorType.UNKNOWN_HOST
+                else -> app.error.NetworkException.NetworkErrorType.CONNECT_FAILURE
+            }
+            return app.error.NetworkException(type, null, throwable)
+        }
+        return throwable
+    }
+
+    /**
+     * A remote call's completion with its error mapped through toDomainError.
+     */
+    @JvmStatic
+    fun toRemoteCall(completable: io.reactivex.Completable): io.reactivex.Completable =
+        completable.onErrorResumeNext { t: Throwable -> io.reactivex.Completable.error(toDomainError(t)) }
+
+    /**
+     * Builds the alert dialog that [config] describes (not shown).
+     */
+    @JvmStatic
+    fun createDialog(context: android.content.Context, config: app.dialog.DialogConfig.() -> Unit): android.app.Dialog {
+        val dialog = app.dialog.DialogConfig().apply(config)
+        fun app.dialog.AlertButton.resolved() =
+            if (text != null || textResId == null) this else copy(text = context.getString(textResId))
+        return app.dialog.AlertDialogFactory(context)(
+            app.dialog.AlertArgs(
+                title = dialog.titleResId?.let(context::getString),
+                message = dialog.message ?: dialog.messageResId?.let(context::getString),
+                view = dialog.customView,
+                singleChoice = dialog.singleChoice,
+                positiveButton = (dialog.positiveButton ?: dialog.cancelAction)?.resolved(),
+                negativeButton = dialog.negativeButton?.resolved(),
+                neutralButton = dialog.neutralButton?.resolved(),
+                onCanceled = dialog.dismissAction?.let { action -> { action.invoke() } },
+                cancelable = dialog.cancelable,
+                useTitleDivider = false
+            )
+        )
+    }
+
+    @JvmStatic
+    fun createDialog(fragment: androidx.fragment.app.Fragment, config: app.dialog.DialogConfig.() -> Unit): android.app.Dialog =
+        createDialog(fragment.requireContext(), config)
+
+    /**
+     * Shows the alert dialog that [config] describes, and dismisses it when [owner] is destroyed.
+     */
+    @JvmStatic
+    fun showDialog(context: android.content.Context, owner: androidx.lifecycle.LifecycleOwner, config: app.dialog.DialogConfig.() -> Unit): android.app.Dialog =
+        createDialog(context, config).also { dialog ->
+            owner.lifecycle.addObserver(androidx.lifecycle.LifecycleEventObserver { _, event ->
+                if (event == androidx.lifecycle.Lifecycle.Event.ON_DESTROY) dialog.dismiss()
+            })
+            dialog.show()
+        }
+
+    @JvmStatic
+    fun showDialog(fragment: androidx.fragment.app.Fragment, config: app.dialog.DialogConfig.() -> Unit): android.app.Dialog =
+        showDialog(fragment.requireContext(), fragment, config)
+
+    /**
+     * The Parcelable stored in the intent under "activity:args", or null when there is none.
+     */
+    @JvmStatic
+    fun <T : android.os.Parcelable> parseArgsOrNull(intent: android.content.Intent, cls: Class<T>): T? =
+        intent.getParcelableExtra<T>(ACTIVITY_ARGS)?.let(cls::cast)
+
+    /**
+     * The intent of the main screen, with its args when given.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun createMainIntent(context: android.content.Context, args: android.os.Parcelable? = null): android.content.Intent =
+        android.content.Intent().setClassName(context, "net.fenvinex.lastmile.riderplus.presentation.activity.main.MainActivity")
+            .apply { args?.let { putExtra(ACTIVITY_ARGS, it) } }
+
+    const val ACTIVITY_ARGS = "activity:args"
+
+    /**
+     * Sends the page-view log once [owner] is resumed.
+     */
+    @JvmStatic
+    fun logPageView(log: app.analytics.log.ScreenView, owner: androidx.lifecycle.LifecycleOwner) {
+        owner.lifecycle.addObserver(object : androidx.lifecycle.LifecycleEventObserver {
+            override fun onStateChanged(source: androidx.lifecycle.LifecycleOwner, event: androidx.lifecycle.Lifecycle.Event) {
+                if (event == androidx.lifecycle.Lifecycle.Event.ON_RESUME) {
+                    source.lifecycle.removeObserver(this)
+                    log.show()
+                }
+            }
+        })
+    }
+
+    /**
+     * The app's name for a field of a pushed or listed order update. The server names the pickup
+     * place ORIGIN and the delivery place DEST; its road, lot-number and base address fields all
+     * count as the place's address. An absent field reads as ETC.
+     */
+    @JvmStatic
+    fun toOrderField(field: net.fenvinex.android.network.lastmile.common.model.ModifiableOrderFieldDto?): net.fenvinex.lastmile.riderplus.domain.model.OrderField = when (field) {
+        net.fenvinex.android.network.lastmile.common.model.ModifiableOrderFieldDto.REQUESTED_PICKUP_AT -> net.fenvinex.lastmile.riderplus.domain.model.OrderField.REQUESTED_PICKUP_AT
+        net.fenvinex.android.network.lastmile.common.model.ModifiableOrderFieldDto.PICKUP_AVAILABLE_AT -> net.fenvinex.lastmile.riderplus.domain.model.OrderField.PICKUP_AVAILABLE_AT
+        net.fenvinex.android.network.lastmile.common.model.ModifiableOrderFieldDto.DEST_ROAD_ADDRESS -> net.fenvinex.lastmile.riderplus.domain.model.OrderField.DELIVERY_ADDRESS
+        net.fenvinex.android.network.lastmile.common.model.ModifiableOrderFieldDto.DEST_BUNJI_ADDRESS -> net.fenvinex.lastmile.riderplus.domain.model.OrderField.DELIVERY_ADDRESS
+        net.fenvinex.android.network.lastmile.common.model.ModifiableOrderFieldDto.DEST_BASE_ADDRESS -> net.fenvinex.lastmile.riderplus.domain.model.OrderField.DELIVERY_ADDRESS
+        net.fenvinex.android.network.lastmile.common.model.ModifiableOrderFieldDto.DEST_CONTACT_PHONE -> net.fenvinex.lastmile.riderplus.domain.model.OrderField.DELIVERY_CONTACT_PHONE
+        net.fenvinex.android.network.lastmile.common.model.ModifiableOrderFieldDto.NOTES -> net.fenvinex.lastmile.riderplus.domain.model.OrderField.NOTES
+        net.fenvinex.android.network.lastmile.common.model.ModifiableOrderFieldDto.BILLING_AMOUNT -> net.fenvinex.lastmile.riderplus.domain.model.OrderField.BILLING_AMOUNT
+        net.fenvinex.android.network.lastmile.common.model.ModifiableOrderFieldDto.BILLING_AMOUNT_PAY_METHOD -> net.fenvinex.lastmile.riderplus.domain.model.OrderField.BILLING_AMOUNT_PAY_METHOD
+        net.fenvinex.android.network.lastmile.common.model.ModifiableOrderFieldDto.ORIGIN_COMPANY_NAME -> net.fenvinex.lastmile.riderplus.domain.model.OrderField.PICKUP_COMPANY_NAME
+        net.fenvinex.android.network.lastmile.common.model.ModifiableOrderFieldDto.ORIGIN_ROAD_ADDRESS -> net.fenvinex.lastmile.riderplus.domain.model.OrderField.PICKUP_ADDRESS
+        net.fenvinex.android.network.lastmile.common.model.ModifiableOrderFieldDto.ORIGIN_BUNJI_ADDRESS -> net.fenvinex.lastmile.riderplus.domain.model.OrderField.PICKUP_ADDRESS
+        net.fenvinex.android.network.lastmile.common.model.ModifiableOrderFieldDto.ORIGIN_BASE_ADDRESS -> net.fenvinex.lastmile.riderplus.domain.model.OrderField.PICKUP_ADDRESS
+        net.fenvinex.android.network.lastmile.common.model.ModifiableOrderFieldDto.ORIGIN_CONTACT_PHONE -> net.fenvinex.lastmile.riderplus.domain.model.OrderField.PICKUP_CONTACT_PHONE
+        net.fenvinex.android.network.lastmile.common.model.ModifiableOrderFieldDto.DIST_ORIGIN_TO_DEST -> net.fenvinex.lastmile.riderplus.domain.model.OrderField.DIST_PICKUP_TO_DELIVERY
+        net.fenvinex.android.network.lastmile.common.model.ModifiableOrderFieldDto.CLIENT_CHARGE -> net.fenvinex.lastmile.riderplus.domain.model.OrderField.CLIENT_CHARGE
+        net.fenvinex.android.network.lastmile.common.model.ModifiableOrderFieldDto.AGENT_FEE -> net.fenvinex.lastmile.riderplus.domain.model.OrderField.AGENT_FEE
+        net.fenvinex.android.network.lastmile.common.model.ModifiableOrderFieldDto.EXTRA_CHARGE -> net.fenvinex.lastmile.riderplus.domain.model.OrderField.EXTRA_CHARGE
+        net.fenvinex.android.network.lastmile.common.model.ModifiableOrderFieldDto.MANAGEMENT_FEE -> net.fenvinex.lastmile.riderplus.domain.model.OrderField.MANAGEMENT_FEE
+        net.fenvinex.android.network.lastmile.common.model.ModifiableOrderFieldDto.MONITORING_FEE -> net.fenvinex.lastmile.riderplus.domain.model.OrderField.MONITORING_FEE
+        net.fenvinex.android.network.lastmile.common.model.ModifiableOrderFieldDto.ETC -> net.fenvinex.lastmile.riderplus.domain.model.OrderField.ETC
+        null -> net.fenvinex.lastmile.riderplus.domain.model.OrderField.ETC
+    }
+
+    /**
+     * Whether the app may draw over other apps (always true below API 23, where the permission is
+     * granted at install).
+     */
+    @JvmStatic
+    fun canDrawOverlays(context: android.content.Context): Boolean =
+        android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.M ||
+            android.provider.Settings.canDrawOverlays(context)
+
+    /**
+     * Whether the app holds the fine or the coarse location permission.
+     */
+    @JvmStatic
+    fun hasLocationPermission(context: android.content.Context): Boolean =
+        androidx.core.content.ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION) ==
+            android.content.pm.PackageManager.PERMISSION_GRANTED ||
+            androidx.core.content.ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_COARSE_LOCATION) ==
+            android.content.pm.PackageManager.PERMISSION_GRANTED
+
+    /**
+     * The colour a theme attribute (such as R.attr.colorPrimary) resolves to in the context's
+     * theme; 0 when the theme does not set it.
+     */
+    @JvmStatic
+    fun getColorFromAttr(context: android.content.Context, @androidx.annotation.AttrRes attr: Int): Int {
+        val typedArray = context.obtainStyledAttributes(intArrayOf(attr))
+        try {
+            return typedArray.getColor(0, 0)
+        } finally {
+            typedArray.recycle()
+        }
+    }
+
+    /**
+     * Initial great-circle bearing from one point to another, in degrees clockwise from north
+     * [0, 360).
+     */
+    @JvmStatic
+    fun calculateBearing(
+        from: net.fenvinex.lastmile.riderplus.domain.model.LatLng,
+        to: net.fenvinex.lastmile.riderplus.domain.model.LatLng
+    ): Float {
+        val results = FloatArray(2)
+        android.location.Location.distanceBetween(from.latitude, from.longitude, to.latitude, to.longitude, results)
+        return (results[1] + 360f) % 360f
+    }
+
+    /**
+     * Average speed in m/s between two detected locations (distance over the time between their
+     * detections); null when both were detected at the same moment.
+     */
+    @JvmStatic
+    fun calculateSpeed(
+        from: net.fenvinex.lastmile.riderplus.domain.model.DetectedLocation,
+        to: net.fenvinex.lastmile.riderplus.domain.model.DetectedLocation
+    ): Float? {
+        val seconds = Math.abs(to.detectedAt.time - from.detectedAt.time) / 1000f
+        if (seconds == 0f) return null
+        val results = FloatArray(1)
+        android.location.Location.distanceBetween(
+            from.latLng.latitude, from.latLng.longitude, to.latLng.latitude, to.latLng.longitude, results
+        )
+        return results[0] / seconds
+    }
 }

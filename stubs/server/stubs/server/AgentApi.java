@@ -67,8 +67,22 @@ final class AgentApi {
         return s.toString();
     }
 
+    /** The start-up check: an app older than the minimum version is refused with INVALID_APP_VERSION. */
     Obj meta(Req r) {
+        if (r.appVersion != null && st.minAppVersion != null && compareVersions(r.appVersion, st.minAppVersion) < 0) {
+            throw new ApiError("INVALID_APP_VERSION", "App version " + r.appVersion + " is below " + st.minAppVersion);
+        }
         return Obj.of("version", Obj.of("agentAppMinVersion", st.minAppVersion));
+    }
+
+    static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? Integer.parseInt(x[i].replaceAll("\\D", "0")) : 0;
+            int q = i < y.length ? Integer.parseInt(y[i].replaceAll("\\D", "0")) : 0;
+            if (p != q) return Integer.compare(p, q);
+        }
+        return 0;
     }
 
     // ---- the rider (PartnerInfraService) ----

@@ -15,6 +15,8 @@ final class Req {
     final Obj body;
     final String rawBody;
     final String authorization;
+    /** The app version the request says it comes from (X-App-Version), or null. */
+    String appVersion;
     /** The rider the bearer token belongs to, on authenticated routes. */
     Obj rider;
 

@@ -260,7 +260,8 @@ public final class StubServer {
         int status = 200;
         try {
             reply = dispatch(method, path, ex.getRequestURI().getRawQuery(), rawBody,
-                ex.getRequestHeaders().getFirst("Content-Type"), ex.getRequestHeaders().getFirst("Authorization"));
+                ex.getRequestHeaders().getFirst("Content-Type"), ex.getRequestHeaders().getFirst("Authorization"),
+                ex.getRequestHeaders().getFirst("X-App-Version"));
         } catch (ApiError e) {
             reply = e.body();
             status = e.httpStatus;
@@ -280,12 +281,13 @@ public final class StubServer {
         }
     }
 
-    private Object dispatch(String method, String path, String query, String rawBody, String contentType, String authorization) {
+    private Object dispatch(String method, String path, String query, String rawBody, String contentType, String authorization, String appVersion) {
         String[] segments = path.split("/");
         for (Route route : routes) {
             Map<String, String> params = route.match(method, segments);
             if (params == null) continue;
             Req r = new Req(method, path, params, form(query), body(rawBody, contentType), rawBody, authorization);
+            r.appVersion = appVersion;
             synchronized (st) {
                 if (route.authed) r.rider = riderOf(authorization);
                 Object result = route.handler.handle(r);

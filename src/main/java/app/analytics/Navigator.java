@@ -1,25 +1,25 @@
 package app.analytics;
 
-import app.analytics.log.ActionLog;
-import app.analytics.log.MetaLog;
-import app.analytics.log.PageViewLog;
+import app.analytics.log.EventLog2;
+import app.analytics.log.MetaLog2;
+import app.analytics.log.PageViewLog2;
 
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class Navigator {
     /**
-     * Static and not final, so this stays null until assigned; the wildcard type lets callers read
-     * listeners but not add them.
+     * The trackers every log goes to, registered at app start (AnalyticsConfig.initialize).
      */
-    public static List<? extends NavigationListener> listeners;
+    public static final List<NavigationListener> collectors = new CopyOnWriteArrayList<>();
     public static final Navigator INSTANCE = new Navigator();
 
     public interface NavigationListener {
-        void onEventDispatched(MetaLog event);
+        void onEventDispatched(MetaLog2 event);
 
-        void onPageViewLogCompleted(PageViewLog log);
+        void onNoticeOpened(PageViewLog2 log);
 
-        void onActionLogCompleted(ActionLog log);
+        void onAction(EventLog2 log);
 
         void onRefresh();
 

@@ -1,5 +1,7 @@
 package app.analytics
 
+import app.analytics.Navigator.collectors
+
 import app.analytics.log.PageViewLog2
 
 /**

@@ -18,6 +18,6 @@ public final class InvalidAppVersionCallback<ResultT> implements OnSuccessListen
    @Override
    public void onSuccess(Object result) {
       AppUpdateInfo appUpdateInfo = (AppUpdateInfo)result;
-      InvalidAppVersionViewModel.applyStateUpdate(owner.viewModel, new SetAppUpdateInfo(appUpdateInfo));
+      owner.viewModel.setStateAction(new SetAppUpdateInfo(appUpdateInfo));
    }
 }

@@ -5,8 +5,9 @@ import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
 import androidx.core.net.toUri
+import androidx.fragment.app.FragmentManager
 import app.analytics.PageViewLogDispatcher
-import app.analytics.log.PageViewLogBuilder
+import app.analytics.log.PageViewLog2.PageViewLogBuilder
 import app.dialog.AlertButton
 import app.mvrx.fragment.WindowDialogFragment
 import com.airbnb.mvrx.Success
@@ -94,7 +95,7 @@ class InvalidAppVersionDialogFragment : WindowDialogFragment() {
           RESULT_CANCELED -> requireActivity().finishAffinity()
           ActivityResult.RESULT_IN_APP_UPDATE_FAILED -> ViewUtils.showDialog(this) {
             titleResId = R.string.error_failed_immediate_update_title
-            message = R.string.error_failed_immediate_update_message
+            messageResId = R.string.error_failed_immediate_update_message
             negativeButton = AlertButton(R.string.confirm) {
               val context = requireContext()
               // Tries the market scheme first and falls back to the web page when nothing handles
@@ -112,7 +113,7 @@ class InvalidAppVersionDialogFragment : WindowDialogFragment() {
               // Closes the app after the store opens, as on cancel.
               requireActivity().finishAffinity()
             }
-            cancelableButton = false
+            cancelable = false
           }
         }
       }
@@ -125,11 +126,11 @@ class InvalidAppVersionDialogFragment : WindowDialogFragment() {
    */
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = ViewUtils.createDialog(this) {
     titleResId = R.string.error_view_alert_title_invalid_app_version
-    message = R.string.error_resolution_fatal_invalid_app_version
-    negativeButton = AlertButton(R.string.error_view_alert_confirm, clickAndDismiss = false, onClick = {
+    messageResId = R.string.error_resolution_fatal_invalid_app_version
+    negativeButton = AlertButton(R.string.error_view_alert_confirm, dismissOnClicked = false, onClicked = {
       pendingAction?.invoke()
     })
-    cancelableButton = false
+    cancelable = false
   }
 
   /**
@@ -153,5 +154,20 @@ class InvalidAppVersionDialogFragment : WindowDialogFragment() {
      * Must match the code checked in onActivityResult.
      */
     private const val IMMEDIATE_UPDATE_REQUEST_CODE = 5000
+
+    private const val TAG = "InvalidAppVersionDialogFragment"
+
+    /**
+     * Shows the dialog on [fm] unless it is already there, so repeated errors stack no second
+     * copy.
+     */
+    @JvmStatic
+    fun showOn(fm: FragmentManager) {
+      if (fm.findFragmentByTag(TAG) == null) {
+        // DialogFragment applies its own cancelable flag to the dialog, so back and outside
+        // taps are turned off here as well.
+        InvalidAppVersionDialogFragment().apply { isCancelable = false }.show(fm, TAG)
+      }
+    }
   }
 }

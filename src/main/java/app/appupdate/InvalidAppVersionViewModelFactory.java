@@ -12,4 +12,9 @@ public final class InvalidAppVersionViewModelFactory implements InvalidAppVersio
    public InvalidAppVersionViewModelFactory(Provider<com.google.android.play.core.appupdate.AppUpdateManager> provider) {
       this.provider = provider;
    }
+
+   @Override
+   public InvalidAppVersionViewModel create(net.fenvinex.lastmile.riderplus.presentation.fragment.appupdate.State initialState) {
+      return new InvalidAppVersionViewModel(initialState, provider.get());
+   }
 }

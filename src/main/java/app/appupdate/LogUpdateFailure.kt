@@ -10,7 +10,7 @@ object LogUpdateFailure : (Throwable) -> Unit {
     AppLog.debug(
       message = "Failed to fetch app update info",
       tag = "InvalidAppVersionDialogFragment",
-      err = err
+      throwable = err
     )
   }
 }

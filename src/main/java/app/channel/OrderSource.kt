@@ -7,5 +7,5 @@ import net.fenvinex.lastmile.riderplus.domain.model.Order
  */
 abstract class OrderSource {
 
-    abstract fun getOrder(): Order
+    abstract val order: Order
 }

@@ -1,5 +1,7 @@
 package app.di
 
+import net.fenvinex.lastmile.riderplus.presentation.activity.splash.SplashActivity
+
 import android.content.Intent
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner

@@ -10,7 +10,7 @@ class RemoteConfigDefaults(
     private val context: Context
 ) {
 
-    private val remoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
+    val remoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
     private val lazyHelper = lazy {
         Moshi.Builder().build()
     }

@@ -6,14 +6,14 @@ import android.view.View
  * When singleChoice is set, the factory ignores message and view.
  */
 data class AlertArgs(
-    val title: String?,
-    val message: String?,
-    val view: View?,
-    val singleChoice: SingleChoice?,
-    val positiveButton: AlertButton?,
-    val negativeButton: AlertButton?,
-    val neutralButton: AlertButton?,
-    val onCanceled: (() -> Unit)?,
-    val cancelable: Boolean,
-    val useTitleDivider: Boolean
+    @JvmField val title: String?,
+    @JvmField val message: String?,
+    @JvmField val view: View?,
+    @JvmField val singleChoice: SingleChoice?,
+    @JvmField val positiveButton: AlertButton?,
+    @JvmField val negativeButton: AlertButton?,
+    @JvmField val neutralButton: AlertButton?,
+    @JvmField val onCanceled: (() -> Unit)?,
+    @JvmField val cancelable: Boolean,
+    @JvmField val useTitleDivider: Boolean
 )

@@ -2,12 +2,12 @@ package app.dialog
 
 import androidx.annotation.StringRes
 
-data class AlertButton(val text: String?, @StringRes val textResId: Int?, val dismissOnClicked: Boolean, val onClicked: () -> Unit) {
+data class AlertButton(@JvmField val text: String?, @JvmField @StringRes val textResId: Int?, @JvmField val dismissOnClicked: Boolean, @JvmField val onClicked: () -> Unit) {
     /**
      * Resource-id constructors leave text null and dismiss on click by default.
      */
-    constructor(@StringRes textResId: Int) : this(null, textResId, true, EmptyClick)
-    constructor(@StringRes textResId: Int, onClicked: () -> Unit) : this(null, textResId, true, onClicked)
+    constructor(@StringRes resId: Int) : this(null, resId, true, EmptyClick)
+    constructor(@StringRes resId: Int, action: () -> Unit) : this(null, resId, true, action)
     constructor(@StringRes textResId: Int, dismissOnClicked: Boolean, onClicked: () -> Unit) : this(null, textResId, dismissOnClicked, onClicked)
 
     /**

@@ -5,6 +5,7 @@ import android.view.Gravity
 import android.widget.ImageView
 import androidx.core.view.children
 import androidx.core.view.isGone
+import app.util.displayOrderNumber
 import com.google.android.material.textview.MaterialTextView
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -16,11 +17,12 @@ import net.fenvinex.lastmile.riderplus.domain.model.AddressType
 import net.fenvinex.lastmile.riderplus.domain.model.Order
 import net.fenvinex.lastmile.riderplus.domain.model.OrderUrgency
 import net.fenvinex.lastmile.riderplus.domain.model.createUrgencyFactory
+import util.getFormatName
 
 internal class DordaVelPresenter(
     context: Context,
-    private val config: PositionPreferences,
-    private val layoutDelegate: OverlayLayoutDelegate,
+    val config: PositionPreferences,
+    val layoutDelegate: OverlayLayoutDelegate,
     onOrderClicked: (Order) -> Unit,
 ) {
     private val callbacks = DragTouchListener.DragCallbacks(
@@ -28,7 +30,7 @@ internal class DordaVelPresenter(
         setTopPosition = ::layout,
         onTopPositionConfirmed = ::onTopPositionConfirmed)
 
-    private val overlayView = DordaVelView(context, callbacks, onOrderClicked)
+    val overlayView = DordaVelView(context, callbacks, onOrderClicked)
 
     /**
      * Pixels kept free at the bottom for the collapsed bottom sheet.
@@ -38,7 +40,7 @@ internal class DordaVelPresenter(
 
     private var topPosition: Float? = null
 
-    private var timer: Disposable? = null
+    var timer: Disposable? = null
 
     private var lastHeight = 0
 
@@ -103,9 +105,9 @@ internal class DordaVelPresenter(
                 holder.view.setOnClickListener(OrderClickListener(holder, order))
 
                 (holder.findViewById(R.id.orderNumberText) as MaterialTextView)
-                    .text = order.formatOrderNumber()
+                    .text = order.displayOrderNumber()
                 (holder.findViewById(R.id.orderNameText) as MaterialTextView)
-                    .text = order.pickUpPlace.formatName(addressType)
+                    .text = order.pickUpPlace.getFormatName(addressType)
 
                 fun showUrgency(now: Date) {
                     (holder.findViewById(R.id.urgencyStatusView) as ImageView).setImageResource(when (order.createUrgencyFactory().create(now)) {

@@ -2,4 +2,4 @@ package app.location
 
 import app.repository.RecentLocationReader
 
-class LocationProgressCommand(private val locationProgressRepository: RecentLocationReader)
+class LocationProgressCommand(val locationProgressRepository: RecentLocationReader)

@@ -29,7 +29,7 @@ class CrashlyticsTree(private val deviceId: String, verbose: Boolean) : AndroidL
     }
 
     override fun exception(throwable: Throwable) {
-        throwable.printStackTrace()
+        Log.e("CrashlyticsTree", "exception", throwable)
         // This is recorded as a non-fatal report.
         FirebaseCrashlytics.getInstance().recordException(throwable)
     }

@@ -18,10 +18,10 @@ class PreferenceStore(private val context: Context) : SharedPreferences.OnShared
         }
     }
 
-    private val boolListeners = mutableListOf<(Boolean) -> Unit>()
-    private val addressTypeListeners = mutableListOf<(AddressType) -> Unit>()
+    val listeners = mutableListOf<(Boolean) -> Unit>()
+    val addressTypeListeners = mutableListOf<(AddressType) -> Unit>()
 
-    fun getPreferredNavigationType(): NavigationType? {
+    var preferredNavigationType: NavigationType? get() {
         // A stored name that is no longer a NavigationType constant reads as null instead of
         // throwing.
         return preferences.getString(PREF_PREFERRED_NAVIGATION_TYPE, null)?.let {
@@ -33,7 +33,7 @@ class PreferenceStore(private val context: Context) : SharedPreferences.OnShared
         }
     }
 
-    fun setPreferredNavigationType(type: NavigationType?) {
+    set(type) {
         preferences.edit().apply {
             // A null type removes the key, so the getter returns null again.
             if (type == null) {
@@ -44,7 +44,7 @@ class PreferenceStore(private val context: Context) : SharedPreferences.OnShared
         }.apply()
     }
 
-    fun isDordaVelEnabled(): Boolean {
+    val isDordaVelEnabled: Boolean get() {
         // Missing means enabled.
         return preferences.getBoolean(PREF_ORDER_OVERLAY_ENABLED, true)
     }
@@ -63,7 +63,7 @@ class PreferenceStore(private val context: Context) : SharedPreferences.OnShared
         }
     }
 
-    fun getMainAddressType(): AddressType {
+    val mainAddressType: AddressType get() {
         return try {
             // A missing key falls back to the ROAD name. An unknown or non-string stored value is
             // caught below and also gives ROAD.
@@ -82,15 +82,15 @@ class PreferenceStore(private val context: Context) : SharedPreferences.OnShared
     override fun onSharedPreferenceChanged(preferences: SharedPreferences?, key: String?) {
         when (key) {
             PREF_ORDER_OVERLAY_ENABLED -> {
-                val isEnabled = isDordaVelEnabled()
+                val isEnabled = isDordaVelEnabled
                 synchronized(this) {
-                    boolListeners.forEach {
+                    listeners.forEach {
                         it.invoke(isEnabled)
                     }
                 }
             }
             PREF_ADDR_TYPE -> {
-                val type = getMainAddressType()
+                val type = mainAddressType
                 synchronized(this) {
                     addressTypeListeners.forEach {
                         it.invoke(type)
@@ -100,7 +100,7 @@ class PreferenceStore(private val context: Context) : SharedPreferences.OnShared
         }
     }
 
-    private val preferences by preferencesLazy
+    val preferences by preferencesLazy
 
     companion object {
         private const val PREF_ALARM_MUSIC = "alarm_music"

@@ -17,6 +17,13 @@ class NotificationHelper<CI : ChannelId>(_context: Context,
     val channelFactory: ChannelMapper<CI>
     val priorityFactory: IntMapper<CI>
     val soundFactory: UriMapper<CI>
+    init {
+        context = _context
+        channelFactory = _channelFactory
+        priorityFactory = _priorityFactory
+        soundFactory = _soundFactory
+    }
+
     /**
      * The manager is built on first access, not in the constructor.
      */
@@ -61,10 +68,4 @@ class NotificationHelper<CI : ChannelId>(_context: Context,
         mgr.notify(null, id, notification)
     }
 
-    init {
-        context = _context
-        channelFactory = _channelFactory
-        priorityFactory = _priorityFactory
-        soundFactory = _soundFactory
-    }
 }

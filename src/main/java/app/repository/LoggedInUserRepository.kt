@@ -8,8 +8,8 @@ import net.fenvinex.lastmile.riderplus.domain.model.LoggedInUser
 import net.fenvinex.lastmile.riderplus.domain.model.LogoutCause
 
 class LoggedInUserRepository(
-    private val dataSource: UserSession,
-    private val loggedInChannel: EventChannel<LoggedInEvent>,
+    val dataSource: UserSession,
+    val loggedInChannel: EventChannel<LoggedInEvent>,
     private val loggedInUserUpdatedChannel: EventChannel<LoggedInUserUpdatedEvent>,
     private val loggedOutChannel: EventChannel<LoggedOutEvent>
 ) {
@@ -23,7 +23,7 @@ class LoggedInUserRepository(
             }
 
     @Synchronized
-    fun updateLoggedInUser(block: (LoggedInUser) -> LoggedInUser) {
+    fun updateLoggedInUser(block: LoggedInUser.() -> LoggedInUser) {
         dataSource.user?.let { prev ->
             block(prev).let { curr ->
                 dataSource.setUser(curr)

@@ -2,12 +2,12 @@ package app.repository
 
 import app.channel.EventChannel
 import app.channel.LoggedInUserUpdatedEvent
-import app.channel.OrderUpdatedEvent
+import app.channel.OrderSource
 import app.channel.OrderUpdatesConfirmedEvent
 import app.polling.PollingManager
 import io.reactivex.Observable
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
@@ -19,7 +19,7 @@ class OrderTracker(
     private val orderRepository: OrderApi,
     private val loggedInUserRepository: LoggedInUserRepository,
     private val loggedInUserUpdatedChannel: EventChannel<LoggedInUserUpdatedEvent>,
-    private val orderUpdatedChannel: EventChannel<OrderUpdatedEvent>,
+    private val orderUpdatedChannel: EventChannel<OrderSource>,
     private val orderUpdatesConfirmedChannel: EventChannel<OrderUpdatesConfirmedEvent>,
     private val applicationScope: CoroutineScope
 ) {
@@ -48,31 +48,31 @@ class OrderTracker(
      */
     private fun Observable<CachedInprogressOrders>.stopOnAllUnsubscribed() =
         doOnDispose {
-            scope.coroutineContext.cancel()
+            scope.coroutineContext.cancelChildren()
             poller.stop()
             cacheRepository.clear()
         }
 
     // Shared stream; each new subscriber first gets the last known orders, if any
     val inProgressOrdersStream: Observable<CachedInprogressOrders> =
-        cacheRepository.stream
+        cacheRepository.inprogressOrders
             .doOnSubscribe {
                 loggedInUserRepository.loggedInUser?.agentId?.let(cacheRepository::removeOrder)
                 poller.start()
                 scope.launch {
-                    loggedInUserUpdatedChannel.channel.collect { (prev, curr) ->
+                    loggedInUserUpdatedChannel.flow.collect { (prev, curr) ->
                         if (prev != curr) {
                             cacheRepository.removeOrder(curr.agentId)
                         }
                     }
                 }
                 scope.launch {
-                    orderUpdatedChannel.channel.collect { (order) ->
-                        cacheRepository.putOrder(order)
+                    orderUpdatedChannel.flow.collect {
+                        cacheRepository.putOrder(it.order)
                     }
                 }
                 scope.launch {
-                    orderUpdatesConfirmedChannel.channel.collect { event ->
+                    orderUpdatesConfirmedChannel.flow.collect { event ->
                         cacheRepository.saveDeliveredAt(event.orderId, event.confirmedUpdateCreatedAt)
                     }
                 }

@@ -13,7 +13,7 @@ public final class ProgressUpdateAction implements io.reactivex.functions.Action
     // Publishes an empty progress update.
     @Override
     public final void run() {
-        tracker.locationProgressChannel.send(new LocationProgressUpdatedEvent(null));
+        tracker.getLocationProgressChannel().send(new LocationProgressUpdatedEvent(null));
     }
 
     public ProgressUpdateAction(

@@ -7,11 +7,11 @@ import net.fenvinex.lastmile.riderplus.domain.model.LocationProgress
 import java.util.Date
 
 class RecentLocationReader(
-    private val dataSource: LocationProgressHolder,
-    private val locationProgressUpdatedChannel: EventChannel<LocationProgressUpdatedEvent>
+    val dataSource: LocationProgressHolder,
+    val locationProgressChannel: EventChannel<LocationProgressUpdatedEvent>
 ) {
 
-    private var lastLocation: Disposable? = null
+    var lastLocation: Disposable? = null
 
     // Only a location detected within the last five minutes counts as recent
     val recentLocation: LocationProgress?

@@ -4,7 +4,7 @@ import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 
 class UnreadOrderTracker {
-    private val unreadOrderIds: BehaviorSubject<Set<Long>> = BehaviorSubject.createDefault(setOf())
+    val unreadOrderIds: BehaviorSubject<Set<Long>> = BehaviorSubject.createDefault(setOf())
     val unreadOrderCount: Observable<Int> = unreadOrderIds.map { it.size }.distinctUntilChanged()
 
 

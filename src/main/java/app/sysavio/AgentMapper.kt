@@ -36,8 +36,8 @@ object AgentMapper : Function<GetUserRes, Agent> {
                     // minutes.
                     Partner(
                         id = id,
-                        name = partnerName,
-                        pickupDelayAt = PickUpDelayLookup.findDelayTime(pickupDelayAtInMinutes)
+                        partnerName = partnerName,
+                        pickUpDelayTime = PickUpDelayLookup.findDelayTime(pickupDelayAtInMinutes)
                     )
                 },
                 address = with(agent.address) {
@@ -53,44 +53,44 @@ object AgentMapper : Function<GetUserRes, Agent> {
                         latLng = latLng?.toLatLng(),
                         ri = ri,
                         roadName = roadName,
-                        zipcode = zipcode
+                        zipCode = zipcode
                     )
                 },
                 agentNumber = agent.agentNumber,
-                assigningType = agent.assigningType.toAssigningAllowed(),
+                autoAssigningEnabled = agent.assigningType.toAssigningAllowed(),
                 contact = agent.contact.toContact(),
                 driverLicenseRequired = agent.driverLicenseRequired,
-                certification = agent.nameCertification?.let {
+                nameCertification = agent.nameCertification?.let {
                     NameCertification(
                         id = it.id,
-                        certName = it.certName,
-                        certId = it.certId,
+                        certName = it.certName!!,
+                        certId = it.certId!!,
                         dateOfBirth = it.dateOfBirth
                     )
                 },
                 // Held mcash minus the amount still pending
-                availableMcash = response.agent.mcashAmount.amount.toDouble().toLong() - response.pendingMoney.amount.toDouble().toLong(),
-                virtualAccount = agent.virtualAccount?.toBankAccount(),
-                bankAccount = agent.bankAccount.toBankAccount(),
-                mcashWithdrawAllowed = when (agent.mcashWithdrawAllowStatus) {
+                depositMcashAmount = response.agent.mcashAmount.amount.toDouble().toLong() - response.pendingMoney.amount.toDouble().toLong(),
+                depositBankAccount = agent.virtualAccount?.toBankAccount(),
+                withdrawBankAccount = agent.bankAccount.toBankAccount(),
+                withdrawAllowed = when (agent.mcashWithdrawAllowStatus) {
                     // This when has no else branch, so a new McashWithdrawAllowStatusDto constant
                     // stops compilation until it is mapped here.
-                    McashWithdrawAllowStatusDto.ALLOWED -> true
-                    McashWithdrawAllowStatusDto.DENIED -> false
+                    McashWithdrawAllowStatusDto.ALLOW -> true
+                    McashWithdrawAllowStatusDto.NOT_ALLOW -> false
                 },
                 photoUrl = agent.photoUrl,
                 withholdingTaxEnabled = agent.isWithholdingTaxEnabled,
                 joinedAt = agent.joinedAt,
-                status = when (agent.status) {
+                agentStatus = when (agent.status) {
                     // Each DTO status maps one to one. The when is exhaustive, so a new constant
                     // must be added here.
                     AgentStatusDto.ON_DUTY -> AgentStatus.ON_DUTY
-                    AgentStatusDto.ON_RESTING -> AgentStatus.ON_RESTING
+                    AgentStatusDto.REJECTING_ORDERS -> AgentStatus.ON_RESTING
                     AgentStatusDto.OFF_DUTY -> AgentStatus.OFF_DUTY
                 },
-                agentContractType = AgentContractType(
-                    code = agent.contractType.code,
-                    name = agent.contractType.name
+                contractType = AgentContractType(
+                    code = agent.contractType.code!!,
+                    name = agent.contractType.name!!
                 ),
                 dailyCompletedOrdersCount = dailyCompletedOrdersCount
             )

@@ -1,8 +1,8 @@
 package app.sysavio
 
 import agent.service.agreement.AgreementInfraService
-import app.domain.SchedulerProvider
-import app.domain.repository.AgreementRepository
+import app.kis.di.DataSourcePair
+import app.repository.AgreementApi
 import io.reactivex.Completable
 import io.reactivex.Single
 import net.fenvinex.android.network.lastmile.common.model.AgreementIdWithVersionDto
@@ -11,14 +11,15 @@ import net.fenvinex.lastmile.riderplus.domain.model.AgreementSignPayload
 import net.fenvinex.lastmile.riderplus.domain.model.DorroTec
 import net.fenvinex.lastmile.riderplus.domain.model.LoginAgreement
 import net.fenvinex.lastmile.riderplus.domain.model.Token
+import util.ViewUtils
 
 /**
  * 약관 Repository 구현체
  */
 class AgreementRepositoryImpl(
     private val agreementInfraService: AgreementInfraService,
-    private val schedulerProvider: SchedulerProvider,
-) : AgreementRepository {
+    private val schedulerProvider: DataSourcePair,
+) : AgreementApi {
 
     /**
      * A null token sends a null access token; otherwise only its access token is forwarded.
@@ -26,7 +27,7 @@ class AgreementRepositoryImpl(
     override fun listLoginAgreements(token: Token?): Single<List<LoginAgreement>> {
         return agreementInfraService.getLoginAgreements(token?.accessToken)
                 .map(LoginAgreementMapper)
-                .subscribeOn(schedulerProvider.io())
+                .subscribeOn(schedulerProvider.primarySource())
                 .observeOn(schedulerProvider.mainThread)
     }
 
@@ -37,7 +38,7 @@ class AgreementRepositoryImpl(
     override fun listInformedAgreements(): Single<List<DorroTec>> {
         return agreementInfraService.getInformedAgreements(null)
                 .map(DorroTecMapper)
-                .subscribeOn(schedulerProvider.io())
+                .subscribeOn(schedulerProvider.primarySource())
                 .observeOn(schedulerProvider.mainThread)
     }
 
@@ -54,24 +55,24 @@ class AgreementRepositoryImpl(
     ): Completable {
         return agreementInfraService.signAgreements(
             SignAgreementsReq(
-                agreements = payloads.map {
+                versionsToSign = payloads.map {
                     // Payloads map one to one in order, so an empty list sends an empty agreements
                     // list.
                     AgreementIdWithVersionDto(
-                        id = it.id,
+                        agreementId = it.id,
                         version = it.version,
                         agree = it.agree
                     )
                 },
-                agentId = agentId,
-                username = username,
-                deviceId = deviceId
+                certId = agentId,
+                rectCert = username,
+                certNum = deviceId
             ),
             null
         )
             .ignoreElement()
-            .subscribeOn(schedulerProvider.io())
+            .subscribeOn(schedulerProvider.primarySource())
             .observeOn(schedulerProvider.mainThread)
-            .toRemoteCall()
+            .let { ViewUtils.toRemoteCall(it) }
     }
 }

@@ -1,8 +1,8 @@
 package app.sysavio
 
 import agent.service.injection.PartnerInfraService
-import app.domain.SchedulerProvider
-import app.domain.repository.AnnouncementRepository
+import app.kis.di.DataSourcePair
+import app.repository.AnnouncementApi
 import io.reactivex.Single
 import net.fenvinex.android.network.lastmile.agent.model.FindAnnouncementReq
 import net.fenvinex.android.network.lastmile.agent.model.FindAnnouncementsReq
@@ -12,8 +12,8 @@ import net.fenvinex.lastmile.riderplus.domain.model.PagedEntries
 
 class AnnouncementRepositoryImpl(
     private val partnerInfraService: PartnerInfraService,
-    private val schedulerProvider: SchedulerProvider
-) : AnnouncementRepository {
+    private val schedulerProvider: DataSourcePair
+) : AnnouncementApi {
 
     /**
      * This goes through markAnnouncementRead, so every fetch also marks the announcement read. The
@@ -22,7 +22,7 @@ class AnnouncementRepositoryImpl(
     override fun fetchAnnouncement(id: Long): Single<Announcement> {
         return partnerInfraService.markAnnouncementRead(MarkAnnouncementReadReq(id), null)
                 .map(MarkAnnouncementReadMapper)
-                .subscribeOn(schedulerProvider.io())
+                .subscribeOn(schedulerProvider.primarySource())
                 .observeOn(schedulerProvider.mainThread)
     }
 
@@ -33,7 +33,7 @@ class AnnouncementRepositoryImpl(
     override fun fetchAnnouncementDetail(id: Long): Single<Announcement> {
         return partnerInfraService.findAnnouncement(FindAnnouncementReq(id), null)
                 .map(FindAnnouncementMapper)
-                .subscribeOn(schedulerProvider.io())
+                .subscribeOn(schedulerProvider.primarySource())
                 .observeOn(schedulerProvider.mainThread)
     }
 
@@ -45,7 +45,7 @@ class AnnouncementRepositoryImpl(
                                    size: Int): Single<PagedEntries<Announcement>> {
         return partnerInfraService.findAnnouncements(FindAnnouncementsReq(page, size), null)
                 .map(PagedAnnouncementsMapper(page, size))
-                .subscribeOn(schedulerProvider.io())
+                .subscribeOn(schedulerProvider.primarySource())
                 .observeOn(schedulerProvider.mainThread)
     }
 }

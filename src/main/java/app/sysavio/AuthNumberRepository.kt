@@ -1,6 +1,6 @@
 package app.sysavio
 
-import agent.service.injection.PartnerInfraService
+import agent.service.injection.PartnerInfraService2
 import app.kis.di.DataSourcePair
 import app.repository.PasswordApi
 import io.reactivex.Completable
@@ -12,7 +12,7 @@ import util.toV2Completable
  * @param partnerInfraServiceWithoutAuth partner-infra 서비스로 API 요청을 보낼 클래스
  */
 class AuthNumberRepository(
-    private val partnerInfraServiceWithoutAuth: PartnerInfraService,
+    private val partnerInfraServiceWithoutAuth: PartnerInfraService2,
     private val schedulerProvider: DataSourcePair
 ) : PasswordApi {
 

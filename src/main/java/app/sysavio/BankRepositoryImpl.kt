@@ -30,7 +30,7 @@ class BankRepositoryImpl(
     private object BankListMapper : Function<ListBanksRes, List<Bank>> {
         override fun apply(res: ListBanksRes): List<Bank> {
             // Keeps just the code and name of each bank, in response order.
-            return res.banks.map { Bank(it.code, it.name) }
+            return res.banks!!.map { Bank(it.code, it.name) }
         }
     }
 }

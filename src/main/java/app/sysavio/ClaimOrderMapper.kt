@@ -10,5 +10,5 @@ import net.fenvinex.lastmile.riderplus.domain.model.Order
  */
 internal object ClaimOrderMapper : Function<ClaimOrderRes, Order> {
 
-    override fun apply(res: ClaimOrderRes): Order = res.order.toOrder()
+    override fun apply(res: ClaimOrderRes): Order = res.order!!.toOrder()
 }

@@ -1,7 +1,7 @@
 package app.sysavio;
 
 import app.kis.di.DataSourcePair;
-import app.network.auth.AgreementApi;
+import agent.service.agreement.AgreementInfraService;
 
 import dagger.internal.Factory;
 
@@ -12,11 +12,11 @@ import javax.inject.Provider;
  * from their providers every time.
  */
 public final class ClientSessionFactory implements Factory {
-  public final Provider<AgreementApi> sessionProvider;
+  public final Provider<AgreementInfraService> sessionProvider;
 
   public final Provider<DataSourcePair> clientProvider;
 
-  public ClientSessionFactory(Provider<AgreementApi> sessionProvider,
+  public ClientSessionFactory(Provider<AgreementInfraService> sessionProvider,
       Provider<DataSourcePair> clientProvider) {
     this.sessionProvider = sessionProvider;
     this.clientProvider = clientProvider;
@@ -24,7 +24,7 @@ public final class ClientSessionFactory implements Factory {
 
   @Override
   public Object get() {
-    final AgreementApi sessionDelegate = sessionProvider.get();
+    final AgreementInfraService sessionDelegate = sessionProvider.get();
     final DataSourcePair clientDelegate = clientProvider.get();
     return new AgreementRepositoryImpl(sessionDelegate, clientDelegate);
   }

@@ -11,8 +11,8 @@ class DeviceRegistrar(private val context: Context) : TokenUpdater {
         // As an expression this when must cover every Action, so a new value has to be mapped
         // here.
         val workerAction = when (action) {
-            TokenUpdater.Action.ADD -> DeviceRegistrationWorker.Action.ADD
-            TokenUpdater.Action.REMOVE -> DeviceRegistrationWorker.Action.REMOVE
+            TokenUpdater.Action.ADD -> DeviceRegistrationWorker.RegistrationAction.ADD
+            TokenUpdater.Action.REMOVE -> DeviceRegistrationWorker.RegistrationAction.REMOVE
         }
         // The work is only enqueued, so this returns before registration happens.
         DeviceRegistrationWorker.Companion.enqueueWork(context, agentId, token.toTokenEntity(), workerAction)

@@ -16,17 +16,17 @@ object DorroTecMapper : Function<GetInformedAgreementsRes, List<DorroTec>> {
                 .map { agreement ->
                     DorroTec(
                         id = agreement.id,
-                        title = agreement.title,
-                        description = agreement.description,
+                        title = agreement.title!!,
+                        description = agreement.description!!,
                         certificationRequired = agreement.certificationRequired,
                         historyRequired = agreement.historyRequired,
                         agreed = agreement.agreed,
                         type = agreement.agreementType.toAgreementType(),
-                        contents = agreement.agreementContents.map { content ->
+                        contents = agreement.agreementContents!!.map { content ->
                             AgreementContent(
-                                date = content.date,
-                                version = content.version,
-                                content = content.content
+                                date = content.date!!,
+                                version = content.version!!,
+                                content = content.content!!
                             )
                         }
                     )

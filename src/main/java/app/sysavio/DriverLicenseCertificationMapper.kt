@@ -18,14 +18,14 @@ object DriverLicenseCertificationMapper : Function<DriverLicenseCertificationRes
             DriverLicenseCertification(
                 status = it.status.toDriverLicenseStatus(),
                 agentId = it.agentId,
-                name = it.name,
-                identificationNumber = it.identificationNumber,
-                licenseNumber = it.licenseNumber,
-                licenseTypes = it.licenseTypes,
-                acfn = it.acfn,
-                issuedAt = it.issuedAt,
-                expiredAt = it.expiredAt,
-                imageUrl = it.imageUrl
+                name = it.name!!,
+                identificationNumber = it.identificationNumber!!,
+                licenseNumber = it.licenseNumber!!,
+                licenseTypes = it.licenseTypes!!,
+                acfn = it.acfn!!,
+                issuedAt = it.issuedAt!!,
+                expiredAt = it.expiredAt!!,
+                imageUri = it.imageUrl!!
             )
         }?.let { Maybe.just(it) } ?: Maybe.empty()
     }

@@ -9,6 +9,6 @@ import net.fenvinex.lastmile.riderplus.domain.model.Announcement
  */
 object FindAnnouncementMapper : Function<FindAnnouncementRes, Announcement> {
     override fun apply(response: FindAnnouncementRes): Announcement {
-        return response.announcement.toAnnouncement()
+        return response.announcement!!.toAnnouncement()
     }
 }

@@ -10,5 +10,5 @@ import net.fenvinex.lastmile.riderplus.domain.model.Order
  */
 internal object GiveUpMyOrderMapper : Function<GiveUpMyOrderRes, Order> {
 
-    override fun apply(res: GiveUpMyOrderRes): Order = res.order.toOrder()
+    override fun apply(res: GiveUpMyOrderRes): Order = res.order!!.toOrder()
 }

@@ -15,21 +15,21 @@ internal object GiveUpPlanMapper : Function<GetMyGiveUpPlanRes, GiveUpOrderPlan>
     override fun apply(res: GetMyGiveUpPlanRes): GiveUpOrderPlan {
         val plans = arrayListOf<Plan>()
 
-        res.agentGiveUpOrderPricingList.forEachIndexed { i, current ->
-            val next = res.agentGiveUpOrderPricingList.getOrNull(i + 1)
+        res.agentGiveUpOrderPricingList!!.forEachIndexed { i, current ->
+            val next = res.agentGiveUpOrderPricingList!!.getOrNull(i + 1)
 
-            if (current.giveUpFee.amount <= 0) {
+            if (current.giveUpFee!!.amount <= 0) {
 
                 // 다음 plan도 무료이면 현재 plan은 건너뜀
-                if (next != null && next.giveUpFee.amount <= 0) return@forEachIndexed
+                if (next != null && next.giveUpFee!!.amount <= 0) return@forEachIndexed
 
                 // 배차 포기 수수료 내역에 무료배차 항목이 1개 이상이면 예외
                 check(plans.isEmpty()) { "Free plan should exist only one in list" }
 
                 // The free plan always starts at 0, whatever startTime its own entry has.
-                plans.add(Plan(startTime = 0, endTime = next?.startTime))
+                plans.add(Plan(startTime = 0, endTime = next?.startTime, giveUpFee = 0.0))
             } else {
-                plans.add(Plan(current.startTime, next?.startTime, current.giveUpFee.amount))
+                plans.add(Plan(current.startTime, next?.startTime, current.giveUpFee!!.amount))
             }
 
         }
@@ -39,8 +39,8 @@ internal object GiveUpPlanMapper : Function<GetMyGiveUpPlanRes, GiveUpOrderPlan>
 
         // lastReviewUpdatedAt is the time of mapping, not a value taken from the response.
         return GiveUpOrderPlan(
-            lastReviewUpdatedAt = Date(),
-            limitDuration = res.elapsedTime,
+            fetchedAt = Date(),
+            elapsedTime = res.elapsedTime,
             freeGiveUpOrderCount = res.freeGiveUpOrderCount,
             plans = plans
         )

@@ -2,23 +2,25 @@ package app.sysavio
 
 import app.error.LocalError
 import app.network.auth.SessionStore
-import app.network.auth.Token2
+import app.network.auth.Token as Token2
 import app.repository.LoggedInUserRepository
 
 class LoggedInUserTokenStore(
     private val loggedInUserRepository: LoggedInUserRepository
 ) : SessionStore {
 
+    override var session: Token2
+
     /**
      * Copies the network token field by field into the domain Token. The update function's copy
      * keeps every other field of the logged-in user.
      */
-    override fun setSession(token: Token2) {
+    set(token) {
         val loggedInUserToken = net.fenvinex.lastmile.riderplus.domain.model.Token(
             accessToken = token.accessToken,
             accessTokenExpireAt = token.accessTokenExpireAt,
-            refreshToken = token.refreshToken,
-            issuedAt = token.issuedAt
+            refreshToken = token.refreshToken!!,
+            issuedAt = token.issuedAt!!
         )
 
         loggedInUserRepository.updateLoggedInUser {
@@ -29,8 +31,8 @@ class LoggedInUserTokenStore(
     /**
      * Throws LocalError when no user is logged in, instead of returning an empty session.
      */
-    override fun getSession(): Token2 {
-        val loggedInUser = loggedInUserRepository.getLoggedInUser()
+    get() {
+        val loggedInUser = loggedInUserRepository.loggedInUser
             ?: throw LocalError()
 
         return with(loggedInUser.token) {

@@ -11,14 +11,14 @@ import net.fenvinex.lastmile.riderplus.domain.model.LoginAgreement
 object LoginAgreementMapper : Function<GetLoginAgreementsRes, List<LoginAgreement>> {
     override fun apply(response: GetLoginAgreementsRes): List<LoginAgreement> {
         return response
-                .agreements
+                .agreements!!
                 .map { agreement ->
                     LoginAgreement(
                         id = agreement.id,
-                        title = agreement.title,
-                        description = agreement.description,
-                        version = agreement.version,
-                        content = agreement.content,
+                        title = agreement.title!!,
+                        description = agreement.description!!,
+                        version = agreement.version!!,
+                        content = agreement.content!!,
                         certificationRequired = agreement.certificationRequired,
                         type = agreement.agreementType.toAgreementType()
                     )

@@ -20,8 +20,8 @@ class McashEntriesPageMapper(
         return PagedEntries(
             res.entries.map { entryDto ->
                 McashEntry(
-                    id = entryDto.id,
-                    category = when (entryDto.mainCategory) {
+                    id = entryDto.id!!,
+                    category = when (entryDto.mainCategory!!) {
                         // Mapped by name, so differing declaration order between the DTO and
                         // domain enums is harmless.
                         McashMainCategoryDto.DELIVERY_FEE -> McashEntryCategory.DELIVERY_FEE
@@ -37,22 +37,22 @@ class McashEntriesPageMapper(
                         McashMainCategoryDto.CANCEL_ORDER_FEE -> McashEntryCategory.CANCEL_ORDER_FEE
                         McashMainCategoryDto.ETC -> McashEntryCategory.ETC
                     },
-                    entryType = when (entryDto.entryType) {
+                    type = when (entryDto.entryType!!) {
                         McashEntryTypeDto.DEPOSIT -> McashEntryType.DEPOSIT
                         McashEntryTypeDto.WITHDRAW -> McashEntryType.WITHDRAW
                     },
-                    status = when (entryDto.status) {
+                    status = when (entryDto.status!!) {
                         net.fenvinex.android.network.lastmile.common.model.McashEntryStatusDto.COMPLETED -> McashEntryStatus.COMPLETED
                         net.fenvinex.android.network.lastmile.common.model.McashEntryStatusDto.PENDING -> McashEntryStatus.PENDING
                         net.fenvinex.android.network.lastmile.common.model.McashEntryStatusDto.PROCESSING -> McashEntryStatus.PROCESSING
                         net.fenvinex.android.network.lastmile.common.model.McashEntryStatusDto.PROCESSING_DELAYED -> McashEntryStatus.PROCESSING_DELAYED
                     },
-                    description = entryDto.description,
-                    amount = entryDto.amount.amount.toDouble().toLong(),
+                    description = entryDto.description!!,
+                    amount = entryDto.amount!!.amount.toDouble().toLong(),
                     withholdingTax = entryDto.withholdingTax?.let { it.amount.toDouble().toLong() },
                     referenceNumber = entryDto.referenceNumber,
-                    applicantName = entryDto.applicantName,
-                    correspondingName = entryDto.correspondingName,
+                    applicantName = entryDto.applicantName!!,
+                    correspondingName = entryDto.correspondingName!!,
                     requesterUsername = entryDto.requesterUsername,
                     createdAt = entryDto.createdAt
                 )

@@ -1,7 +1,7 @@
 package app.sysavio
 
 import agent.service.injection.PaymentInfraService
-import app.core.SchedulerProvider
+import app.kis.di.DataSourcePair
 import app.repository.McashApi
 import net.fenvinex.android.network.lastmile.agent.model.FindMcashAdjustmentSchedulersReq
 import net.fenvinex.android.network.lastmile.agent.model.FindMcashEntriesReq
@@ -29,7 +29,7 @@ import java.util.Date
  */
 class McashRepositoryImpl(
     private val paymentInfraService: PaymentInfraService,
-    private val schedulerProvider: SchedulerProvider
+    private val schedulerProvider: DataSourcePair
 ) : McashApi {
 
     /**
@@ -119,7 +119,7 @@ class McashRepositoryImpl(
             ),
             null
         ).map(McashEntriesPageMapper(page, size))
-            .subscribeOn(schedulerProvider.primarySource)
+            .subscribeOn(schedulerProvider.primarySource())
         // Finishes the request chain with the scheduler provider
         return entries.observeOn(schedulerProvider.mainThread)
     }
@@ -191,7 +191,7 @@ class McashRepositoryImpl(
             ),
             null
         ).map(McashSchedulersPageMapper(page, size))
-            .subscribeOn(schedulerProvider.primarySource)
+            .subscribeOn(schedulerProvider.primarySource())
         // Finishes the request chain with the scheduler provider
         return schedulers.observeOn(schedulerProvider.mainThread)
     }
@@ -202,7 +202,7 @@ class McashRepositoryImpl(
     override fun isAvailable(): Single<Boolean> {
         val result = paymentInfraService.checkNewAdjustmentSchedulers(null)
             .map(ExistNewSchedulerMapper.instance)
-            .subscribeOn(schedulerProvider.primarySource)
+            .subscribeOn(schedulerProvider.primarySource())
         // Finishes the request chain with the scheduler provider
         return result.observeOn(schedulerProvider.mainThread)
     }

@@ -23,13 +23,13 @@ class McashSchedulersPageMapper(
             res.adjustmentSchedulers.map { scheduler ->
                 McashScheduler(
                     id = scheduler.id,
-                    type = when (scheduler.adjustmentType) {
+                    adjustmentType = when (scheduler.adjustmentType!!) {
                         // Matched by name, so WITHDRAW and DEPOSIT keep their meaning even though
                         // the two enums list them in a different order.
                         McashAdjustmentTypeDto.WITHDRAW -> McashAdjustmentType.WITHDRAW
                         McashAdjustmentTypeDto.DEPOSIT -> McashAdjustmentType.DEPOSIT
                     },
-                    status = when (scheduler.schedulerStatus) {
+                    schedulerStatus = when (scheduler.schedulerStatus!!) {
                         // Exhaustive: a new McashSchedulerStatusDto constant stops compilation
                         // until it is mapped here and in the status mapping inside
                         // listMcashSchedulers.
@@ -37,8 +37,8 @@ class McashSchedulersPageMapper(
                         McashSchedulerStatusDto.STOPPED -> McashSchedulerStatus.STOPPED
                         McashSchedulerStatusDto.COMPLETED -> McashSchedulerStatus.COMPLETED
                     },
-                    name = scheduler.name,
-                    mainCategory = when (scheduler.mainCategory) {
+                    name = scheduler.name!!,
+                    mainCategory = when (scheduler.mainCategory!!) {
                         McashMainCategoryDto.DELIVERY_FEE -> McashEntryCategory.DELIVERY_FEE
                         McashMainCategoryDto.MCASH_TRANSACTION -> McashEntryCategory.MCASH_TRANSACTION
                         McashMainCategoryDto.CLIENT_CHARGE -> McashEntryCategory.CLIENT_CHARGE
@@ -52,27 +52,27 @@ class McashSchedulersPageMapper(
                         McashMainCategoryDto.CANCEL_ORDER_FEE -> McashEntryCategory.CANCEL_ORDER_FEE
                         McashMainCategoryDto.ETC -> McashEntryCategory.ETC
                     },
-                    subCategory = scheduler.subCategory,
-                    description = scheduler.description,
-                    totalAmount = scheduler.totalAdjustmentAmount.amount.toDouble().toLong(),
-                    remainingAmount = scheduler.remainingAdjustmentAmount.amount.toDouble().toLong(),
-                    applicantName = scheduler.applicantName,
-                    applicantType = scheduler.applicantType,
+                    subCategory = scheduler.subCategory!!,
+                    description = scheduler.description!!,
+                    totalAdjustmentAmount = scheduler.totalAdjustmentAmount!!.amount.toDouble().toLong(),
+                    remainingAdjustmentAmount = scheduler.remainingAdjustmentAmount!!.amount.toDouble().toLong(),
+                    applicantName = scheduler.applicantName!!,
+                    applicantType = scheduler.applicantType!!,
                     applicantUserId = scheduler.applicantUserId,
-                    correspondingName = scheduler.correspondingName,
-                    correspondingType = scheduler.correspondingType,
+                    correspondingName = scheduler.correspondingName!!,
+                    correspondingType = scheduler.correspondingType!!,
                     correspondingUserId = scheduler.correspondingUserId,
                     installmentCount = scheduler.installmentCount,
                     executionCount = scheduler.executionCount,
                     pendingCount = scheduler.pendingCount,
-                    startedAt = scheduler.startedAt,
+                    startedAt = scheduler.startedAt!!,
                     weeklyInterval = scheduler.weeklyInterval,
                     monthlyInterval = scheduler.monthlyInterval,
                     firstExecutionDate = scheduler.firstExecutionDate,
                     nextExecutionDate = scheduler.nextExecutionDate,
                     lastExecutionDate = scheduler.lastExecutionDate,
-                    createdByName = scheduler.createdByName,
-                    memo = scheduler.memo
+                    createdByName = scheduler.createdByName!!,
+                    memo = scheduler.memo!!
                 )
             },
             page,

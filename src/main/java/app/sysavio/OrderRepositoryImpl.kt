@@ -2,7 +2,7 @@ package app.sysavio
 
 import agent.service.injection.OrderInfraService
 import app.kis.di.DataSourcePair
-import app.kis.di.repository.OrderRepository
+import app.repository.OrderApi
 import io.reactivex.Completable
 import io.reactivex.Single
 import net.fenvinex.android.network.lastmile.agent.model.AdjustPickupReq
@@ -32,6 +32,7 @@ import net.fenvinex.lastmile.riderplus.domain.model.PaymentHistory
 import net.fenvinex.lastmile.riderplus.domain.model.kis.CancelPaymentReq
 import net.fenvinex.lastmile.riderplus.domain.model.kis.SubmitCashReceiptReq
 import net.fenvinex.lastmile.riderplus.domain.model.kis.SubmitPaymentReq
+import util.ViewUtils
 
 /**
  * Repository over OrderInfraService. Every call runs on schedulerProvider.primarySource() and
@@ -40,7 +41,7 @@ import net.fenvinex.lastmile.riderplus.domain.model.kis.SubmitPaymentReq
 class OrderRepositoryImpl(
     private val orderInfraService: OrderInfraService,
     private val schedulerProvider: DataSourcePair
-) : OrderRepository {
+) : OrderApi {
 
     override fun fetchOrder(orderId: Long): Single<Order> {
         return orderInfraService
@@ -127,7 +128,7 @@ class OrderRepositoryImpl(
             .subscribeOn(schedulerProvider.primarySource())
             .observeOn(schedulerProvider.mainThread)
             .ignoreElement()
-            .toRemoteCall()
+            .let { ViewUtils.toRemoteCall(it) }
     }
 
     override fun changeStatus(orderId: Long, status: Int): Single<Order> {
@@ -143,7 +144,7 @@ class OrderRepositoryImpl(
             .ignoreElement()
             .subscribeOn(schedulerProvider.primarySource())
             .observeOn(schedulerProvider.mainThread)
-            .toRemoteCall()
+            .let { ViewUtils.toRemoteCall(it) }
     }
 
     /**
@@ -152,7 +153,7 @@ class OrderRepositoryImpl(
     override fun listNearbyOrders(lng: LatLng?): Single<List<Order>> {
         val pos = lng?.let { LatLngDto(it.latitude, it.longitude) }
         return orderInfraService
-            .listSubmittedOrders(ListSubmittedOrdersReq(location = pos), null)
+            .listSubmittedOrders(ListSubmittedOrdersReq(fallbackLocation = pos), null)
             .map<List<Order>>(ListSubmittedOrdersMapper)
             .subscribeOn(schedulerProvider.primarySource())
             .observeOn(schedulerProvider.mainThread)
@@ -204,8 +205,8 @@ class OrderRepositoryImpl(
         // Relay type is always VAN and currency is always KRW, for both cash and card payments.
         val transactionDto = PaymentTransactionInfoDto(
             payMethod = payMethod,
-            value = MoneyDto(transaction.amount, CurrencyDto.KRW),
-            relayType = PaymentRelayTypeDto.VAN,
+            amount = MoneyDto(transaction.amount.toDouble(), CurrencyDto.KRW),
+            paymentRelayType = PaymentRelayTypeDto.VAN,
             requestNo = transaction.requestNo
         )
 
@@ -216,7 +217,7 @@ class OrderRepositoryImpl(
             .subscribeOn(schedulerProvider.primarySource())
             .observeOn(schedulerProvider.mainThread)
             .ignoreElement()
-            .toRemoteCall()
+            .let { ViewUtils.toRemoteCall(it) }
     }
 
     override fun listPaymentHistories(orderId: Long): Single<List<PaymentHistory>> {
@@ -238,7 +239,7 @@ class OrderRepositoryImpl(
             .subscribeOn(schedulerProvider.primarySource())
             .observeOn(schedulerProvider.mainThread)
             .ignoreElement()
-            .toRemoteCall()
+            .let { ViewUtils.toRemoteCall(it) }
     }
 
     override fun submitCashReceipt(req: SubmitCashReceiptReq): Completable {
@@ -249,6 +250,6 @@ class OrderRepositoryImpl(
             .subscribeOn(schedulerProvider.primarySource())
             .observeOn(schedulerProvider.mainThread)
             .ignoreElement()
-            .toRemoteCall()
+            .let { ViewUtils.toRemoteCall(it) }
     }
 }

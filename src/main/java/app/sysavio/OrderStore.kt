@@ -24,7 +24,7 @@ class OrderStore : OrderCache {
       if (state.recentError != null) return@get
 
       // Edits a copy so the map held by the current state is never mutated.
-      val orderMap = HashMap(orderList.ordersById)
+      val orderMap = HashMap(orderList.map)
       var dispatchRequired = false
 
       // Only in-progress orders assigned to the logged-in agent stay in the cache
@@ -45,7 +45,7 @@ class OrderStore : OrderCache {
       }
 
       if (dispatchRequired) {
-        stateStore.set(OrderListCreator(orderMap))
+        stateStore.set(SetOrderMap(orderMap))
       }
     }
   }
@@ -70,12 +70,12 @@ class OrderStore : OrderCache {
       val orderList = state.orders ?: return@get
       if (state.recentError != null) return@get
 
-      val order = orderList.ordersById[orderId] ?: return@get
+      val order = orderList.map[orderId] ?: return@get
       val lastConfirmRequiredUpdateTime = order.lastConfirmRequiredUpdateTime ?: return@get
 
       // The pending confirmation is cleared once a confirmed update at or after it arrives
       if (!lastConfirmRequiredUpdateTime.after(confirmedUpdateCreatedAt)) {
-        val orderMap = HashMap(orderList.ordersById)
+        val orderMap = HashMap(orderList.map)
         orderMap[orderId] = order.copy(lastConfirmRequiredUpdateTime = null)
 
         // Keeps the logged-in agent id and the recorded error.

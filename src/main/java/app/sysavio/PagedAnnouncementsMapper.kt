@@ -18,10 +18,10 @@ class PagedAnnouncementsMapper(
      */
     override fun apply(response: FindAnnouncementsRes): PagedEntries<Announcement> {
         return PagedEntries(
-                entries = response.announcements.map { it.toAnnouncement() },
+                items = response.announcements!!.map { it.toAnnouncement() },
                 page = page,
-                size = size,
-                isEnd = !response.hasNext
+                pageSize = size,
+                endOfList = !response.hasNext
         )
     }
 }

@@ -13,8 +13,8 @@ object PasswordStatusMapper : Function<GetInfoRes, UserPasswordStatus> {
     override fun apply(response: GetInfoRes): UserPasswordStatus {
         return with(response) {
             UserPasswordStatus(
-                needChangePassword = response.needChangePassword,
-                passwordRenewalStatus = when (response.passwordRenewalStatus) {
+                needChange = response.needChangePassword,
+                renewalStatus = when (response.passwordRenewalStatus!!) {
                     // This when has no else branch, so a new PasswordRenewalStatusDto constant
                     // stops compilation until it is mapped here.
                     PasswordRenewalStatusDto.EXPIRED -> PasswordRenewalStatus.EXPIRED

@@ -33,10 +33,10 @@ internal object PaymentHistoryMapper : Function<GetOrderPayHistoryRes, List<Paym
                     IssuedCashPaymentHistory(
                         id = it.id,
                         notes = it.notes,
-                        value = it.value.amount.toLong(),
+                        amount = it.value.amount.toLong(),
                         createdAt = it.createdAt,
-                        approvalNumber = info.approvalNumber,
-                        approvalDate = info.approvalDate
+                        approvalNumber = info.approvalNumber!!,
+                        approvalDate = info.approvalDate!!
                     )
                 }
 
@@ -46,7 +46,7 @@ internal object PaymentHistoryMapper : Function<GetOrderPayHistoryRes, List<Paym
                     CashPaymentHistory(
                         id = it.id,
                         notes = it.notes,
-                        value = it.value.amount.toLong(),
+                        amount = it.value.amount.toLong(),
                         createdAt = it.createdAt
                     )
                 }
@@ -58,7 +58,7 @@ internal object PaymentHistoryMapper : Function<GetOrderPayHistoryRes, List<Paym
                     CanceledCashPaymentHistory(
                         id = it.id,
                         notes = it.notes,
-                        value = it.value.amount.toLong(),
+                        amount = it.value.amount.toLong(),
                         createdAt = it.createdAt,
                         canceledAt = requireNotNull(it.canceledAt)
                     )
@@ -72,12 +72,12 @@ internal object PaymentHistoryMapper : Function<GetOrderPayHistoryRes, List<Paym
                         CardPaymentHistory(
                             id = it.id,
                             notes = it.notes,
-                            value = it.value.amount.toLong(),
+                            amount = it.value.amount.toLong(),
                             createdAt = it.createdAt,
-                            approvalNumber = info.approvalNumber,
-                            approvalDate = info.approvalDate,
-                            cardCompany = info.cardCompany,
-                            cardNumber = info.cardNumber
+                            approvalNumber = info.approvalNumber!!,
+                            approvalDate = info.approvalDate!!,
+                            cardCompany = info.cardCompany!!,
+                            cardNumber = info.cardNumber!!
                         )
                     }
                 }
@@ -90,12 +90,12 @@ internal object PaymentHistoryMapper : Function<GetOrderPayHistoryRes, List<Paym
                         CanceledCardPaymentHistory(
                             id = it.id,
                             notes = it.notes,
-                            value = it.value.amount.toLong(),
+                            amount = it.value.amount.toLong(),
                             createdAt = it.createdAt,
-                            approvalNumber = info.approvalNumber,
-                            approvalDate = info.approvalDate,
-                            cardCompany = info.cardCompany,
-                            cardNumber = info.cardNumber,
+                            approvalNumber = info.approvalNumber!!,
+                            approvalDate = info.approvalDate!!,
+                            cardCompany = info.cardCompany!!,
+                            cardNumber = info.cardNumber!!,
                             canceledAt = requireNotNull(it.canceledAt)
                         )
                     }

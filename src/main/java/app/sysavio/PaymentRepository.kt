@@ -36,21 +36,21 @@ internal class PaymentRepository(
             SubmitPaymentTransactionRequestReq(
                     orderId = orderId,
                     amount = MoneyDto(
-                            currency = CurrencyDto.KRW,
-                            wonValue = amount
+                            amount.toDouble(),
+                            CurrencyDto.KRW
                     ),
-                    relayType = PaymentRelayTypeDto.VAN,
-                    mode = when (type) {
-                        PaymentType.PAYMENT -> PaymentModeDto.PAYMENT
-                        PaymentType.CANCEL -> PaymentModeDto.CANCEL
+                    paymentRelayType = PaymentRelayTypeDto.VAN,
+                    paymentMode = when (type) {
+                        PaymentType.REQUEST_CARD_PAYMENT -> PaymentModeDto.PAYMENT
+                        PaymentType.CANCEL_CARD_PAYMENT -> PaymentModeDto.CANCEL
                         // Cash receipt issuance goes out in payment mode. Only the CASH
                         // transaction type below tells it apart from a card payment.
                         PaymentType.ISSUANCE_CASH_RECEIPT -> PaymentModeDto.PAYMENT
                     },
                     transactionType = when (type) {
-                        PaymentType.PAYMENT -> PaymentTransactionTypeDto.CARD
+                        PaymentType.REQUEST_CARD_PAYMENT -> PaymentTransactionTypeDto.CARD
                         // Cancel and payment share the CARD type and differ only by mode.
-                        PaymentType.CANCEL -> PaymentTransactionTypeDto.CARD
+                        PaymentType.CANCEL_CARD_PAYMENT -> PaymentTransactionTypeDto.CARD
                         PaymentType.ISSUANCE_CASH_RECEIPT -> PaymentTransactionTypeDto.CASH
                     }
             )
@@ -70,39 +70,39 @@ internal class PaymentRepository(
                     orderId = kisResponse.orderId,
                     requestNo = kisResponse.uuid,
                     approvalNo = kisResponse.approvalNo,
-                    approvalDatetime = kisResponse.approvalDate,
+                    approvalAt = kisResponse.approvalDate,
                     null,
-                    replyResultCode = kisResponse.replyRawCode,
-                    replyMessage = kisResponse.message,
-                    acceptorName = kisResponse.acceptorName,
-                    acceptorNo = kisResponse.acceptorCode,
-                    issuerName = kisResponse.issuerName,
-                    issuerNo = kisResponse.issuerCode,
-                    cardNumber = kisResponse.cardNumber
+                    replyCode = kisResponse.replyRawCode,
+                    replyMsg = kisResponse.message,
+                    cardCompany = kisResponse.acceptorName,
+                    cardCompanyCode = kisResponse.acceptorCode,
+                    issuerCompany = kisResponse.issuerName,
+                    issuerCompanyCode = kisResponse.issuerCode,
+                    cardNo = kisResponse.cardNumber
             )
             is CancelCardPaymentResponse -> SubmitPaymentTransactionResponseReq(
                     orderId = kisResponse.orderId,
                     requestNo = kisResponse.uuid,
                     approvalNo = kisResponse.approvalNo,
-                    approvalDatetime = kisResponse.approvalDate,
+                    approvalAt = kisResponse.approvalDate,
                     null,
-                    replyResultCode = kisResponse.replyRawCode,
-                    replyMessage = kisResponse.message
+                    replyCode = kisResponse.replyRawCode,
+                    replyMsg = kisResponse.message
             )
             is IssuanceCashReceiptResponse -> SubmitPaymentTransactionResponseReq(
                     orderId = kisResponse.orderId,
                     requestNo = kisResponse.uuid,
                     approvalNo = kisResponse.approvalNo,
-                    approvalDatetime = kisResponse.approvalDate,
+                    approvalAt = kisResponse.approvalDate,
                     null,
-                    replyResultCode = kisResponse.replyRawCode,
-                    replyMessage = kisResponse.message,
+                    replyCode = kisResponse.replyRawCode,
+                    replyMsg = kisResponse.message,
                     cashReceiptNo = kisResponse.cashReceiptNo,
                     cashReceiptType = when (kisResponse.cashReceiptType) {
                         // A response without a receipt type sends none rather than a default.
                         null -> null
-                        CashReceiptType.TAX_REDUCTION -> CashReceiptTypeDto.TAX_REDUCTION
-                        CashReceiptType.EXPENDITURE_EVIDENCE -> CashReceiptTypeDto.EXPENDITURE_EVIDENCE
+                        CashReceiptType.PERSONAL -> CashReceiptTypeDto.TAX_REDUCTION
+                        CashReceiptType.BUSINESS -> CashReceiptTypeDto.EXPENDITURE_EVIDENCE
                     }
             )
             else -> throw Exception("Unsupported Type")

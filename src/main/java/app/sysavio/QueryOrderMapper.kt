@@ -10,5 +10,5 @@ import net.fenvinex.lastmile.riderplus.domain.model.Order
  */
 internal object QueryOrderMapper : Function<OrderRes, Order> {
 
-    override fun apply(res: OrderRes): Order = res.order.toOrder()
+    override fun apply(res: OrderRes): Order = res.order!!.toOrder()
 }

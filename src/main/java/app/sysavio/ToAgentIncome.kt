@@ -8,6 +8,6 @@ object ToAgentIncome : Function<GetAgentStatsRes, AgentIncome> {
 
     override fun apply(getAgentStatsRes: GetAgentStatsRes): AgentIncome {
         // Only the total profit, converted to Long, and the completed order count are kept.
-        return AgentIncome(getAgentStatsRes.agentStats.totalProfit.amount.toLong(), getAgentStatsRes.agentStats.completedOrderCount)
+        return AgentIncome(getAgentStatsRes.agentStats!!.totalProfit.amount.toLong(), getAgentStatsRes.agentStats!!.completedOrderCount)
     }
 }

@@ -6,6 +6,6 @@ import net.fenvinex.lastmile.riderplus.domain.model.CachedInprogressOrders
 object ToCachedInprogressOrders : Function<State, CachedInprogressOrders> {
     override fun apply(orderState: State): CachedInprogressOrders {
         // Orders are null until a list is set, and again after a reset.
-        return CachedInprogressOrders(orderState.orders?.sorted, orderState.recentError)
+        return CachedInprogressOrders(orderState.orders?.sortedOrders, orderState.recentError)
     }
 }

@@ -9,6 +9,6 @@ object ToCertificationId : Function<UpdateCertificationRes, String> {
      * Returns certId from the response and nothing else.
      */
     override fun apply(updateCertificationRes: UpdateCertificationRes): String {
-        return updateCertificationRes.certId
+        return updateCertificationRes.certId!!
     }
 }

@@ -1,6 +1,6 @@
 package app.sysavio
 
-import app.network.auth.Token2
+import app.network.auth.Token as Token2
 import io.reactivex.functions.Function
 import net.fenvinex.lastmile.riderplus.domain.model.Token
 
@@ -13,8 +13,8 @@ object ToToken : Function<Token2, Token> {
         return Token(
                 tokenResponse.accessToken,
                 tokenResponse.accessTokenExpireAt,
-                tokenResponse.refreshToken,
-                tokenResponse.issuedAt
+                tokenResponse.refreshToken!!,
+                tokenResponse.issuedAt!!
         )
     }
 }

@@ -1,6 +1,5 @@
 package app.sysavio
 
-import app.network.auth.AccessTokenMapper
 import app.network.auth.TokenManager
 import app.repository.TokenApi
 import app.kis.di.DataSourcePair

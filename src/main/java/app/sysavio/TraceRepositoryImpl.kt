@@ -1,8 +1,8 @@
 package app.sysavio
 
-import agent.data.injection.AgentDataInfraService
-import app.domain.SchedulerProvider
-import app.domain.repository.TraceRepository
+import agent.data.injection.TraceApi as AgentDataInfraService
+import app.kis.di.DataSourcePair
+import app.repository.TraceApi
 import io.reactivex.Completable
 import net.fenvinex.android.network.data.agent.model.LatLngDto
 import net.fenvinex.android.network.data.agent.model.LocationCreditDto
@@ -10,11 +10,12 @@ import net.fenvinex.android.network.data.agent.model.LocationDto
 import net.fenvinex.android.network.data.agent.model.TraceReq
 import net.fenvinex.lastmile.riderplus.domain.model.LocationProgressCredit
 import net.fenvinex.lastmile.riderplus.domain.model.Trace
+import util.ViewUtils
 
 class TraceRepositoryImpl(
-    private val schedulerProvider: SchedulerProvider,
+    private val schedulerProvider: DataSourcePair,
     private val agentDataInfraService: AgentDataInfraService
-) : TraceRepository {
+) : TraceApi {
 
     /**
      * Sends one trace. The upload is subscribed on the io scheduler and completion is observed on
@@ -23,10 +24,10 @@ class TraceRepositoryImpl(
     override fun saveTrace(trace: Trace): Completable {
         return agentDataInfraService.postTraces(
             TraceReq(
-                agentId = trace.agentExternalId,
+                agentExternalId = trace.agentExternalId,
                 username = trace.username,
                 deviceId = trace.deviceId,
-                credit = when (trace.credit) {
+                locationCredit = when (trace.credit) {
                     // Used as an expression with no else branch, this when must cover every
                     // LocationProgressCredit value. A new value fails to compile until it is
                     // mapped here.
@@ -35,13 +36,13 @@ class TraceRepositoryImpl(
                     LocationProgressCredit.INDETERMINATE -> LocationCreditDto.INDETERMINATE
                     LocationProgressCredit.INVALID -> LocationCreditDto.INVALID
                 },
-                creditDeterminants = trace.creditDeterminants.map { determinant ->
+                locationCreditDeterminants = trace.creditDeterminants.map { determinant ->
                     LocationDto(
-                            latLng = LatLngDto(
-                                latitude = determinant.latLng.latitude,
-                                longitude = determinant.latLng.longitude
+                            position = LatLngDto(
+                                lat = determinant.latLng.latitude,
+                                lng = determinant.latLng.longitude
                             ),
-                            detectedAt = determinant.detectedAt
+                            time = determinant.detectedAt
                     )
                 },
                 horizontalAccuracyMeters = trace.horizontalAccuracyMeters,
@@ -58,8 +59,8 @@ class TraceRepositoryImpl(
                 null
             )
         )
-        .subscribeOn(schedulerProvider.io())
+        .subscribeOn(schedulerProvider.primarySource())
         .observeOn(schedulerProvider.mainThread)
-        .toRemoteCall()
+        .let { ViewUtils.toRemoteCall(it) }
     }
 }

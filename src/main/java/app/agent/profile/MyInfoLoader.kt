@@ -3,6 +3,7 @@ package app.agent.profile
 import app.repository.DriverApi
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.rx2.await
 import net.fenvinex.lastmile.riderplus.domain.model.MyInfo
 
 /**
@@ -20,10 +21,10 @@ class MyInfoLoader(
      * built.
      */
     suspend fun loadMyInfo(): MyInfo {
-        val agent = userRepository.fetchAgentAsync().await()
+        val agent = userRepository.getAgent(null).await()
 
         val certification = coroutineScope {
-            async { userRepository.fetchCertificationAsync().await() }.await()
+            async { userRepository.getDriverLicense(null).await() }.await()
         }
 
         // A null contact leaves both phone numbers null.

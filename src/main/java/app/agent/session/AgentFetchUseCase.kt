@@ -17,7 +17,7 @@ class AgentFetchUseCase(private val userRepository: DriverApi, private val logge
     require(user.agentId == agentId) { "Agent id is different. push: $agentId, curr: ${user.agentId}" }
 
     // Only agentStatus is copied, and only after the request succeeds.
-    return userRepository.requestAgent()
+    return userRepository.getAgent(null)
       .await()
       .also { agent ->
         loggedInUserRepository.updateLoggedInUser { copy(agentStatus = agent.agentStatus) }

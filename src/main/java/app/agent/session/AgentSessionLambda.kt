@@ -6,5 +6,5 @@ class AgentSessionLambda(private val enabled: Boolean) : (LoggedInUser) -> Logge
   /**
    * Only enabled changes; every other field is copied unchanged.
    */
-  override fun invoke(user: LoggedInUser) = user.copy(enabled = enabled)
+  override fun invoke(user: LoggedInUser) = user.copy(autoAssigningEnabled = enabled)
 }

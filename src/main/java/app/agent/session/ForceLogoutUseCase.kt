@@ -9,7 +9,7 @@ import java.util.Date
 /**
  * 강제로 로그아웃시키는 로직
  */
-class ForceLogoutUseCase(private val loggedInUserRepository: LoggedInUserRepository, deviceRegistrationWorkerQueue: TokenUpdater) :
+class ForceLogoutUseCase(loggedInUserRepository: LoggedInUserRepository, deviceRegistrationWorkerQueue: TokenUpdater) :
   LogoutHandler<ForceLogoutUseCase.Params>(loggedInUserRepository, deviceRegistrationWorkerQueue) {
   /**
    * sentTime is in epoch milliseconds and is compared with issuedAt.time.

@@ -8,4 +8,6 @@ abstract class EventCategory(val category: String) {
      * Each call returns a new builder; nothing is sent until show() runs EventLogDispatcher.
      */
     fun createEvent(action: String) = EventLogBuilder(category, action, EventLogDispatcher)
+
+    fun createEvent(action: String, init: EventLogBuilder.() -> Unit) = createEvent(action).apply(init)
 }

@@ -13,9 +13,9 @@ class AgentStatusUseCase(
     suspend fun updateAgentStatus(agentStatus: AgentStatus) {
         // Statuses without a branch make no remote call but are still stored below.
         when (agentStatus) {
-            AgentStatus.OTHER -> userRepository.updateOtherStatus().await()
-            AgentStatus.WORKING -> userRepository.syncData().await()
-            AgentStatus.OFF_WORK -> userRepository.logoutAll().await()
+            AgentStatus.ON_RESTING -> userRepository.refreshSession().await()
+            AgentStatus.ON_DUTY -> userRepository.syncData().await()
+            AgentStatus.OFF_DUTY -> userRepository.logoutAll().await()
             else -> Unit
         }
         // Reached only after the remote call succeeds, so a failure keeps the old stored status.

@@ -6,5 +6,5 @@ import net.fenvinex.lastmile.riderplus.domain.model.LoggedInUser
 class GetLoggedInUser(
   private val loggedInUserRepository: LoggedInUserRepository,
 ) {
-  fun execute(): LoggedInUser? = loggedInUserRepository.getLoggedInUser()
+  fun execute(): LoggedInUser? = loggedInUserRepository.loggedInUser
 }

@@ -5,7 +5,7 @@ import app.repository.DriverApi
 import app.repository.LoggedInUserRepository
 import net.fenvinex.lastmile.riderplus.domain.model.OperationInfo
 import net.fenvinex.lastmile.riderplus.domain.model.OrderStatus
-import util.await
+import kotlinx.coroutines.rx2.await
 
 /**
  * 에이전트의 운영 정보를 가져옵니다.
@@ -16,7 +16,7 @@ class GetOperationInfo(
   private val getInprogressOrdersUseCase: GetActiveOrdersUseCase,
 ) {
   suspend fun execute(): OperationInfo {
-    val agent = userRepository.getAgent().await()
+    val agent = userRepository.getAgent(null).await()
     loggedInUserRepository.updateLoggedInUser {
       copy(agentStatus = agent.agentStatus)
     }

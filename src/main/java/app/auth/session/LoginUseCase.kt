@@ -55,15 +55,15 @@ class LoginUseCase(
                     agentId = agent.id,
                     agentExternalId = agent.externalId,
                     displayName = agent.user.displayName,
-                    autoAssign = agent.autoAssigningEnabled,
-                    passwordResetRequired = passwordStatus.renewalStatus,
+                    autoAssigningEnabled = agent.autoAssigningEnabled,
+                    passwordRenewalStatus = passwordStatus.renewalStatus,
                     loginAgreements = loginAgreements,
                     nameCertificationRequired = agent.nameCertification == null,
                     driverLicenseRequired = agent.driverLicenseRequired,
-                    driverLicenseApprovalStatus = driverLicense?.status,
-                    hasPhoto = !agent.photoUrl.isNullOrEmpty(),
-                    status = agent.agentStatus,
-                    agentPhone = agent.contact?.phone1
+                    driverLicenseCertificationStatus = driverLicense?.status,
+                    hasProfilePhoto = !agent.photoUrl.isNullOrEmpty(),
+                    agentStatus = agent.agentStatus,
+                    phoneNumber = agent.contact?.phone1
                 )
             }
 
@@ -72,8 +72,8 @@ class LoginUseCase(
                 // locking the same object; saving first means listeners of LoggedInEvent can
                 // already read the stored user.
                 synchronized(it){
-                    it.dataSource.save(user)
-                    it.loggedInChannel.post(LoggedInEvent(user))
+                    it.dataSource.setUser(user)
+                    it.loggedInChannel.send(LoggedInEvent(user))
                 }
                 
             }
@@ -84,11 +84,11 @@ class LoginUseCase(
             // InvalidAuthenticationException; other network failure types and non-network
             // exceptions propagate unchanged.
             when (e.type) {
-                NetworkException.Type.ClientError, NetworkException.Type.NotFound -> {
+                NetworkException.NetworkErrorType.BAD_REQUEST, NetworkException.NetworkErrorType.FORBIDDEN -> {
                     throw InvalidAuthenticationException(e)
                 }
 
-                NetworkException.Type.Unauthorized -> {
+                NetworkException.NetworkErrorType.UNAUTHORIZED -> {
                     throw InvalidAuthenticationException(e)
                 }
 

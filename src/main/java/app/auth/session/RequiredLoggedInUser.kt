@@ -7,5 +7,5 @@ class RequiredLoggedInUser(
   private val loggedInUserRepository: LoggedInUserRepository,
 ) {
   fun requireLoggedInUser(): LoggedInUser =
-    requireNotNull(loggedInUserRepository.getLoggedInUser())
+    requireNotNull(loggedInUserRepository.loggedInUser)
 }

@@ -36,7 +36,7 @@ class SessionRestorer(
 
     suspend fun restoreSession(): LoggedInUser? {
         // With no stored user, returns null without any network request.
-        val user = loggedInUserRepository.getLoggedInUser() ?: return null
+        val user = loggedInUserRepository.loggedInUser ?: return null
         return refreshUser(user)
     }
 
@@ -49,9 +49,9 @@ class SessionRestorer(
             // Any failed request cancels the other three, and its exception leaves this scope, so
             // a NetworkException from one call reaches the catch below.
             val updatedUser = coroutineScope {
-                val agent = async { asyncAgent(userRepository).await() }
+                val agent = async { userRepository.getAgent(null).await() }
                 val passwordStatus = async { userRepository.getPasswordStatus(null).await() }
-                val driverLicense = async { asyncDriverLicense(userRepository).await() }
+                val driverLicense = async { userRepository.getDriverLicense(null).await() }
                 val loginAgreements = async { agreementRepository.listLoginAgreements(null).await() }
                 val agentFetched = agent.await()
                 val passwordStatusFetched = passwordStatus.await()
@@ -59,19 +59,19 @@ class SessionRestorer(
                 val loginAgreementsFetched = loginAgreements.await()
 
                 user.copy(
-                    id = agentFetched.user.id,
+                    userId = agentFetched.user.id,
                     username = agentFetched.user.username,
                     partnerId = agentFetched.partner.id,
                     agentId = agentFetched.id,
-                    externalId = agentFetched.externalId,
+                    agentExternalId = agentFetched.externalId,
                     displayName = agentFetched.user.displayName,
                     autoAssigningEnabled = agentFetched.autoAssigningEnabled,
-                    renewalStatus = passwordStatusFetched.renewalStatus,
+                    passwordRenewalStatus = passwordStatusFetched.renewalStatus,
                     loginAgreements = loginAgreementsFetched,
-                    nameCertificationMissing = agentFetched.nameCertification == null,
+                    nameCertificationRequired = agentFetched.nameCertification == null,
                     driverLicenseRequired = agentFetched.driverLicenseRequired,
                     driverLicenseCertificationStatus = driverLicenseFetched?.status,
-                    hasPhoto = !agentFetched.photoUrl.isNullOrEmpty(),
+                    hasProfilePhoto = !agentFetched.photoUrl.isNullOrEmpty(),
                 )
             }
             // Reached only when all four requests succeeded, so the stored user is never partly

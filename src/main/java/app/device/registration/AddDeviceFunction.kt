@@ -17,7 +17,7 @@ class AddDeviceFunction(
 
   override fun apply(token: Token): SingleSource<UnitRes> =
       parent.worker.pushInfraService.addDevice(
-        addDeviceReq = AddDeviceReq(parent.deviceId, pushToken),
-        authToken = token.accessToken
+        AddDeviceReq(parent.deviceId, pushToken),
+        token.accessToken
       )
 }

@@ -24,14 +24,15 @@ class MigrationRunner(
             // pending. With 3 stored and ids 1 to 5, only 4 and 5 run.
             val migrationId = preferences.getInt(PREF_KEY_MIGRATION_ID, -1)
             // only migrations newer than the last applied one are run
-            val pendingMigrations = migrations.filter { it.id > migrationId }
+            val pendingMigrations = migrations.filter { it.version > migrationId }
 
             if (pendingMigrations.isEmpty()) {
               Completable.complete()
             } else {
               // merge subscribes to all pending migrations at once, so they run concurrently and
               // not in id order. One error ends the whole Completable.
-              Completable.merge(pendingMigrations.map { it.migrate(application) })
+              Completable.merge(pendingMigrations.map { it.job?.invoke(application) ?: Completable.complete() })
+                  .doOnComplete { preferences.edit().putInt(PREF_KEY_MIGRATION_ID, pendingMigrations.maxOf { it.version }).apply() }
             }
           }
               .subscribeOn(schedulerProvider.primarySource())

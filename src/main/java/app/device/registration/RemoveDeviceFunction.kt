@@ -18,7 +18,7 @@ class RemoveDeviceFunction(
 
   override fun apply(accessToken: Token): SingleSource<UnitRes> =
       worker.pushInfraService.removeDevice(
-          removeDeviceReq = RemoveDeviceReq(pushToken),
-          authToken = accessToken.accessToken
+          RemoveDeviceReq(pushToken),
+          accessToken.accessToken
       )
 }

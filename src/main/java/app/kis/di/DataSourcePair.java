@@ -7,4 +7,12 @@ public interface DataSourcePair {
     io.reactivex.Scheduler primarySource();
 
     io.reactivex.Scheduler secondarySource();
+
+    /**
+     * The scheduler results are delivered on: the secondary source (the main thread), under the
+     * name the repositories use.
+     */
+    default io.reactivex.Scheduler getMainThread() {
+        return secondarySource();
+    }
 }

@@ -2,7 +2,7 @@ package app.location.progress
 
 import android.annotation.SuppressLint
 import android.content.Context
-import app.location.progress.LocationCallback
+import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
@@ -47,13 +47,13 @@ class LocationTracker(
 
     class PermissionRequiredException : Exception("Permission required")
 
-    private var requestState: RequestState = RequestState.Idle
+    var requestState: RequestState = RequestState.Idle
 
     /**
      * Lazy, so the client is only created on first use of the tracker.
      */
-    private val locationClient by lazy { LocationServices.getFusedLocationProviderClient(context) }
-    private val locationCallback = object : LocationCallback() {
+    val locationClient by lazy { LocationServices.getFusedLocationProviderClient(context) }
+    val locationCallback = object : LocationCallback() {
         override fun onLocationResult(result: LocationResult) {
             // Only the last location of a batched result is forwarded. Any earlier ones in the
             // batch are dropped.
@@ -65,9 +65,22 @@ class LocationTracker(
                     horizontalAccuracyMeters = result.lastLocation.accuracy,
                     bearing = result.lastLocation.bearing,
                     speed = result.lastLocation.speed,
-                    verticalAccuracyMeters = result.lastLocation.verticalAccuracyMeters
+                    verticalAccuracyMetersPerSecond = result.lastLocation.verticalAccuracyMeters,
+                    bearingAccuracyDegrees = result.lastLocation.bearingAccuracyDegrees,
+                    provider = result.lastLocation.provider
                 )
             )
+        }
+    }
+
+    /**
+     * Stops the location updates requested by PersistentService and returns to Idle; nothing
+     * happens while already idle.
+     */
+    fun cancel() {
+        if (requestState != RequestState.Idle) {
+            requestState = RequestState.Idle
+            locationClient.removeLocationUpdates(locationCallback)
         }
     }
 

@@ -9,8 +9,7 @@ class LocationProgressFlow(private val locationProgressRepository: RecentLocatio
   /**
    * Each access builds a new flow, so every collector gets its own initial emission.
    */
-  val progressFlow
-    get() = channel.channel.onStart {
+  fun progressFlow() = channel.flow.onStart {
       // The latest stored location is emitted first; when it is null, only channel events follow.
       locationProgressRepository.recentLocation?.let {
         emit(LocationProgressUpdatedEvent(it))

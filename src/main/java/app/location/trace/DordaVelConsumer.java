@@ -14,8 +14,8 @@ public final class DordaVelConsumer<T> implements io.reactivex.functions.Consume
     @Override
     public final void accept(Object obj) {
         // The cast is unchecked, so any other emitted type throws ClassCastException.
-        DordaVelController.OrderState orderState = (DordaVelController.OrderState) obj;
+        DordaVelController.State orderState = (DordaVelController.State) obj;
         // Selection is always passed as Unselected, whatever the emitted state holds.
-        this.controller.delegate.update(orderState.id, orderState.label, orderState.count, SelectableState.Unselected.INSTANCE);
+        this.controller.presenter.bindOrders(orderState.getOrders(), orderState.getMainAddressType(), orderState.getHidden(), SelectableState.Unselected.INSTANCE);
     }
 }

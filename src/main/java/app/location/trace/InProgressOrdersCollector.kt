@@ -10,10 +10,10 @@ internal class InProgressOrdersCollector(
     suspend fun collect() {
         // A null order list is stored as empty, so state orders stays non-null. This suspends
         // while the cache emits.
-        controller.cachedOrders.observe().collect { cached ->
+        controller.inprogressOrdersSubscribeUseCase.observeInprogressOrders().collect { cached ->
             val orders = cached.orders ?: emptyList()
-            controller.stateHolder.update { current ->
-                current.copy(orders = orders)
+            controller.state.set {
+                copy(orders = orders)
             }
         }
     }

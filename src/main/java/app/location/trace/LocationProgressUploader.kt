@@ -53,6 +53,7 @@ class LocationProgressUploader(
                     progress.location.provider,
                     isCharging(),
                     progress.location.speed?.toDouble(),
+                    progress.estimatedSpeed?.toDouble(),
                     progress.location.bearing?.toDouble(),
                     progress.estimatedBearing?.toDouble(),
                 )
@@ -62,6 +63,31 @@ class LocationProgressUploader(
                 AppLog.debug("AgentTrace", "Failed to upload trace", error)
             }
         }
+    }
+
+    /**
+     * Starts uploading every location progress update, while PersistentService runs. A second
+     * call while active does nothing.
+     */
+    @Synchronized
+    fun activate() {
+        if (isActive) return
+        isActive = true
+        subscriptionJob = applicationScope.launch {
+            LocationProgressCollector(this@LocationProgressUploader).collect()
+        }
+    }
+
+    /**
+     * Stops following the updates and cancels an upload still running.
+     */
+    @Synchronized
+    fun inactivate() {
+        isActive = false
+        subscriptionJob?.cancel()
+        subscriptionJob = null
+        uploadJob?.cancel()
+        uploadJob = null
     }
 
     private fun isCharging(): Boolean {

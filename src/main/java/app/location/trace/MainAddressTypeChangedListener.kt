@@ -11,8 +11,8 @@ internal class MainAddressTypeChangedListener(
      * Only addressType changes; the other overlay state fields are copied unchanged.
      */
     override fun invoke(type: AddressType) {
-        controller.stateHolder.update { current ->
-            current.copy(addressType = type)
+        controller.state.set {
+            copy(mainAddressType = type)
         }
     }
 }

@@ -65,7 +65,7 @@ fun LoggedInUserEntity.toLoggedInUser() = LoggedInUser(
             description = it.description,
             version = it.version,
             content = it.content,
-            isCertificationRequired = it.certificationRequired,
+            certificationRequired = it.certificationRequired,
             type = when (it.type) {
                 AgreementTypeEntity.REQUIRED -> AgreementType.REQUIRED
                 AgreementTypeEntity.OPTIONAL -> AgreementType.OPTIONAL
@@ -75,7 +75,7 @@ fun LoggedInUserEntity.toLoggedInUser() = LoggedInUser(
     },
     nameCertificationRequired = nameCertificationRequired,
     driverLicenseRequired = driverLicenseRequired,
-    driverLicenseStatus = driverLicenseCertificationStatus?.let {
+    driverLicenseCertificationStatus = driverLicenseCertificationStatus?.let {
         // A null status stays null rather than taking a default value.
         when (it) {
             DriverLicenseCertificationStatusEntity.APPROVED -> DriverLicenseCertificationStatus.APPROVED
@@ -101,20 +101,20 @@ fun OrderDto.toOrder() = Order(
     id = id,
     monitoringPartnerId = monitoringPartnerId,
     status = status.toOrderStatus(),
-    origin = origin.toPlace(),
-    dest = dest.toPlace(),
+    pickUpPlace = origin.toPlace(),
+    deliveryPlace = dest.toPlace(),
     lastConfirmRequiredUpdateTime = lastConfirmRequiredUpdateTime,
     enforcedAssignmentStatus = when (enforcedAssignmentStatus) {
         EnforcedAssignmentStatusDto.NONE -> EnforcedAssignmentStatus.NONE
         EnforcedAssignmentStatusDto.NOT_CONFIRM -> EnforcedAssignmentStatus.NOT_CONFIRM
         EnforcedAssignmentStatusDto.CONFIRM -> EnforcedAssignmentStatus.CONFIRM
     },
-    isPaymentFinished = paymentFinished,
+    paymentFinished = paymentFinished,
     storeBizNo = storeBizNo,
     storeSerialNo = storeSerialNo,
     storeDownloadPassword = storeDownloadPassword,
     updatedAt = updatedAt,
-    isDestInfoExpired = isDestInfoExpired,
+    deliveryPlaceInfoExpired = isDestInfoExpired,
     billingAmount = billingAmount.amount.toDouble().toLong(),
     billingAmountPayMethod = billingAmountPayMethod?.let {
         // A null pay method stays null; only an explicit UNKNOWN maps to PaymentMethod.UNKNOWN.
@@ -133,8 +133,8 @@ fun OrderDto.toOrder() = Order(
         // The DTO's title becomes name, and the price is truncated to a whole number like the
         // other amounts.
         ExtraCharge(
-            name = it.title,
-            price = it.charge.amount.toDouble().toLong()
+            title = it.title,
+            chargeAmount = it.charge.amount.toDouble().toLong()
         )
     },
     expenseFee = expenseFee.amount.toDouble().toLong(),
@@ -145,9 +145,9 @@ fun OrderDto.toOrder() = Order(
     lastPickUpAdjustment = lastPickUpAdjustment?.run {
         // The DTO spells the field requestedPickupAt, while the model uses requestedPickUpAt.
         OrderPickUpAdjustment(
-            requestedPickUpAt = requestedPickupAt,
-            createdAt = createdAt,
-            applicantType = when (applicantType) {
+            requestedPickUpAt = requestedPickupAt!!,
+            createdAt = createdAt!!,
+            applicantType = when (applicantType!!) {
                 PickupAdjustmentApplicantTypeDto.STORE -> PickUpAdjustmentApplicantType.STORE
                 PickupAdjustmentApplicantTypeDto.AGENT -> PickUpAdjustmentApplicantType.AGENT
             }
@@ -168,7 +168,7 @@ fun OrderDto.toOrder() = Order(
             contact = contact.toContact()
         )
     },
-    notIdenticalAddress = !isIdenticalAddress,
+    addressConfirmRequired = !isIdenticalAddress,
     agentPurchasePermit = agentPurchasePermit,
     pickUpAvailableAt = pickUpAvailableAt,
     applicantOrderNumber = applicantOrderNumber,

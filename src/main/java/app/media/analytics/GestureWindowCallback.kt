@@ -21,7 +21,7 @@ import app.analytics.category.WindowTouchScreen
  */
 class GestureWindowCallback : GestureDetector.OnGestureListener, GestureDetector.OnDoubleTapListener, Window.Callback {
     private val gestureDetector: GestureDetectorCompat
-    private val callback: Window.Callback?
+    val callback: Window.Callback?
 
     private constructor(context: Context, callback: Window.Callback?) {
         gestureDetector = GestureDetectorCompat(context, this)
@@ -75,31 +75,31 @@ class GestureWindowCallback : GestureDetector.OnGestureListener, GestureDetector
      * Return values in these listener methods only affect gestureDetector.onTouchEvent's result,
      * which dispatchTouchEvent ignores.
      */
-    override fun onDown(e: MotionEvent?): Boolean = false
-    override fun onShowPress(e: MotionEvent?) {}
-    override fun onSingleTapUp(e: MotionEvent?): Boolean {
+    override fun onDown(e: MotionEvent): Boolean = false
+    override fun onShowPress(e: MotionEvent) {}
+    override fun onSingleTapUp(e: MotionEvent): Boolean {
         // The first tap of a double tap also reaches here, so a double tap logs a click as well as
         // a double click.
-        WindowTouchScreen.event("클릭").send()
+        WindowTouchScreen.createEvent("클릭").show()
         return false
     }
 
-    override fun onScroll(e1: MotionEvent?, e2: MotionEvent?, distanceX: Float, distanceY: Float): Boolean = false
-    override fun onLongPress(e: MotionEvent?) {}
+    override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean = false
+    override fun onLongPress(e: MotionEvent) {}
 
-    override fun onFling(e1: MotionEvent?, e2: MotionEvent?, velocityX: Float, velocityY: Float): Boolean {
-        WindowTouchScreen.event("플링").send()
+    override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
+        WindowTouchScreen.createEvent("플링").show()
         return false
     }
 
-    override fun onSingleTapConfirmed(event: MotionEvent?): Boolean = false
+    override fun onSingleTapConfirmed(event: MotionEvent): Boolean = false
 
-    override fun onDoubleTap(event: MotionEvent?): Boolean {
-        WindowTouchScreen.event("더블클릭").send()
+    override fun onDoubleTap(event: MotionEvent): Boolean {
+        WindowTouchScreen.createEvent("더블클릭").show()
         return false
     }
 
-    override fun onDoubleTapEvent(event: MotionEvent?): Boolean = false
+    override fun onDoubleTapEvent(event: MotionEvent): Boolean = false
 
     companion object {
         /**

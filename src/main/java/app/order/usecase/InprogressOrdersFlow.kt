@@ -2,6 +2,7 @@ package app.order.usecase
 
 import app.repository.OrderTracker
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.rx2.asFlow
 import net.fenvinex.lastmile.riderplus.domain.model.CachedInprogressOrders
 
 /**
@@ -12,6 +13,6 @@ class InprogressOrdersFlow(private val manager: OrderTracker) {
      * Adapts the tracker's stream to a Flow; nothing is fetched here.
      */
     fun observeInprogressOrders(): Flow<CachedInprogressOrders> {
-        return manager.inProgressOrdersStream.toFlow()
+        return manager.inProgressOrdersStream.asFlow()
     }
 }

@@ -6,7 +6,7 @@ import com.google.android.play.core.appupdate.AppUpdateInfo
 /**
  * Both fields are nullable; callers must handle a missing user or update info.
  */
-internal data class InitializationResult(
+data class InitializationResult(
     val loggedInUser: LoggedInUser?,
     val appUpdateInfo: AppUpdateInfo?
 )

@@ -13,7 +13,7 @@ import net.fenvinex.lastmile.riderplus.R
  * Turns each remote error into a blocking error dialog on the ErrorHost. Unauthorized, invalid app
  * version and invalid app signature go to logoutHandler instead.
  */
-internal class NetworkErrorHandler(
+class NetworkErrorHandler(
     internal val fragment: SplashFragment,
     logoutUseCase: DirectLogoutHandler
 ) : RemoteErrorHandler<ErrorHost>, OrderActionListener<ErrorHost> {

@@ -17,6 +17,7 @@ import app.mvrx.fragment.BaseFragment
 import app.splash.nav.SplashIntent
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.fragmentViewModel
+import com.airbnb.mvrx.withState
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.common.IntentSenderForResultStarter
 import com.google.android.play.core.install.model.ActivityResult
@@ -28,6 +29,7 @@ import net.fenvinex.lastmile.riderplus.presentation.activity.splash.SplashActivi
 import net.fenvinex.lastmile.riderplus.presentation.fragment.splash.SplashViewModel
 import net.fenvinex.lastmile.riderplus.presentation.fragment.splash.State
 import shared.extensions.android.ui.util.launchIntent
+import util.ViewUtils
 
 /**
  * Splash screen. It runs initialization, then either starts the Play in-app update flow or moves
@@ -109,20 +111,20 @@ class SplashFragment : BaseFragment() {
      */
     private val appUpdateListener by lazy { AppUpdateListener(this) }
 
-    private fun observeViewModel() {
+    fun observeViewModel() {
         // Starts the splash use case only if it is not already loading, so calling this again does
         // not start a second run.
-        viewModel.withState { state ->
+        withState(viewModel) { state ->
             if (state.splashResultAsync !is Loading) {
                 viewModel.viewModelScope.launch {
-                    viewModel.execute(viewModel.splashUseCase::invoke) {
+                    viewModel.executeAsync(viewModel.splashUseCase::prepareSession) {
                         copy(splashResultAsync = it)
                     }
                 }
             }
         }
 
-        viewModel.withState(UpdateCheckLambda(viewModel))
+        withState(viewModel, UpdateCheckLambda(viewModel))
     }
 
     override fun onCreateView(
@@ -135,7 +137,7 @@ class SplashFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        PageViewLog2("스플레쉬", PageViewLogDispatcher).show(this)
+        ViewUtils.logPageView(PageViewLog2.PageViewLogBuilder("스플레쉬", PageViewLogDispatcher), this)
 
         // uniqueOnly stops an async value that was already handled from being delivered again when
         // the subscription is rebuilt.

@@ -14,6 +14,6 @@ public final class SplashResultConsumer<ResultT> implements com.google.android.p
         // The result is cast unchecked, so any object that is not AppUpdateInfo throws
         // ClassCastException here.
         com.google.android.play.core.appupdate.AppUpdateInfo updateInfo = (com.google.android.play.core.appupdate.AppUpdateInfo) obj;
-        SplashViewModel.setStateAction(this.updateCheck.viewModel, new SetUpdateInfoFunction(updateInfo));
+        this.updateCheck.viewModel.setStateAction(new SetUpdateInfoFunction(updateInfo));
     }
 }

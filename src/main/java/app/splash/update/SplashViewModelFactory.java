@@ -15,4 +15,9 @@ public final class SplashViewModelFactory implements SplashViewModel.Factory {
         this.sessionRestorerProvider = sessionRestorerProvider;
         this.updateManagerProvider = updateManagerProvider;
     }
+
+    @Override
+    public SplashViewModel create(net.fenvinex.lastmile.riderplus.presentation.fragment.splash.State initialState) {
+        return new SplashViewModel(initialState, sessionRestorerProvider.get(), updateManagerProvider.get());
+    }
 }

@@ -13,7 +13,7 @@ class UpdateCheckLambda(val viewModel: SplashViewModel) : (State) -> Unit {
             val appUpdateInfoTask = viewModel.appUpdateManager.appUpdateInfo
 
             // Both listeners hold this lambda to reach the view model once the task completes.
-            appUpdateInfoTask.addOnSuccessListener(com.google.android.play.core.tasks.TaskExecutors.MAIN_THREAD, SplashResultConsumer(this))
+            appUpdateInfoTask.addOnSuccessListener(com.google.android.play.core.tasks.TaskExecutors.MAIN_THREAD, SplashResultConsumer<Any>(this))
             appUpdateInfoTask.addOnFailureListener(com.google.android.play.core.tasks.TaskExecutors.MAIN_THREAD, UpdateFailureListener(this))
         }
     }

@@ -16,7 +16,7 @@ public final class UploadServiceFactory implements Factory {
    */
   @Override
   public Object get() {
-    RxCallAdapterFactory provided = new RxCallAdapterFactory(null, 1, null);
+    RxCallAdapterFactory provided = new RxCallAdapterFactory();
     dagger.internal.Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }

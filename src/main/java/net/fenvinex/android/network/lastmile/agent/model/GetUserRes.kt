@@ -8,10 +8,10 @@ import net.fenvinex.android.network.lastmile.common.model.ErrorDto
 import net.fenvinex.android.network.lastmile.common.model.MoneyDto
 
 data class GetUserRes(
-    val agent: AgentDto?,
+    val agent: AgentDto,
     val dailyCompletedOrdersCount: Int,
     val tPhoneTermsAcceptance: Boolean,
-    val pendingMoney: MoneyDto?
+    val pendingMoney: MoneyDto
 ) {
 
     /**

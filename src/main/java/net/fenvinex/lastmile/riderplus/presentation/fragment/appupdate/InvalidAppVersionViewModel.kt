@@ -7,6 +7,8 @@ import com.google.android.play.core.appupdate.AppUpdateManager
 import com.squareup.inject.assisted.Assisted
 import com.squareup.inject.assisted.AssistedInject
 import app.mvrx.fragment.AsyncStateHolder
+import app.appupdate.CheckAppUpdateInfo
+import app.appupdate.InvalidAppVersionDialogFragment
 
 class InvalidAppVersionViewModel @AssistedInject constructor(
     @Assisted initialState: State,

@@ -8,11 +8,12 @@ import com.squareup.inject.assisted.Assisted
 import com.squareup.inject.assisted.AssistedInject
 import app.mvrx.fragment.AsyncStateHolder
 import app.auth.session.SessionRestorer
+import app.splash.update.SplashFragment
 
 class SplashViewModel @AssistedInject constructor(
     @Assisted initialState: State,
-    private val splashUseCase: SessionRestorer,
-    private val appUpdateManager: AppUpdateManager
+    val splashUseCase: SessionRestorer,
+    val appUpdateManager: AppUpdateManager
 ) : AsyncStateHolder<State>(initialState) {
 
     @AssistedInject.Factory

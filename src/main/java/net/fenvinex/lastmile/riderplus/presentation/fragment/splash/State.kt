@@ -11,7 +11,7 @@ import com.google.android.play.core.appupdate.AppUpdateInfo
 import net.fenvinex.lastmile.riderplus.domain.model.LoggedInUser
 
 data class State(
-    val splashResultAsync: Async<LoggedInUser> = Uninitialized,
+    val splashResultAsync: Async<LoggedInUser?> = Uninitialized,
     val appUpdateInfoAsync: Async<AppUpdateInfo> = Uninitialized
 ) : MvRxState {
 

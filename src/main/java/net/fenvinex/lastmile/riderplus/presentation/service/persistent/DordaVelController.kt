@@ -11,25 +11,29 @@ import androidx.appcompat.view.ContextThemeWrapper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
+import androidx.lifecycle.ProcessLifecycleOwner
+import app.location.trace.DordaVelConsumer
 import app.location.trace.InProgressOrdersCollector
+import app.location.trace.MainAddressTypeChangedListener
+import app.location.trace.OverlayEnabledChangedListener
 import app.media.PreferenceStore
 import app.order.usecase.InprogressOrdersFlow
 import app.dordavel.DordaVelPresenter
 import app.dordavel.OverlayLayoutDelegate
 import app.dordavel.PositionPreferences
 import app.dordavel.TopPositionChangedFunction
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import net.fenvinex.lastmile.riderplus.AgentApplication
 import net.fenvinex.lastmile.riderplus.R
 import net.fenvinex.lastmile.riderplus.domain.model.AddressType
 import net.fenvinex.lastmile.riderplus.domain.model.Order
 import com.airbnb.mvrx.RealMvRxStateStore
-import util.cancelJob
-import util.createWebIntent
-import util.hasOverlayPermission
-import util.launchInScope
+import app.util.createDeepLinkIntent
+import util.ViewUtils
 import kotlin.math.roundToInt
 
 class DordaVelController(
@@ -37,7 +41,7 @@ class DordaVelController(
     private val appConfig: PreferenceStore,
     dordaVelConfig: PositionPreferences,
     private val applicationScope: CoroutineScope,
-    private val inprogressOrdersSubscribeUseCase: InprogressOrdersFlow,
+    val inprogressOrdersSubscribeUseCase: InprogressOrdersFlow,
 ) : LifecycleObserver,
     OverlayLayoutDelegate {
 
@@ -53,7 +57,8 @@ class DordaVelController(
     private var job: Job? = null
     private var isRunning = false
 
-    private val presenter: DordaVelPresenter =
+    @JvmField
+    internal val presenter: DordaVelPresenter =
         DordaVelPresenter(
             ContextThemeWrapper(application, R.style.Theme_VroongApp),
             dordaVelConfig,
@@ -61,7 +66,7 @@ class DordaVelController(
             ::onOrderClicked
         )
 
-    private val state = RealMvRxStateStore(State(orders = listOf(), mainAddressType = appConfig.mainAddressType))
+    val state = RealMvRxStateStore(State(orders = listOf(), mainAddressType = appConfig.mainAddressType))
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onStart() {
@@ -77,15 +82,15 @@ class DordaVelController(
     }
 
     private fun onOrderClicked(order: Order) {
-        val itemUrl = "https://www.rider-orders.example/main/order/inprogress/map?selectedOrderId=${order.id}L"
+        val itemUrl = "https://www.rider-orders.example/main/order/inprogress/map?selectedOrderId=${order.id}"
         val activity = application.activityStackHolder.activities.lastOrNull()
         if (activity != null) {
             // NO_HISTORY keeps the order page off the back stack once the user leaves it.
-            activity.startActivity(activity.createWebIntent(itemUrl).addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY))
+            activity.startActivity(activity.createDeepLinkIntent(itemUrl).addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY))
         } else {
             // Without a foreground activity the intent has to start its own task
             application.startActivity(
-                application.createWebIntent(itemUrl).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                application.createDeepLinkIntent(itemUrl).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
             )
         }
@@ -117,25 +122,25 @@ class DordaVelController(
         with(presenter) {
             // WindowManager throws when removing a view that is not attached, so this check lets
             // hide run repeatedly.
-            if (overlayView.view.isAttachedToWindow) {
-                preferences.listeners.remove(TopPositionChangedFunction(presenter))
-                layoutDelegate.removeView(overlayView.view)
+            if (overlayView.container.isAttachedToWindow) {
+                config.listeners.remove(TopPositionChangedFunction(presenter))
+                layoutDelegate.removeView(overlayView.container)
             }
         }
-        job?.let { it.cancelJob() }
+        job?.let { it.cancel() }
         // Clearing the flag lets the next refresh start everything again.
         isRunning = false
     }
 
     fun refresh() {
-        if (application.hasOverlayPermission() && appConfig.isDordaVelEnabled) {
+        if (ViewUtils.canDrawOverlays(application) && appConfig.isDordaVelEnabled) {
             // The isRunning guard keeps repeated refresh calls from starting a second collector or
             // attaching and timing the presenter twice.
             if (!isRunning) {
                 // Any leftover collector is cancelled first, so at most one job collects
                 // in-progress orders.
-                job?.let { it.cancelJob() }
-                job = applicationScope.launchInScope(InProgressOrdersCollector(this, null))
+                job?.let { it.cancel() }
+                job = applicationScope.launch { InProgressOrdersCollector(this@DordaVelController).collect() }
                 presenter.attach()
                 presenter.startTimer()
                 isRunning = true
@@ -147,13 +152,13 @@ class DordaVelController(
         }
     }
 
-    override fun getScreenHeight(): Int {
+    override val containerHeight: Int get() {
         val displayMetrics = DisplayMetrics()
         windowManager.defaultDisplay.getMetrics(displayMetrics)
         return displayMetrics.heightPixels
     }
 
-    override fun updateViewY(view: View, y: Float) {
+    override fun moveView(view: View, y: Float) {
         // The cast holds only for views added through addView, which sets
         // WindowManager.LayoutParams.
         val layoutParams: WindowManager.LayoutParams = view.layoutParams as WindowManager.LayoutParams
@@ -168,4 +173,52 @@ class DordaVelController(
 
     private var wasShown = false
     private var disposable: Disposable? = null
+
+    private val overlayEnabledChangedListener = OverlayEnabledChangedListener(this)
+    private val mainAddressTypeChangedListener = MainAddressTypeChangedListener(this)
+
+    /**
+     * Starts the bubbles for PersistentService (the rider is on duty): binds every state change to
+     * the presenter, follows the overlay setting and the main address type, and follows the app's
+     * process lifecycle (bubbles are hidden while the app itself is in the foreground). The
+     * bubbles show when the overlay is enabled and permitted.
+     */
+    fun start() {
+        if (disposable == null) {
+            disposable = state.observable
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(DordaVelConsumer<State>(this))
+        }
+        synchronized(appConfig) {
+            if (overlayEnabledChangedListener !in appConfig.listeners) {
+                appConfig.listeners.add(overlayEnabledChangedListener)
+            }
+            if (mainAddressTypeChangedListener !in appConfig.addressTypeListeners) {
+                appConfig.addressTypeListeners.add(mainAddressTypeChangedListener)
+            }
+        }
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
+        refresh()
+    }
+
+    /**
+     * Undoes start: the bubbles are removed and nothing is followed any more.
+     */
+    fun stop() {
+        ProcessLifecycleOwner.get().lifecycle.removeObserver(this)
+        synchronized(appConfig) {
+            appConfig.listeners.remove(overlayEnabledChangedListener)
+            appConfig.addressTypeListeners.remove(mainAddressTypeChangedListener)
+        }
+        disposable?.dispose()
+        disposable = null
+        hide()
+    }
+
+    /**
+     * The overlay setting changed: shows or removes the bubbles accordingly.
+     */
+    fun onOverlayEnabledChanged() {
+        refresh()
+    }
 }

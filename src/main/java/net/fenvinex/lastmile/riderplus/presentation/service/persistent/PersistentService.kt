@@ -156,7 +156,7 @@ class PersistentService : DaggerService() {
                 // Removing the callback first keeps it registered once, now with the new priority.
                 locationClient.removeLocationUpdates(locationCallback)
                 locationClient.requestLocationUpdates(
-                    requestState.priority.toLocationRequest(),
+                    requestState.requestType.toLocationRequest(),
                     locationCallback,
                     Looper.getMainLooper()
                 )

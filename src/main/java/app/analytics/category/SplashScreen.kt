@@ -1,0 +1,3 @@
+package app.analytics.category
+
+object SplashScreen : EventCategory("스플래쉬")

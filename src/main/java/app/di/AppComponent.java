@@ -1,0 +1,301 @@
+package app.di;
+
+import agent.data.injection.TraceComponent;
+import agent.service.injection.NetworkLastmileAgentComponent;
+import android.content.Context;
+import app.agent.data.common.AgentDataComponent;
+import app.auth.session.DirectLogoutHandler;
+import app.auth.session.GetLoggedInUser;
+import app.auth.session.RootingChecker;
+import app.auth.session.SessionRestorer;
+import app.base.DefaultAppComponent;
+import app.base.DeviceId;
+import app.channel.EventChannel;
+import app.channel.LoggedInEvent;
+import app.channel.LoggedInUserUpdatedEvent;
+import app.channel.LoggedOutEvent;
+import app.channel.NotifyPermissionAcquired;
+import app.device.registration.MigrationRunner;
+import app.kis.di.AppSchedulers;
+import app.kis.di.DataSourcePair;
+import app.kis.di.PaymentModule;
+import app.kis.di.ScopeFactory01;
+import app.kis.di.ScopeFactory02;
+import app.kis.di.ScopeFactory03;
+import app.kis.di.ScopeFactory04;
+import app.location.stream.AgentStatusFlow;
+import app.location.stream.LogoutEventChannelHolder;
+import app.location.stream.ProgressChannelHolder;
+import app.location.stream.StatusFlowHolder;
+import app.media.ActivityStackHolder;
+import app.media.AppWorkerFactory;
+import app.media.analytics.AnalyticsConfig;
+import app.network.auth.AgreementComponent;
+import app.network.auth.SessionStore;
+import app.network.client.ClientModule;
+import app.notification.NotificationHelper;
+import app.notification2.AppChannelFactory;
+import app.notification2.AppPriorityFactory;
+import app.notification2.AppSoundFactory;
+import app.notification2.ChannelManagerProvider;
+import app.notification2.NotificationModule;
+import app.notification2.NotificationSound;
+import app.repository.AgreementApi;
+import app.repository.DriverApi;
+import app.repository.LoggedInUserRepository;
+import app.repository.LogoutApi;
+import app.repository.TokenUpdater;
+import app.repository.UserSession;
+import app.splash.update.NetworkErrorHandler;
+import app.splash.update.SplashFragment;
+import app.splash.update.SplashViewModelFactory;
+import app.sysavio.ClientSessionFactory;
+import app.sysavio.ConfigOnlyFactory;
+import app.sysavio.ContextFactory;
+import app.sysavio.ContextServiceFactory;
+import app.sysavio.ProfileClientFactory;
+import app.sysavio.ServiceClientFactory;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import dagger.android.AndroidInjector;
+import dagger.android.DaggerApplication_MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import javax.inject.Provider;
+import kotlinx.coroutines.CoroutineScope;
+import net.fenvinex.lastmile.riderplus.AgentApplication;
+import net.fenvinex.lastmile.riderplus.presentation.activity.splash.SplashActivity;
+
+/**
+ * The app's Dagger graph (AgentComponent) as Dagger generates it: the application-level bindings,
+ * the components built before it as dependencies, and a subcomponent per injected screen, service
+ * and worker. The inner classes with one-letter names are the subcomponent factories that the
+ * providers of this package hand out.
+ */
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class AppComponent implements AgentComponent {
+    public final AgentApplication application;
+    public final DefaultAppComponent defaultAppComponent;
+    public final ClientModule networkCoreComponent;
+    public final AgreementComponent agreementComponent;
+    public final NetworkLastmileAgentComponent networkLastmileAgentComponent;
+    public final AgentDataComponent agentDataComponent;
+    public final TraceComponent networkDataAgentComponent;
+
+    public final AppModuleEmpty appModule = new AppModuleEmpty();
+    public final PaymentModule paymentModule = new PaymentModule();
+    public final NotificationModule notificationModule = new NotificationModule();
+
+    public final Provider<AgentApplication> applicationProvider;
+    public final Provider<Context> contextProvider;
+    public final Provider<DeviceId> deviceIdProvider;
+    public final Provider<CoroutineScope> applicationScopeProvider;
+    public final Provider<DataSourcePair> dataSourcePairProvider;
+    public final Provider<EventChannel<LoggedInEvent>> loggedInChannelProvider;
+    public final Provider<EventChannel<LoggedOutEvent>> loggedOutChannelProvider;
+    public final Provider<EventChannel<LoggedInUserUpdatedEvent>> loggedInUserUpdatedChannelProvider;
+    public final Provider<EventChannel<NotifyPermissionAcquired>> permissionAcquiredChannelProvider;
+    public final Provider<UserSession> userSessionProvider;
+    public final Provider<LoggedInUserRepository> loggedInUserRepositoryProvider;
+    public final Provider<SessionStore> sessionStoreProvider;
+    public final Provider<TokenUpdater> tokenUpdaterProvider;
+    public final Provider<DirectLogoutHandler> directLogoutHandlerProvider;
+    public final Provider<LogoutApi> logoutApiProvider;
+    public final Provider<DriverApi> driverApiProvider;
+    public final Provider<AgreementApi> agreementApiProvider;
+    public final Provider<MigrationRunner> migrationRunnerProvider;
+    public final Provider<SessionRestorer> sessionRestorerProvider;
+    public final Provider<AppUpdateManager> appUpdateManagerProvider;
+    public final Provider<GetLoggedInUser> getLoggedInUserProvider;
+    public final Provider<ActivityStackHolder> activityStackHolderProvider;
+    public final Provider<AppWorkerFactory> appWorkerFactoryProvider;
+    public final Provider<NotificationHelper<NotificationSound>> notificationHelperProvider;
+    public final Provider<AnalyticsConfig> analyticsConfigProvider;
+    public final Provider<RemoteConfigDefaults> remoteConfigDefaultsProvider;
+
+    private AppComponent(Builder builder) {
+        this.application = builder.application;
+        this.defaultAppComponent = builder.defaultAppComponent;
+        this.networkCoreComponent = builder.networkCoreComponent;
+        this.agreementComponent = builder.agreementComponent;
+        this.networkLastmileAgentComponent = builder.networkLastmileAgentComponent;
+        this.agentDataComponent = builder.agentDataComponent;
+        this.networkDataAgentComponent = builder.networkDataAgentComponent;
+
+        this.applicationProvider = InstanceFactory.create(application);
+        this.contextProvider = (Provider) applicationProvider;
+        this.deviceIdProvider = defaultAppComponent::getStorage;
+        this.applicationScopeProvider = DoubleCheck.provider(new ApplicationScopeProvider(appModule));
+        this.dataSourcePairProvider = InstanceFactory.create(AppSchedulers.INSTANCE);
+        this.loggedInChannelProvider = DoubleCheck.provider(new ScopeFactory01(paymentModule, applicationScopeProvider));
+        this.loggedOutChannelProvider = DoubleCheck.provider(new ScopeFactory02(paymentModule, applicationScopeProvider));
+        this.loggedInUserUpdatedChannelProvider = DoubleCheck.provider(new ScopeFactory03(paymentModule, applicationScopeProvider));
+        this.permissionAcquiredChannelProvider = DoubleCheck.provider(new ScopeFactory04(paymentModule, applicationScopeProvider));
+        this.userSessionProvider = DoubleCheck.provider(new ContextServiceFactory(contextProvider));
+        this.loggedInUserRepositoryProvider = DoubleCheck.provider(() -> new LoggedInUserRepository(
+                userSessionProvider.get(), loggedInChannelProvider.get(), loggedInUserUpdatedChannelProvider.get(), loggedOutChannelProvider.get()));
+        this.sessionStoreProvider = DoubleCheck.provider(new ConfigOnlyFactory(loggedInUserRepositoryProvider));
+        this.tokenUpdaterProvider = DoubleCheck.provider(new ContextFactory(contextProvider));
+        this.directLogoutHandlerProvider = () -> new DirectLogoutHandler(loggedInUserRepositoryProvider.get(), tokenUpdaterProvider.get());
+        this.logoutApiProvider = DoubleCheck.provider(new ProfileClientFactory(networkLastmileAgentComponent::partnerInfraServiceWithoutAuth, dataSourcePairProvider));
+        this.driverApiProvider = DoubleCheck.provider(new ServiceClientFactory(networkLastmileAgentComponent::partnerInfraService, dataSourcePairProvider));
+        this.agreementApiProvider = DoubleCheck.provider(new ClientSessionFactory(agreementComponent::agreementInfraService, dataSourcePairProvider));
+        this.migrationRunnerProvider = DoubleCheck.provider(() -> new MigrationRunner(application, dataSourcePairProvider.get(), Collections.emptyList()));
+        this.sessionRestorerProvider = () -> new SessionRestorer(new RootingChecker(), migrationRunnerProvider.get(),
+                loggedInUserRepositoryProvider.get(), logoutApiProvider.get(), driverApiProvider.get(), agreementApiProvider.get());
+        this.appUpdateManagerProvider = DoubleCheck.provider(new ProvideAppUpdateManagerFactory(appModule, applicationProvider));
+        this.getLoggedInUserProvider = () -> new GetLoggedInUser(loggedInUserRepositoryProvider.get());
+        this.activityStackHolderProvider = DoubleCheck.provider(ActivityStackHolder::new);
+        this.appWorkerFactoryProvider = DoubleCheck.provider(() -> new AppWorkerFactory(Collections.emptyMap(), Collections.emptyMap()));
+        this.notificationHelperProvider = DoubleCheck.provider((Provider) new ChannelManagerProvider(notificationModule, contextProvider,
+                () -> new AppChannelFactory(application), () -> new AppSoundFactory(application), AppPriorityFactory::new));
+        this.analyticsConfigProvider = DoubleCheck.provider(() -> new AnalyticsConfig(application, networkCoreComponent.getClient(), deviceIdProvider.get()));
+        this.remoteConfigDefaultsProvider = DoubleCheck.provider(() -> new RemoteConfigDefaults(application));
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * The injectors of the activities, services and receivers the application dispatches to.
+     */
+    public Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories() {
+        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new HashMap<>();
+        map.put(SplashActivity.class, (Provider) new AProvider(this));
+        return map;
+    }
+
+    public DispatchingAndroidInjector<Object> dispatchingAndroidInjector() {
+        return DispatchingAndroidInjector_Factory.newInstance(injectorFactories(), Collections.emptyMap());
+    }
+
+    @Override
+    public void inject(AgentApplication instance) {
+        DaggerApplication_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+        instance.deviceIdProvider = deviceIdProvider.get();
+        instance.activityStackHolder = activityStackHolderProvider.get();
+        instance.factory = appWorkerFactoryProvider.get();
+        instance.getLoggedInUserUseCase = getLoggedInUserProvider.get();
+        instance.loggedInSubscribeUseCase = new ProgressChannelHolder(loggedInChannelProvider.get());
+        instance.loggedOutSubscribeUseCase = new AgentStatusFlow(loggedOutChannelProvider.get());
+        instance.loggedInUserUpdatedSubscribeUseCase = new StatusFlowHolder(loggedInUserUpdatedChannelProvider.get());
+        instance.permissionAcquiredSubscribeUseCase = new LogoutEventChannelHolder(permissionAcquiredChannelProvider.get());
+        instance.appNotification = notificationHelperProvider.get();
+        instance.analyticsInitializer = analyticsConfigProvider.get();
+        instance.applicationScope = applicationScopeProvider.get();
+        instance.firebaseRemoteConfig = remoteConfigDefaultsProvider.get();
+    }
+
+    @Override
+    public SessionStore sessionStore() {
+        return sessionStoreProvider.get();
+    }
+
+    /** SplashActivity's injector factory. */
+    public final class a implements AndroidInjector.Factory<SplashActivity> {
+        a(Object unused) {
+        }
+
+        @Override
+        public AndroidInjector<SplashActivity> create(SplashActivity instance) {
+            Preconditions.checkNotNull(instance);
+            return new SplashActivityComponent(instance);
+        }
+    }
+
+    public final class SplashActivityComponent implements AndroidInjector<SplashActivity> {
+        public final SplashActivity activity;
+
+        SplashActivityComponent(SplashActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void inject(SplashActivity instance) {
+            instance.androidInjector = DispatchingAndroidInjector_Factory.newInstance(
+                    Collections.singletonMap(SplashFragment.class, (Provider) new UAProvider(this)), Collections.emptyMap());
+        }
+
+        /** SplashFragment's injector factory. */
+        public final class a implements AndroidInjector.Factory<SplashFragment> {
+            a(Object unused) {
+            }
+
+            @Override
+            public AndroidInjector<SplashFragment> create(SplashFragment instance) {
+                Preconditions.checkNotNull(instance);
+                return fragment -> {
+                    fragment.androidInjector = DispatchingAndroidInjector_Factory.newInstance(Collections.emptyMap(), Collections.emptyMap());
+                    fragment.viewModelFactory = new SplashViewModelFactory(sessionRestorerProvider, appUpdateManagerProvider);
+                    fragment.appUpdateManager = appUpdateManagerProvider.get();
+                    fragment.splashErrorResolution = new NetworkErrorHandler(fragment, directLogoutHandlerProvider.get());
+                };
+            }
+        }
+    }
+
+    public static final class Builder {
+        private AgentApplication application;
+        private DefaultAppComponent defaultAppComponent;
+        private ClientModule networkCoreComponent;
+        private AgreementComponent agreementComponent;
+        private NetworkLastmileAgentComponent networkLastmileAgentComponent;
+        private AgentDataComponent agentDataComponent;
+        private TraceComponent networkDataAgentComponent;
+
+        private Builder() {
+        }
+
+        public Builder application(AgentApplication application) {
+            this.application = Preconditions.checkNotNull(application);
+            return this;
+        }
+
+        public Builder defaultAppComponent(DefaultAppComponent defaultAppComponent) {
+            this.defaultAppComponent = Preconditions.checkNotNull(defaultAppComponent);
+            return this;
+        }
+
+        public Builder networkCoreComponent(ClientModule networkCoreComponent) {
+            this.networkCoreComponent = Preconditions.checkNotNull(networkCoreComponent);
+            return this;
+        }
+
+        public Builder agreementComponent(AgreementComponent agreementComponent) {
+            this.agreementComponent = Preconditions.checkNotNull(agreementComponent);
+            return this;
+        }
+
+        public Builder networkLastmileAgentComponent(NetworkLastmileAgentComponent networkLastmileAgentComponent) {
+            this.networkLastmileAgentComponent = Preconditions.checkNotNull(networkLastmileAgentComponent);
+            return this;
+        }
+
+        public Builder agentDataComponent(AgentDataComponent agentDataComponent) {
+            this.agentDataComponent = Preconditions.checkNotNull(agentDataComponent);
+            return this;
+        }
+
+        public Builder networkDataAgentComponent(TraceComponent networkDataAgentComponent) {
+            this.networkDataAgentComponent = Preconditions.checkNotNull(networkDataAgentComponent);
+            return this;
+        }
+
+        public AgentComponent build() {
+            Preconditions.checkBuilderRequirement(application, AgentApplication.class);
+            Preconditions.checkBuilderRequirement(defaultAppComponent, DefaultAppComponent.class);
+            Preconditions.checkBuilderRequirement(networkCoreComponent, ClientModule.class);
+            Preconditions.checkBuilderRequirement(agreementComponent, AgreementComponent.class);
+            Preconditions.checkBuilderRequirement(networkLastmileAgentComponent, NetworkLastmileAgentComponent.class);
+            Preconditions.checkBuilderRequirement(agentDataComponent, AgentDataComponent.class);
+            Preconditions.checkBuilderRequirement(networkDataAgentComponent, TraceComponent.class);
+            return new AppComponent(this);
+        }
+    }
+}
