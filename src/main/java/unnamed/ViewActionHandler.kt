@@ -4,20 +4,18 @@ import app.splash.update.ErrorDialogBuilder
 import kotlin.jvm.internal.Lambda
 
 /**
- * receiver must be an ErrorDialogBuilder. id 0 leaves the dialog shown, and ids 1 and 2 behave
- * identically.
+ * owner must be an ErrorDialogBuilder. what 0 retries; 1 and 2 (terminate) close the app.
  */
 class ViewActionHandler(
-    val id: Int,
-    val receiver: Any?
+    val what: Int,
+    val owner: Any?
 ) : Lambda<Unit>(0), Function0<Unit> {
 
-    // id 0 retries, ids 1 and 2 dismiss
     override fun invoke() {
-        when (id) {
-            0 -> (receiver as ErrorDialogBuilder).onRetry.invoke()
-            1 -> (receiver as ErrorDialogBuilder).view.dismiss()
-            2 -> (receiver as ErrorDialogBuilder).view.dismiss()
+        when (what) {
+            0 -> (owner as ErrorDialogBuilder).onRetry?.invoke()
+            1 -> (owner as ErrorDialogBuilder).view.closeApp()
+            2 -> (owner as ErrorDialogBuilder).view.closeApp()
             else -> throw NullPointerException()
         }
     }

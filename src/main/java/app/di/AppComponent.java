@@ -16,7 +16,7 @@ import app.channel.LoggedInUserUpdatedEvent;
 import app.channel.LoggedOutEvent;
 import app.channel.NotifyPermissionAcquired;
 import app.device.registration.MigrationRunner;
-import app.kis.di.AppSchedulers;
+import app.device.registration.SchedulerProvider;
 import app.kis.di.DataSourcePair;
 import app.kis.di.PaymentModule;
 import app.kis.di.ScopeFactory01;
@@ -131,7 +131,7 @@ public final class AppComponent implements AgentComponent {
         this.contextProvider = (Provider) applicationProvider;
         this.deviceIdProvider = defaultAppComponent::getStorage;
         this.applicationScopeProvider = DoubleCheck.provider(new ApplicationScopeProvider(appModule));
-        this.dataSourcePairProvider = InstanceFactory.create(AppSchedulers.INSTANCE);
+        this.dataSourcePairProvider = InstanceFactory.create(SchedulerProvider.INSTANCE);
         this.loggedInChannelProvider = DoubleCheck.provider(new ScopeFactory01(paymentModule, applicationScopeProvider));
         this.loggedOutChannelProvider = DoubleCheck.provider(new ScopeFactory02(paymentModule, applicationScopeProvider));
         this.loggedInUserUpdatedChannelProvider = DoubleCheck.provider(new ScopeFactory03(paymentModule, applicationScopeProvider));

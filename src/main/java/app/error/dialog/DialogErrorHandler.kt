@@ -2,7 +2,7 @@ package app.error.dialog
 
 import androidx.fragment.app.Fragment
 import app.auth.session.DirectLogoutHandler
-import app.error.RemoteErrorType
+import app.error.RemoteException2.RemoteErrorType
 import app.error.remote.AppErrorHandler
 import app.error.remote.OrderActionListener
 import app.error.remote.RemoteErrorHandler
@@ -46,7 +46,7 @@ class DialogErrorHandler(logoutUseCase: DirectLogoutHandler)
     override fun onForbidden(view: PaymentCallbacks, onRetry: (() -> Unit)?, onConfirm: (() -> Unit)?) =
         showResourceError(view, onRetry, onConfirm, R.string.error_resolution_network_forbidden)
 
-    override fun onInvalidAppVersion(view: PaymentCallbacks) = logoutHandler.onApprove(view)
+    override fun onInvalidAppVersion(view: PaymentCallbacks) = logoutHandler.onInvalidAppVersion(view)
 
     override fun onUndefinedNetworkError(
         view: PaymentCallbacks,
@@ -66,7 +66,7 @@ class DialogErrorHandler(logoutUseCase: DirectLogoutHandler)
     override fun onUndefinedError(view: PaymentCallbacks, message: String?, onRetry: (() -> Unit)?, onConfirm: (() -> Unit)?) =
         showResourceError(view, onRetry, onConfirm, R.string.error_resolution_undefined_error, message)
 
-    override fun onInvalidAppSignature(view: PaymentCallbacks) = logoutHandler.onDecline(view)
+    override fun onInvalidAppSignature(view: PaymentCallbacks) = logoutHandler.onInvalidAppSignature(view)
 
     override fun onConnectFailure(view: PaymentCallbacks, onRetry: (() -> Unit)?, onConfirm: (() -> Unit)?) =
         showResourceError(view, onRetry, onConfirm, R.string.error_resolution_network_connect_failure)
@@ -89,7 +89,7 @@ class DialogErrorHandler(logoutUseCase: DirectLogoutHandler)
     ) {
         // The text comes from a lookup on the error type instead of a string resource, but it is
         // shown through the same dialog as the other errors.
-        val message = view.getContext().getGeneralRemoteErrorMessage(type, typeName)
+        val message = view.context.getGeneralRemoteErrorMessage(type, typeName)
         view.showErrorDialog(ErrorDialogConfig(message, onConfirm, onRetry))
     }
 

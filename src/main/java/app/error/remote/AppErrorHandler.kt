@@ -10,14 +10,14 @@ class AppErrorHandler<T : ErrorHost>(
     private val logoutUseCase: DirectLogoutHandler
 ) : OrderActionListener<T> {
 
-    override fun T.onInvalidAppVersion() {
-        InvalidAppVersionDialogFragment.showOn(childFragmentManager)
+    override fun onInvalidAppVersion(view: T) {
+        InvalidAppVersionDialogFragment.showOn(view.childFragmentManager)
     }
 
-    fun T.onUnauthorized() {
-        showErrorDialog {
+    fun onUnauthorized(view: T) {
+        view.showErrorDialog {
             titleResId = R.string.error_view_alert_title
-            iconResId = R.string.error_resolution_fatal_unauthorized
+            messageResId = R.string.error_resolution_fatal_unauthorized
             // The button does not dismiss and the dialog cannot be cancelled, so the only way out
             // is logout and restart. Logout runs first, so the restarted app starts without the
             // session.
@@ -26,7 +26,7 @@ class AppErrorHandler<T : ErrorHost>(
                 dismissOnClicked = false,
                 onClicked = {
                     logoutUseCase.handle(LogoutCause.USER_INTENTION)
-                    this@onUnauthorized.restartApp()
+                    view.restartApp()
                 }
             )
 
@@ -34,16 +34,16 @@ class AppErrorHandler<T : ErrorHost>(
         }
     }
 
-    override fun T.onInvalidAppSignature() {
-        showErrorDialog {
+    override fun onInvalidAppSignature(view: T) {
+        view.showErrorDialog {
             titleResId = R.string.error_view_alert_title
-            iconResId = R.string.error_resolution_fatal_invalid_app_signature
+            messageResId = R.string.error_resolution_fatal_invalid_app_signature
             // The dialog is blocking as well, so confirming and closing the app is the only way
             // out.
             negativeButton = AlertButton(
                 textResId = R.string.error_view_alert_confirm,
                 dismissOnClicked = false,
-                onClicked = { this@onInvalidAppSignature.closeApp() }
+                onClicked = { view.closeApp() }
             )
 
             cancelable = false

@@ -14,9 +14,9 @@ interface ErrorHost {
     val context: Context
     val childFragmentManager: FragmentManager
 
-    fun getString(@StringRes resId: Int, vararg formatArgs: Any): String
+    fun getString(@StringRes resId: Int, vararg formatArgs: Any?): String
 
-    fun showErrorDialog(block: DialogConfig.() -> Unit)
+    fun showErrorDialog(dialog: DialogConfig.() -> Unit)
 
     fun restartApp()
 

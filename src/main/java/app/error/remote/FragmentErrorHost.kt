@@ -15,12 +15,12 @@ class FragmentErrorHost(private val fragment: Fragment) : ErrorHost {
 
     override val childFragmentManager get() = fragment.childFragmentManager
 
-    override fun getString(@StringRes resId: Int, vararg formatArgs: Any): String {
+    override fun getString(@StringRes resId: Int, vararg formatArgs: Any?): String {
         return fragment.getString(resId, *formatArgs)
     }
 
-    override fun showErrorDialog(block: DialogConfig.() -> Unit) {
-        fragment.showErrorDialog(block)
+    override fun showErrorDialog(dialog: DialogConfig.() -> Unit) {
+        fragment.showErrorDialog(dialog)
     }
 
     override fun restartApp() {

@@ -1,10 +1,10 @@
 package app.error.remote;
 
 /**
- * Approve and decline callbacks, each given the ErrorHost subtype instance T.
+ * Invalid app version and signature callbacks, each given the ErrorHost subtype instance T.
  */
 public interface OrderActionListener<T extends ErrorHost> {
-    void onApprove(T t);
+    void onInvalidAppVersion(T t);
 
-    void onDecline(T t);
+    void onInvalidAppSignature(T t);
 }

@@ -9,5 +9,5 @@ import app.error.RemoteException2;
  * Single callback taking a RemoteErrorType, a String and two follow-up actions.
  */
 public interface OrderDialogCallbacks<T extends ErrorHost> {
-    void onAction(T t, RemoteException2.RemoteErrorType remoteErrorType, String str, Function0<Unit> firstAction, Function0<Unit> secondAction);
+    void onRemoteError(T t, RemoteException2.RemoteErrorType remoteErrorType, String str, Function0<Unit> firstAction, Function0<Unit> secondAction);
 }

@@ -4,27 +4,18 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Only onClose takes no Function0 actions; every other method takes two. onError also gets a boxed
- * Integer, which can be null, and a String.
+ * Only onUnauthorized takes no Function0 actions; every other method takes two.
+ * onUndefinedNetworkError also gets a boxed Integer, which can be null, and a String.
  */
 public interface OrderStatusCallbacks<T extends ErrorHost> {
-    void onCancel(T t, Function0<Unit> firstAction, Function0<Unit> secondAction);
-
-    void onClose(T t);
-
-    void onConfirm(T t, Function0<Unit> firstAction, Function0<Unit> secondAction);
-
-    void onDismiss(T t, Function0<Unit> firstAction, Function0<Unit> secondAction);
-
-    void onError(T t, Integer num, String str, Function0<Unit> firstAction, Function0<Unit> secondAction);
-
-    void onReject(T t, Function0<Unit> firstAction, Function0<Unit> secondAction);
-
-    void onRetry(T t, Function0<Unit> firstAction, Function0<Unit> secondAction);
-
-    void onReview(T t, Function0<Unit> firstAction, Function0<Unit> secondAction);
-
-    void onSkip(T t, Function0<Unit> firstAction, Function0<Unit> secondAction);
-
-    void onSubmit(T t, Function0<Unit> firstAction, Function0<Unit> secondAction);
+    void onConnectFailure(T t, Function0<Unit> onRetry, Function0<Unit> onConfirm);
+    void onUnauthorized(T t);
+    void onSocketTimeout(T t, Function0<Unit> onRetry, Function0<Unit> onConfirm);
+    void onUnknownHost(T t, Function0<Unit> onRetry, Function0<Unit> onConfirm);
+    void onUndefinedNetworkError(T t, Integer code, String message, Function0<Unit> onRetry, Function0<Unit> onConfirm);
+    void onBadRequest(T t, Function0<Unit> onRetry, Function0<Unit> onConfirm);
+    void onForbidden(T t, Function0<Unit> onRetry, Function0<Unit> onConfirm);
+    void onInternalServerError(T t, Function0<Unit> onRetry, Function0<Unit> onConfirm);
+    void onBadGateway(T t, Function0<Unit> onRetry, Function0<Unit> onConfirm);
+    void onServiceUnavailable(T t, Function0<Unit> onRetry, Function0<Unit> onConfirm);
 }

@@ -3,9 +3,9 @@ package app.error.remote
 import android.content.Context
 import app.error.LocalError
 import app.error.NetworkException
-import app.error.RemoteException
-import app.error.RemoteException.RemoteErrorType
-import app.error.RemoteException.RemoteErrorType.*
+import app.error.RemoteException2
+import app.error.RemoteException2.RemoteErrorType
+import app.error.RemoteException2.RemoteErrorType.*
 import net.fenvinex.lastmile.riderplus.R
 
 /**
@@ -17,7 +17,7 @@ interface RemoteErrorHandler<T : ErrorHost> : OrderStatusCallbacks<T>, OrderActi
 
     /**
      * Extension on Context so each string resolves against the caller's resources. The response
-     * message is read only for OTHER and unmapped types; every mapped type ignores it.
+     * message is read only for CUSTOM and unmapped types; every mapped type ignores it.
      */
     fun Context.getGeneralRemoteErrorMessage(
         type: RemoteErrorType,
@@ -30,61 +30,61 @@ interface RemoteErrorHandler<T : ErrorHost> : OrderStatusCallbacks<T>, OrderActi
             ORDER_NOT_FOUND -> {
                 getString(R.string.error_resolution_remote_order_not_found)
             }
-            RECEPTION_USER_NOT_FOUND -> {
+            AGENT_NOT_FOUND -> {
                 getString(R.string.error_resolution_remote_agent_not_found)
             }
-            RECEPTION_USER_IS_WITHDRAWAL -> {
+            USER_NOT_USING_VALID_APP -> {
                 getString(R.string.error_resolution_remote_user_not_using_valid_app)
             }
-            RECEPTION_COOPERATOR_NOT_FOUND -> {
+            PARTNER_NOT_FOUND -> {
                 getString(R.string.error_resolution_remote_partner_not_found)
             }
-            FAIL_PROCEED_ORDER_STATE -> {
+            INVALID_ORDER_STATUS -> {
                 getString(R.string.error_resolution_remote_invalid_order_status)
             }
-            FAIL_PROCEED_ORDER_ACTION -> {
+            INVALID_ACTION -> {
                 getString(R.string.error_resolution_remote_invalid_action)
             }
-            FAIL_PROCEED_ORDER_INVALID_CERT -> {
+            INVALID_NAME_CERTIFICATION -> {
                 getString(R.string.error_resolution_remote_invalid_name_cert)
             }
-            FAIL_FINALIZE_TRANSFER -> {
+            TRANSFER_ALREADY_FINALIZED -> {
                 getString(R.string.error_resolution_remote_transfer_already_finalized)
             }
-            FAIL_PUT_SUITABLE_PRICE -> {
+            CANNOT_PUT_SUITABLE_PRICE -> {
                 getString(R.string.error_resolution_remote_cannot_put_suitable_price)
             }
-            RECEPTION_COOPERATOR_IS_WITHDRAWAL -> {
+            PARTNER_DELETED -> {
                 getString(R.string.error_resolution_remote_partner_deleted)
             }
-            RECEPTION_COOPERATOR_IS_WITHDRAWAL_ORDER_AGENT -> {
+            AGENT_DELETED -> {
                 getString(R.string.error_resolution_remote_agent_deleted)
             }
-            RECEPTION_ORDER_ALREADY_ASSIGNED -> {
+            ORDER_ALREADY_ASSIGNED -> {
                 getString(R.string.error_resolution_remote_order_already_assigned)
             }
-            RECEPTION_TRANSFER_PENDING -> {
+            AGENT_HAS_PENDING_TRANSFER -> {
                 getString(R.string.error_resolution_remote_agent_has_pending_transfer)
             }
-            RECEPTION_NOT_ENOUGH_AGENT_MCASH -> {
+            NOT_ENOUGH_AGENT_MCASH -> {
                 getString(R.string.error_resolution_remote_not_enough_agent_mcash)
             }
-            RECEPTION_AGENT_NOT_APPROVED -> {
+            AGENT_UNEMPLOYED -> {
                 getString(R.string.error_resolution_remote_agent_unemployed)
             }
-            RECEPTION_AGENT_ABSENCE -> {
+            AGENT_LEAVE_OF_ABSENCE -> {
                 getString(R.string.error_resolution_remote_agent_leave_of_absence)
             }
-            FAIL_PAIR_STORE_LIMIT_EXCEED -> {
+            EXCEED_STORE_PAIRING_LIMIT -> {
                 getString(R.string.error_resolution_remote_exceed_store_pairing_limit)
             }
-            FAIL_PROCEED_ORDER_STATE_IS_DELIVERED -> {
+            INVALID_ORDER_STATUS_IS_DELIVERED -> {
                 getString(R.string.error_resolution_remote_invalid_order_status_is_delivered)
             }
-            FAIL_PROCEED_ORDER_STATE_IS_CANCELED -> {
+            INVALID_ORDER_STATUS_IS_CANCELED -> {
                 getString(R.string.error_resolution_remote_invalid_order_status_is_canceled)
             }
-            RECEPTION_FAIL_PAYMENT_TRANSACTION_NOT_FOUND -> {
+            PAYMENT_TRANSACTION_NOT_FOUND -> {
                 getString(R.string.error_resolution_remote_payment_transaction_not_found)
             }
             DUPLICATE_PAYMENT_RESPONSE -> {
@@ -96,7 +96,7 @@ interface RemoteErrorHandler<T : ErrorHost> : OrderStatusCallbacks<T>, OrderActi
             DUPLICATE_CASH_RECEIPT -> {
                 getString(R.string.error_resolution_remote_duplicate_cash_receipt)
             }
-            SHORTAGE_PAYMENT_BALANCE -> {
+            NOT_ENOUGH_PAYMENT_BALANCE -> {
                 getString(R.string.error_resolution_remote_not_enough_payment_balance)
             }
             PAYMENT_ALREADY_CANCELED -> {
@@ -105,37 +105,37 @@ interface RemoteErrorHandler<T : ErrorHost> : OrderStatusCallbacks<T>, OrderActi
             PAYMENT_NOT_FOUND -> {
                 getString(R.string.error_resolution_remote_payment_not_found)
             }
-            FAIL_CERTIFICATE_DESERIALIZE -> {
+            FAIL_NAME_CERTIFICATE_DESERIALIZE -> {
                 getString(R.string.error_resolution_remote_fail_certificate_deserialize)
             }
-            FAIL_PAYMENT_REQUEST_NOT_COMPLETED -> {
+            PAYMENT_NOT_COMPLETED -> {
                 getString(R.string.error_resolution_remote_payment_not_completed)
             }
-            FAIL_ORDER_IS_CHANGED -> {
+            ORDER_IS_CHANGED -> {
                 getString(R.string.error_resolution_remote_order_is_changed)
             }
-            FAIL_PAYMENT_CANNOT_CANCEL -> {
+            PAYMENT_CANNOT_CANCEL -> {
                 getString(R.string.error_resolution_remote_payment_cannot_cancel)
             }
-            FAIL_NOT_ALLOW_PICKUP_DELAY_ORDER_SETTING -> {
+            NOT_ALLOW_PICKUP_DELAY_ORDER_SETTING -> {
                 getString(R.string.error_resolution_remote_not_allow_pickup_delay_order_setting)
             }
-            FAIL_IP_NOT_ALLOWED -> {
+            IP_NOT_ALLOWED -> {
                 getString(R.string.error_resolution_remote_ip_not_allowed)
             }
-            FAIL_GIVE_UP_ORDER_FEE_MISMATCHED -> {
+            GIVE_UP_ORDER_FEE_MISMATCHED -> {
                 getString(R.string.error_resolution_remote_give_up_order_fee_mismatched)
             }
-            FAIL_ILLEGAL_DELETION -> {
+            ILLEGAL_DELETION -> {
                 getString(R.string.error_resolution_remote_illegal_deletion)
             }
             PERMISSION_DENIED -> {
                 getString(R.string.error_resolution_remote_permission_denied)
             }
-            FAIL_INVALID_APP_VERSION -> {
+            INVALID_APP_VERSION -> {
                 getString(R.string.error_resolution_remote_invalid_app_version)
             }
-            FAIL_INVALID_APP_SIGNATURE -> {
+            INVALID_APP_SIGNATURE -> {
                 getString(R.string.error_resolution_remote_invalid_app_signature)
             }
             FAILED -> {
@@ -143,7 +143,7 @@ interface RemoteErrorHandler<T : ErrorHost> : OrderStatusCallbacks<T>, OrderActi
             }
             // The server's text replaces the generic message entirely; the generic message appears
             // only when the response message is null.
-            OTHER -> {
+            CUSTOM -> {
                 responseMessage
                     ?: getString(R.string.error_resolution_remote_undefined_error)
             }
@@ -157,125 +157,50 @@ interface RemoteErrorHandler<T : ErrorHost> : OrderStatusCallbacks<T>, OrderActi
         }
     }
 
-    fun onError(
-        errorView: T,
+    /**
+     * Routes the failure to the callback for its kind: each network error type, the two fatal
+     * remote errors, any other remote error, and anything else as an undefined error.
+     */
+    fun handleError(
+        view: T,
         throwable: Throwable,
-        primaryAction: (() -> Unit)? = null,
-        secondaryAction: (() -> Unit)? = null,
+        onRetry: (() -> Unit)? = null,
+        onConfirm: (() -> Unit)? = null,
     ) {
-        // Branches are tested in order, so a throwable matching more than one type takes the first
-        // branch.
         when (throwable) {
-            is LocalError -> {
-                // The view is closed with no message and no primary or secondary action.
-                onClose(errorView)
+            is LocalError -> Unit
+            is NetworkException -> when (throwable.type) {
+                NetworkException.NetworkErrorType.UNAUTHORIZED -> onUnauthorized(view)
+                NetworkException.NetworkErrorType.CONNECT_FAILURE -> onConnectFailure(view, onRetry, onConfirm)
+                NetworkException.NetworkErrorType.SOCKET_TIMEOUT -> onSocketTimeout(view, onRetry, onConfirm)
+                NetworkException.NetworkErrorType.UNKNOWN_HOST -> onUnknownHost(view, onRetry, onConfirm)
+                NetworkException.NetworkErrorType.BAD_REQUEST -> onBadRequest(view, onRetry, onConfirm)
+                NetworkException.NetworkErrorType.FORBIDDEN -> onForbidden(view, onRetry, onConfirm)
+                NetworkException.NetworkErrorType.INTERNAL_SERVER_ERROR -> onInternalServerError(view, onRetry, onConfirm)
+                NetworkException.NetworkErrorType.BAD_GATEWAY -> onBadGateway(view, onRetry, onConfirm)
+                NetworkException.NetworkErrorType.SERVICE_UNAVAILABLE -> onServiceUnavailable(view, onRetry, onConfirm)
+                NetworkException.NetworkErrorType.UNDEFINED ->
+                    onUndefinedNetworkError(view, throwable.code, throwable.cause?.message, onRetry, onConfirm)
             }
-            is NetworkException -> {
-                // Every Type has its own branch, so a new Type needs a branch here.
-                when (throwable.type) {
-                    NetworkException.Type.CLOSE -> onClose(errorView)
-                    // The priority comes from the exception's code and the message from its cause,
-                    // so the message is null when there is no cause.
-                    NetworkException.Type.ACTION -> onError(
-                        errorView = errorView,
-                        priority = throwable.code,
-                        message = throwable.cause?.message,
-                        primaryAction = primaryAction,
-                        secondaryAction = secondaryAction,
-                    )
-                    NetworkException.Type.SKIP -> onSkip(
-                        errorView = errorView,
-                        primaryAction = primaryAction,
-                        secondaryAction = secondaryAction,
-                    )
-                    NetworkException.Type.CANCEL -> onCancel(
-                        errorView = errorView,
-                        primaryAction = primaryAction,
-                        secondaryAction = secondaryAction,
-                    )
-                    NetworkException.Type.REJECT -> onReject(
-                        errorView = errorView,
-                        primaryAction = primaryAction,
-                        secondaryAction = secondaryAction,
-                    )
-                    NetworkException.Type.REVIEW -> onReview(
-                        errorView = errorView,
-                        primaryAction = primaryAction,
-                        secondaryAction = secondaryAction,
-                    )
-                    NetworkException.Type.RETRY -> onRetry(
-                        errorView = errorView,
-                        primaryAction = primaryAction,
-                        secondaryAction = secondaryAction,
-                    )
-                    NetworkException.Type.CONFIRM -> onConfirm(
-                        errorView = errorView,
-                        primaryAction = primaryAction,
-                        secondaryAction = secondaryAction,
-                    )
-                    NetworkException.Type.SUBMIT -> onSubmit(
-                        errorView = errorView,
-                        primaryAction = primaryAction,
-                        secondaryAction = secondaryAction,
-                    )
-                    NetworkException.Type.DISMISS -> onDismiss(
-                        errorView = errorView,
-                        primaryAction = primaryAction,
-                        secondaryAction = secondaryAction
-                    )
-                }
+            is RemoteException2 -> when (throwable.type) {
+                INVALID_APP_VERSION -> onInvalidAppVersion(view)
+                INVALID_APP_SIGNATURE -> onInvalidAppSignature(view)
+                else -> onRemoteError(view, throwable.type, throwable.detail, onRetry, onConfirm)
             }
-            is RemoteException -> {
-                when (throwable.type) {
-                    // These three types are handled before the generic action path, so they never
-                    // reach getGeneralRemoteErrorMessage from here.
-                    CONFIRM_TRANSFER -> {
-                        onConfirm(errorView, primaryAction, secondaryAction)
-                    }
-                    FAIL_INVALID_APP_VERSION -> {
-                        // The primary and secondary actions are dropped for this type and for the
-                        // signature failure below.
-                        onApprove(errorView)
-                    }
-                    FAIL_INVALID_APP_SIGNATURE -> {
-                        onDecline(errorView)
-                    }
-                    else -> {
-                        // The detail is passed as the response message. Types without their own
-                        // string show the generic message, then a newline, then this detail. For
-                        // example, a detail of "timeout" gives "<generic message>\ntimeout".
-                        onAction(
-                            errorView = errorView,
-                            errorType = throwable.type,
-                            responseMessage = throwable.detail,
-                            primaryAction = primaryAction,
-                            secondaryAction = secondaryAction,
-                        )
-                    }
-                }
-            }
-            else -> {
-                // Any other throwable shows its own message, which may be null, so implementations
-                // must handle a null message.
-                showErrorMessage(
-                    errorView = errorView,
-                    message = throwable.message,
-                    primaryAction = primaryAction,
-                    secondaryAction = secondaryAction,
-                )
-            }
+            else -> onUndefinedError(view, throwable.message, onRetry, onConfirm)
         }
-        // Runs after routing for every throwable, including closed local errors.
-        throwable.printStackTrace()
     }
+
+    fun onError(view: T, throwable: Throwable, onRetry: (() -> Unit)?, onConfirm: (() -> Unit)?) =
+        handleError(view, throwable, onRetry, onConfirm)
 
     /**
      * Implementers decide how a plain message and its optional actions are rendered on the view.
      */
-    fun showErrorMessage(
-        errorView: T,
+    fun onUndefinedError(
+        view: T,
         message: String?,
-        primaryAction: (() -> Unit)?,
-        secondaryAction: (() -> Unit)?,
+        onRetry: (() -> Unit)?,
+        onConfirm: (() -> Unit)?,
     )
 }

@@ -34,7 +34,7 @@ class SnackbarErrorHandler(logoutUseCase: DirectLogoutHandler)
     override fun onForbidden(view: SnackbarCallbacks, onRetry: (() -> Unit)?, onConfirm: (() -> Unit)?) =
         showResourceError(view, onRetry, R.string.error_resolution_network_forbidden)
 
-    override fun onInvalidAppVersion(view: SnackbarCallbacks) = logoutHandler.onApprove(view)
+    override fun onInvalidAppVersion(view: SnackbarCallbacks) = logoutHandler.onInvalidAppVersion(view)
 
     override fun onUndefinedNetworkError(
         view: SnackbarCallbacks,
@@ -53,7 +53,7 @@ class SnackbarErrorHandler(logoutUseCase: DirectLogoutHandler)
     override fun onUndefinedError(view: SnackbarCallbacks, message: String?, onRetry: (() -> Unit)?, onConfirm: (() -> Unit)?) =
         showResourceError(view, onRetry, R.string.error_resolution_undefined_error, message, onRetry)
 
-    override fun onInvalidAppSignature(view: SnackbarCallbacks) = logoutHandler.onDecline(view)
+    override fun onInvalidAppSignature(view: SnackbarCallbacks) = logoutHandler.onInvalidAppSignature(view)
 
     override fun onConnectFailure(view: SnackbarCallbacks, onRetry: (() -> Unit)?, onConfirm: (() -> Unit)?) =
         showResourceError(view, onRetry, R.string.error_resolution_network_connect_failure)

@@ -23,23 +23,31 @@ class NetworkErrorHandler(
      */
     private val logoutHandler: AppErrorHandler<ErrorHost> = AppErrorHandler(logoutUseCase)
 
-    override fun ErrorHost.onBadGateway(
+    /**
+     * Shows the splash's failure on the fragment; retrying runs the splash again.
+     */
+    fun resolve(throwable: Throwable) =
+        handleError(ErrorHost.create(fragment), throwable, FragmentLogoutAction(this), null)
+
+    override fun onBadGateway(
+        view: ErrorHost,
         onRetry: (() -> Unit)?,
         onTerminate: (() -> Unit)?
     ) {
         showResourceError(
-            errorView = this,
+            errorView = view,
             onRetry = onRetry,
             resId = R.string.error_resolution_network_bad_gateway
         )
     }
 
-    override fun ErrorHost.onSocketTimeout(
+    override fun onSocketTimeout(
+        view: ErrorHost,
         onRetry: (() -> Unit)?,
         onTerminate: (() -> Unit)?
     ) {
         showResourceError(
-            errorView = this,
+            errorView = view,
             onRetry = onRetry,
             resId = R.string.error_resolution_network_socket_timeout
         )
@@ -48,29 +56,31 @@ class NetworkErrorHandler(
     /**
      * No dialog is shown here; AppErrorHandler decides what happens on unauthorized.
      */
-    override fun ErrorHost.onUnauthorized() {
-        logoutHandler.onUnauthorized(this)
+    override fun onUnauthorized(view: ErrorHost) {
+        logoutHandler.onUnauthorized(view)
     }
 
-    override fun ErrorHost.onForbidden(
+    override fun onForbidden(
+        view: ErrorHost,
         onRetry: (() -> Unit)?,
         onTerminate: (() -> Unit)?
     ) {
         showResourceError(
-            errorView = this,
+            errorView = view,
             onRetry = onRetry,
             resId = R.string.error_resolution_network_forbidden
         )
     }
 
     /**
-     * Routed to logoutHandler.onApprove rather than to an error dialog.
+     * Routed to logoutHandler.onInvalidAppVersion rather than to an error dialog.
      */
-    override fun ErrorHost.onInvalidAppVersion() {
-        logoutHandler.onApprove(this)
+    override fun onInvalidAppVersion(view: ErrorHost) {
+        logoutHandler.onInvalidAppVersion(view)
     }
 
-    override fun ErrorHost.onUndefinedNetworkError(
+    override fun onUndefinedNetworkError(
+        view: ErrorHost,
         errorCode: Int?,
         detail: String?,
         onRetry: (() -> Unit)?,
@@ -79,7 +89,7 @@ class NetworkErrorHandler(
         // A null errorCode becomes -1, so the resource always gets a non-null code as its first
         // argument and detail as its second.
         showResourceError(
-            errorView = this,
+            errorView = view,
             onRetry = onRetry,
             resId = R.string.error_resolution_network_unknown_host,
             errorCode ?: -1,
@@ -87,25 +97,27 @@ class NetworkErrorHandler(
         )
     }
 
-    override fun ErrorHost.onInternalServerError(
+    override fun onInternalServerError(
+        view: ErrorHost,
         onRetry: (() -> Unit)?,
         onTerminate: (() -> Unit)?
     ) {
         showResourceError(
-            errorView = this,
+            errorView = view,
             onRetry = onRetry,
             resId = R.string.error_resolution_network_internal_server_error
         )
     }
 
-    override fun ErrorHost.onUndefinedError(
+    override fun onUndefinedError(
+        view: ErrorHost,
         detail: String?,
         onRetry: (() -> Unit)?,
         onTerminate: (() -> Unit)?
     ) {
         // detail may be null and is passed as the only argument.
         showResourceError(
-            errorView = this,
+            errorView = view,
             onRetry = onRetry,
             resId = R.string.error_resolution_undefined_error,
             detail
@@ -113,68 +125,73 @@ class NetworkErrorHandler(
     }
 
     /**
-     * Routed to logoutHandler.onDecline rather than to an error dialog.
+     * Routed to logoutHandler.onInvalidAppSignature rather than to an error dialog.
      */
-    override fun ErrorHost.onInvalidAppSignature() {
-        logoutHandler.onDecline(this)
+    override fun onInvalidAppSignature(view: ErrorHost) {
+        logoutHandler.onInvalidAppSignature(view)
     }
 
-    override fun ErrorHost.onConnectFailure(
+    override fun onConnectFailure(
+        view: ErrorHost,
         onRetry: (() -> Unit)?,
         onTerminate: (() -> Unit)?
     ) {
         showResourceError(
-            errorView = this,
+            errorView = view,
             onRetry = onRetry,
             resId = R.string.error_resolution_network_connect_failure
         )
     }
 
-    override fun ErrorHost.onUnknownHost(
+    override fun onUnknownHost(
+        view: ErrorHost,
         onRetry: (() -> Unit)?,
         onTerminate: (() -> Unit)?
     ) {
         showResourceError(
-            errorView = this,
+            errorView = view,
             onRetry = onRetry,
             resId = R.string.error_resolution_network_unknown_host
         )
     }
 
-    override fun ErrorHost.onBadRequest(
+    override fun onBadRequest(
+        view: ErrorHost,
         onRetry: (() -> Unit)?,
         onTerminate: (() -> Unit)?
     ) {
         showResourceError(
-            errorView = this,
+            errorView = view,
             onRetry = onRetry,
             resId = R.string.error_resolution_network_bad_request
         )
     }
 
-    override fun ErrorHost.onServiceUnavailable(
+    override fun onServiceUnavailable(
+        view: ErrorHost,
         onRetry: (() -> Unit)?,
         onTerminate: (() -> Unit)?
     ) {
         showResourceError(
-            errorView = this,
+            errorView = view,
             onRetry = onRetry,
             resId = R.string.error_resolution_network_service_unavailable
         )
     }
 
-    override fun ErrorHost.onRemoteError(
+    override fun onRemoteError(
+        view: ErrorHost,
         type: RemoteException2.RemoteErrorType,
         detail: String?,
         onRetry: (() -> Unit)?,
         onTerminate: (() -> Unit)?
     ) {
         // The text comes from the error type and detail, not from a fixed string resource.
-        val message = context.getGeneralRemoteErrorMessage(type, detail)
+        val message = view.context.getGeneralRemoteErrorMessage(type, detail)
 
-        showErrorDialog(
+        view.showErrorDialog(
             dialog = ErrorDialogBuilder(
-                view = this,
+                view = view,
                 message = message,
                 onRetry = onRetry
             )
@@ -182,7 +199,7 @@ class NetworkErrorHandler(
     }
 
     /**
-     * Resolves resId with args through getString2, then shows it via ErrorDialogBuilder. A retry
+     * Resolves resId with args through getString, then shows it via ErrorDialogBuilder. A retry
      * button appears only when onRetry is non-null.
      */
     private fun showResourceError(
@@ -191,7 +208,7 @@ class NetworkErrorHandler(
         @StringRes resId: Int,
         vararg args: Any?
     ) {
-        errorView.getString2(resId, *args)
+        errorView.getString(resId, *args)
             .also { message ->
                 errorView.showErrorDialog(
                     dialog = ErrorDialogBuilder(

@@ -3,7 +3,7 @@ package app.splash.update
 import net.fenvinex.lastmile.riderplus.presentation.fragment.splash.SplashViewModel
 import net.fenvinex.lastmile.riderplus.presentation.fragment.splash.State
 
-class UpdateCheckLambda(val viewModel: SplashViewModel) : (State) -> Unit {
+class UpdateCheckLambda(@JvmField val viewModel: SplashViewModel) : (State) -> Unit {
     override fun invoke(params: State) {
         // A lookup starts only when appUpdateInfoAsync is not a p; otherwise the state is left as
         // it is.
