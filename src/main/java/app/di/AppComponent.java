@@ -4,6 +4,8 @@ import agent.data.injection.TraceComponent;
 import agent.service.injection.NetworkLastmileAgentComponent;
 import android.content.Context;
 import app.agent.data.common.AgentDataComponent;
+import app.appupdate.InvalidAppVersionDialogFragment;
+import app.appupdate.InvalidAppVersionViewModelFactory;
 import app.auth.session.DirectLogoutHandler;
 import app.auth.session.GetLoggedInUser;
 import app.auth.session.RootingChecker;
@@ -231,13 +233,24 @@ public final class AppComponent implements AgentComponent {
             public AndroidInjector<SplashFragment> create(SplashFragment instance) {
                 Preconditions.checkNotNull(instance);
                 return fragment -> {
-                    fragment.androidInjector = DispatchingAndroidInjector_Factory.newInstance(Collections.emptyMap(), Collections.emptyMap());
+                    fragment.androidInjector = DispatchingAndroidInjector_Factory.newInstance(
+                            Collections.singletonMap(InvalidAppVersionDialogFragment.class, (Provider) () -> invalidAppVersionInjectorFactory()),
+                            Collections.emptyMap());
                     fragment.viewModelFactory = new SplashViewModelFactory(sessionRestorerProvider, appUpdateManagerProvider);
                     fragment.appUpdateManager = appUpdateManagerProvider.get();
                     fragment.splashErrorResolution = new NetworkErrorHandler(fragment, directLogoutHandlerProvider.get());
                 };
             }
         }
+    }
+
+    /** The blocking invalid-app-version dialog's injector: it is shown on the screen that met the error. */
+    AndroidInjector.Factory<InvalidAppVersionDialogFragment> invalidAppVersionInjectorFactory() {
+        return instance -> dialog -> {
+            dialog.androidInjector = DispatchingAndroidInjector_Factory.newInstance(Collections.emptyMap(), Collections.emptyMap());
+            dialog.viewModelFactory = new InvalidAppVersionViewModelFactory(appUpdateManagerProvider);
+            dialog.appUpdateManager = appUpdateManagerProvider.get();
+        };
     }
 
     public static final class Builder {

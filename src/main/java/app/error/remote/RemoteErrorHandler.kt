@@ -189,6 +189,8 @@ interface RemoteErrorHandler<T : ErrorHost> : OrderStatusCallbacks<T>, OrderActi
             }
             else -> onUndefinedError(view, throwable.message, onRetry, onConfirm)
         }
+        // Runs after routing for every throwable, including closed local errors.
+        android.util.Log.w("RemoteErrorHandler", throwable)
     }
 
     fun onError(view: T, throwable: Throwable, onRetry: (() -> Unit)?, onConfirm: (() -> Unit)?) =

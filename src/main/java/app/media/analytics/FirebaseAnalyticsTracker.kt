@@ -55,7 +55,7 @@ class FirebaseAnalyticsTracker(
         val bundle = Bundle().apply {
             // Only String, Long and Boolean values are copied, and fields of other types are
             // skipped. declaredFields lists only fields declared on the log class itself.
-            log.javaClass.declaredFields
+            log.javaClass.declaredFields.onEach { it.isAccessible = true }
                 .filterNot { it.name in excludeFields || it.get(log) == null }
                 .forEach { field ->
                     when (field.get(log)) {
@@ -81,7 +81,7 @@ class FirebaseAnalyticsTracker(
         val bundle = Bundle().apply {
             // Unlike the other handlers, Parcelable and Serializable values are copied here too.
             // String is matched before Serializable.
-            log.javaClass.declaredFields
+            log.javaClass.declaredFields.onEach { it.isAccessible = true }
                 .filterNot { it.name in excludeFields || it.get(log) == null }
                 .forEach { field ->
                     when (field.get(log)) {
@@ -106,7 +106,7 @@ class FirebaseAnalyticsTracker(
 
         // Copies the remaining non-null fields of the log into the event parameters
         val bundle = Bundle().apply {
-            log.javaClass.declaredFields
+            log.javaClass.declaredFields.onEach { it.isAccessible = true }
                 .filterNot { it.name in excludeFields || it.get(log) == null }
                 .forEach { field ->
                     when (field.get(log)) {
