@@ -1,7 +1,7 @@
 package unnamed
 
 import app.cert.CertDuplicatedDialogBuilder
-import app.cert.ContextLookupAction
+import app.passwordchange.ContextTransform
 import net.fenvinex.lastmile.riderplus.domain.model.LogoutCause
 import util.ViewUtils
 
@@ -14,7 +14,7 @@ class CertLogoutAction(val id:Int, val target:Any) :
       0 -> {
         val certFragment = builder.errorHandler.fragment
         certFragment.logoutUseCase.handle(LogoutCause.USER_INTENTION)
-        ViewUtils.performAction(certFragment, ContextLookupAction)
+        ViewUtils.startActivity(certFragment, ContextTransform)
       }
       // Id 1 leaves without logging out.
       1 -> builder.errorHandler.fragment.navigateUp()

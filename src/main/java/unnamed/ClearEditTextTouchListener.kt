@@ -36,9 +36,7 @@ class ClearEditTextTouchListener(private val arity: Int, private val receiver: A
                 val x2 = motionEvent.x.toInt()
                 // This zone also leaves room for the suffix text. Width 300, padding 16, icon 24
                 // and a 40 px suffix give x > 220.
-                return if (suffixClearEditText.clearDrawable.isVisible && x2 > (suffixClearEditText.width.toFloat() - (suffixClearEditText.paddingRight.toFloat() + suffixClearEditText.clearDrawable.intrinsicWidth.toFloat() + SuffixClearEditText.getTextPaintOf(
-                        suffixClearEditText
-                    ).measureText(suffixClearEditText.suffix)))) {
+                return if (suffixClearEditText.clearDrawable.isVisible && x2 > (suffixClearEditText.width.toFloat() - (suffixClearEditText.paddingRight.toFloat() + suffixClearEditText.clearDrawable.intrinsicWidth.toFloat() + with(SuffixClearEditText) { suffixClearEditText.getTextPaintOf() }.measureText(suffixClearEditText.getSuffix())))) {
                     if (motionEvent.action == MotionEvent.ACTION_UP) {
                         suffixClearEditText.setText(null)
                     }

@@ -12,14 +12,14 @@ class EditableChangeLambda(private val arity: Int, private val receiver: Any): F
         val requestPasswordChangeFragment = this.receiver as RequestPasswordChangeFragment
         when (this.arity) {
             0 -> {
-                RequestPasswordChangeFragment.isCurrentPasswordValid(requestPasswordChangeFragment)
+                requestPasswordChangeFragment.validateCurrentPassword()
             }
             1 -> {
-                RequestPasswordChangeFragment.isCurrentPasswordValid(requestPasswordChangeFragment)
+                requestPasswordChangeFragment.validateCurrentPassword()
                 requestPasswordChangeFragment.validateNewPassword()
             }
             2 -> {
-                RequestPasswordChangeFragment.isCurrentPasswordValid(requestPasswordChangeFragment)
+                requestPasswordChangeFragment.validateCurrentPassword()
                 requestPasswordChangeFragment.validateNewPassword()
                 requestPasswordChangeFragment.validateConfirmPassword()
             }

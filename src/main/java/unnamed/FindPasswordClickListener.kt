@@ -30,10 +30,10 @@ class FindPasswordClickListener(
                 }.show()
 
                 // Dials whatever text the mccCallButton shows. A null text is passed to
-                // callPhoneNumber as null.
-                ViewUtils.callPhoneNumber(
+                // dialPhone as null.
+                ViewUtils.dialPhone(
                     (target as FindPasswordFragment),
-                    (target as FindPasswordFragment).requireView().findViewById<Button>(ResourceIds.mccCallButton).text?.toString()
+                    (target as FindPasswordFragment).requireView().findViewById<Button>(ResourceIds.mccCallButton)!!.text?.toString()
                 )
             }
             else -> throw NullPointerException()

@@ -15,12 +15,12 @@ class FindPasswordTextHandler(
         when (caseIndex) {
             0 -> {
             val fragment = owner as FindPasswordFragment
-            fragment.isUsernameValidFor()
+            fragment.isUsernameValid()
         }
             1 -> {
             val fragment = owner as FindPasswordFragment
-            fragment.isUsernameValidFor()
-            fragment.validatePhoneNumber()
+            fragment.isUsernameValid()
+            fragment.isPhoneNumberValid()
         }
             else -> throw NullPointerException()
         }

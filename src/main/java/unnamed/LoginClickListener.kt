@@ -15,17 +15,17 @@ class LoginClickListener(val id:Int, val target:Any) :
         // The checkbox state is read when the click happens and is sent with the event before the
         // login is submitted.
         val isSaveUsernameEnabled = (fragment.findCachedViewById(ResourceIds.saveUsernameCheckbox) as CheckBox).isChecked
-        LoginScreen.category.createEvent("\ud074\ub9ad").apply {
+        LoginScreen.createEvent("\ud074\ub9ad").apply {
           label = "\ub85c\uadf8\uc778"
           withParams("saveUsernameEnabled" to isSaveUsernameEnabled)
-        }.send()
+        }.show()
         fragment.submitLogin()
       }
       // Password recovery sends its event, then navigates, with no extra parameters.
       1 -> {
-        LoginScreen.category.createEvent("\ud074\ub9ad").apply {
+        LoginScreen.createEvent("\ud074\ub9ad").apply {
           label = "\ube44\ubc00\ubc88\ud638_\ucc3e\uae30"
-        }.send()
+        }.show()
         fragment.navigateToFindPassword()
       }
       else -> throw NullPointerException()

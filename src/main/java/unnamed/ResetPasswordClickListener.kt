@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 import app.analytics.category.PasswordResetScreen
 import app.password.reset.ResetPasswordStarter
-import net.fenvinex.lastmile.riderplus.presentation.fragment.password.reset.ResetPasswordArgs
+import com.airbnb.mvrx.withState
 import net.fenvinex.lastmile.riderplus.presentation.fragment.password.reset.ResetPasswordFragment
 
 /**
@@ -19,19 +19,17 @@ class ResetPasswordClickListener(private val arity: Int, private val receiver: A
                 resetPasswordEvent.label = "인증번호_재발송"
                 // The event is sent before the work, so the click is logged even if a later step
                 // throws.
-                resetPasswordEvent.send()
+                resetPasswordEvent.show()
 
                 val resetPasswordFragment = this.receiver as ResetPasswordFragment
                 // Username and phone number come from the fragment's navigation args through its
                 // args delegate.
-                val v = resetPasswordFragment.argsDelegate.getValue(
-                        resetPasswordFragment,
-                        ResetPasswordFragment.argsProperties[0]
-                    ) as ResetPasswordArgs
+                val v = resetPasswordFragment.args
                 val viewModel = (this.receiver as ResetPasswordFragment).viewModel
                 // The starter gets the view model with both values and is handed to the state
                 // store.
-                viewModel.withState(
+                withState(
+                    viewModel,
                     ResetPasswordStarter(
                         viewModel,
                         v.username,
@@ -43,7 +41,7 @@ class ResetPasswordClickListener(private val arity: Int, private val receiver: A
                 val resetPasswordEvent2 =
                     PasswordResetScreen.createEvent("클릭")
                 resetPasswordEvent2.label = "재설정_확인"
-                resetPasswordEvent2.send()
+                resetPasswordEvent2.show()
 
                 ResetPasswordFragment.submitReset(this.receiver as ResetPasswordFragment)
             }

@@ -25,22 +25,22 @@ class ResetPasswordObserver(
                 // Loading. Uninitialized, Success and Fail all re-enable the button.
                 val isLoading = async is Loading<*>
 
-                (target as ResetPasswordFragment).requireView().findViewById<Button>(ResourceIds.sendAuthenticationNumberButton).isEnabled =
+                (target as ResetPasswordFragment).requireView().findViewById<Button>(ResourceIds.sendAuthenticationNumberButton)!!.isEnabled =
                     !isLoading
-                ViewUtils.showLoading((target as ResetPasswordFragment), isLoading)
+                ViewUtils.setLoading((target as ResetPasswordFragment), isLoading)
             }
             1 -> {
                 // Kind 1 locks both buttons and all three inputs together while Loading, so no
                 // field can change during the request.
                 val enabled = (async !is Loading<*>)
 
-                (target as ResetPasswordFragment).requireView().findViewById<Button>(ResourceIds.submitButton).isEnabled = enabled
-                (target as ResetPasswordFragment).requireView().findViewById<Button>(ResourceIds.sendAuthenticationNumberButton).isEnabled =
+                (target as ResetPasswordFragment).requireView().findViewById<Button>(ResourceIds.submitButton)!!.isEnabled = enabled
+                (target as ResetPasswordFragment).requireView().findViewById<Button>(ResourceIds.sendAuthenticationNumberButton)!!.isEnabled =
                     enabled
-                (target as ResetPasswordFragment).requireView().findViewById<SuffixClearEditText>(ResourceIds.authenticationNumberInput).isEnabled =
+                (target as ResetPasswordFragment).requireView().findViewById<SuffixClearEditText>(ResourceIds.authenticationNumberInput)!!.isEnabled =
                     enabled
-                (target as ResetPasswordFragment).requireView().findViewById<ClearEditText>(ResourceIds.newPasswordInput).isEnabled = enabled
-                (target as ResetPasswordFragment).requireView().findViewById<ClearEditText>(ResourceIds.newPasswordConfirmInput).isEnabled = enabled
+                (target as ResetPasswordFragment).requireView().findViewById<ClearEditText>(ResourceIds.newPasswordInput)!!.isEnabled = enabled
+                (target as ResetPasswordFragment).requireView().findViewById<ClearEditText>(ResourceIds.newPasswordConfirmInput)!!.isEnabled = enabled
             }
             else -> throw NullPointerException()
         }

@@ -21,7 +21,7 @@ class ResetPasswordResultHandler(
             0 -> {
                 // Logout runs first, so both navigation paths below start from a logged-out state.
                 val resetPasswordFragment = receiver as ResetPasswordFragment
-                resetPasswordFragment.logoutUseCase.logout(LogoutCause.USER_INTENTION)
+                resetPasswordFragment.logoutUseCase.handle(LogoutCause.USER_INTENTION)
                 ViewUtils.showToast(resetPasswordFragment, R.string.reset_password_success)
                 val activity = resetPasswordFragment.requireActivity()
                 // Only AuthActivity and RequirementActivity hosts are handled. Any other host

@@ -260,4 +260,156 @@ object ViewUtils {
         )
         return results[0] / seconds
     }
+
+    /**
+     * The fragment arguments MvRx reads its args from: [args] under "mvrx:arg".
+     */
+    @JvmStatic
+    fun toBundle(args: android.os.Parcelable?): Bundle =
+        Bundle().apply { putParcelable(com.airbnb.mvrx.MvRx.KEY_ARG, args) }
+
+    /**
+     * Navigates the fragment's nav controller to a destination or action.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun navigateTo(
+        fragment: androidx.fragment.app.Fragment,
+        @androidx.annotation.IdRes resId: Int,
+        args: Bundle? = null,
+        navOptions: androidx.navigation.NavOptions? = null,
+        extras: androidx.navigation.Navigator.Extras? = null
+    ) {
+        androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(resId, args, navOptions, extras)
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun showToast(fragment: androidx.fragment.app.Fragment, @androidx.annotation.StringRes res: Int, duration: Int = android.widget.Toast.LENGTH_SHORT) {
+        android.widget.Toast.makeText(fragment.requireContext(), res, duration).show()
+    }
+
+    /**
+     * Starts the intent that [factory] builds for the fragment's activity (nothing when it builds
+     * none), then finishes that activity.
+     */
+    @JvmStatic
+    fun startActivity(fragment: androidx.fragment.app.Fragment, factory: (android.content.Context) -> Any?) {
+        val activity = fragment.requireActivity()
+        (factory(activity) as? android.content.Intent)?.let(activity::startActivity)
+        activity.finish()
+    }
+
+    /**
+     * The intent of the login screen with its args (by default: go on to the main screen).
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun createAuthIntent(
+        context: android.content.Context,
+        args: android.os.Parcelable = app.auth.nav.AuthArgs(createMainIntent(context))
+    ): android.content.Intent =
+        android.content.Intent().setClassName(context, "net.fenvinex.lastmile.riderplus.presentation.activity.auth.AuthActivity")
+            .putExtra(ACTIVITY_ARGS, args)
+
+    /**
+     * The intent of the permission screen with its args.
+     */
+    @JvmStatic
+    fun createPermissionIntent(context: android.content.Context, args: android.os.Parcelable): android.content.Intent =
+        android.content.Intent().setClassName(context, "net.fenvinex.lastmile.riderplus.presentation.activity.permission.PermissionActivity")
+            .putExtra(ACTIVITY_ARGS, args)
+
+    /**
+     * The drawable a theme attribute (such as R.attr.homeAsUpIndicator) resolves to in the
+     * context's theme; null when the theme does not set it.
+     */
+    @JvmStatic
+    fun getDrawableFromAttr(context: android.content.Context, @androidx.annotation.AttrRes attr: Int): android.graphics.drawable.Drawable? {
+        val typedArray = context.obtainStyledAttributes(intArrayOf(attr))
+        try {
+            return typedArray.getDrawable(0)
+        } finally {
+            typedArray.recycle()
+        }
+    }
+
+    /**
+     * The onboarding steps the rider still has to go through, in their order: a new or expired
+     * password, the name certification, then the unsigned login agreements.
+     */
+    @JvmStatic
+    fun getRemainingRequirements(user: net.fenvinex.lastmile.riderplus.domain.model.LoggedInUser): List<app.requirement.RequirementType> =
+        listOfNotNull(
+            app.requirement.RequirementType.NEW_PASSWORD.takeIf {
+                user.passwordRenewalStatus == net.fenvinex.lastmile.riderplus.domain.model.PasswordRenewalStatus.NEW ||
+                    user.passwordRenewalStatus == net.fenvinex.lastmile.riderplus.domain.model.PasswordRenewalStatus.EXPIRED
+            },
+            app.requirement.RequirementType.NAME_CERT.takeIf { user.nameCertificationRequired },
+            app.requirement.RequirementType.LOGIN_AGREEMENT.takeIf { user.loginAgreements.isNotEmpty() }
+        )
+
+    /**
+     * Hides the soft keyboard from the fragment's window.
+     */
+    @JvmStatic
+    fun hideKeyboard(fragment: androidx.fragment.app.Fragment) {
+        val activity = fragment.activity ?: return
+        val view = activity.currentFocus ?: fragment.view ?: return
+        val imm = activity.getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as? android.view.inputmethod.InputMethodManager
+        imm?.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    /**
+     * The app's password rule: at least 8 characters, with letters and digits.
+     */
+    @JvmStatic
+    fun isValidPassword(password: String?): Boolean =
+        password != null && password.length >= 8 && password.any { it.isDigit() } && password.any { it in 'a'..'z' || it in 'A'..'Z' }
+
+    /**
+     * Shows (true) or dismisses (false) the fragment's loading dialog.
+     */
+    @JvmStatic
+    fun setLoading(fragment: androidx.fragment.app.Fragment, loading: Boolean) {
+        val fragmentManager = fragment.childFragmentManager
+        val shown = fragmentManager.findFragmentByTag(LOADING_TAG) as? androidx.fragment.app.DialogFragment
+        if (!loading) {
+            shown?.dismissAllowingStateLoss()
+        } else if (shown == null && !fragmentManager.isStateSaved) {
+            app.dialog.ProgressDialogFragment().showNow(fragmentManager, LOADING_TAG)
+        }
+    }
+
+    private const val LOADING_TAG = "loading"
+
+    /**
+     * A string resource, formatted with [args], in the view's context.
+     */
+    @JvmStatic
+    fun getString(view: android.view.View, @androidx.annotation.StringRes res: Int, vararg args: Any?): String =
+        view.context.getString(res, *args)
+
+    /**
+     * Focuses [view] and shows the soft keyboard for it.
+     */
+    @JvmStatic
+    fun showKeyboard(view: android.view.View) {
+        view.requestFocus()
+        val imm = view.context.getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as? android.view.inputmethod.InputMethodManager
+        imm?.showSoftInput(view, android.view.inputmethod.InputMethodManager.SHOW_IMPLICIT)
+    }
+
+    /**
+     * Opens the dialer with [phone] filled in (ACTION_DIAL "tel:"); the rider still places the call.
+     */
+    @JvmStatic
+    fun dialPhone(fragment: androidx.fragment.app.Fragment, phone: String?) {
+        val intent = android.content.Intent(android.content.Intent.ACTION_DIAL, android.net.Uri.parse("tel:${phone.orEmpty()}"))
+        try {
+            fragment.startActivity(intent)
+        } catch (e: android.content.ActivityNotFoundException) {
+            android.widget.Toast.makeText(fragment.requireContext(), net.fenvinex.lastmile.riderplus.R.string.start_activity_failure, android.widget.Toast.LENGTH_SHORT).show()
+        }
+    }
 }

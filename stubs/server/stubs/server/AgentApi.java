@@ -36,8 +36,8 @@ final class AgentApi {
         String grant = r.body.str("grant_type");
         if ("password".equals(grant)) {
             Obj rider = st.riderByLogin(r.body.str("username"));
-            if (rider == null) throw new ApiError("USER_NOT_FOUND", "No rider with that username");
-            if (!rider.str("password").equals(r.body.str("password"))) throw new ApiError("INVALID_PASSWORD", "Wrong password");
+            if (rider == null) throw new ApiError("AGENT_NOT_FOUND", "No rider with that username");
+            if (!rider.str("password").equals(r.body.str("password"))) throw new ApiError("PASSWORD_INCORRECT", "Wrong password");
             return issueToken(rider);
         }
         if ("refresh_token".equals(grant)) {
@@ -158,7 +158,7 @@ final class AgentApi {
         checkPassword(r.rider, r.body.str("currentPassword"));
         String next = r.body.str("newPassword");
         checkNewPassword(next);
-        if (next.equals(r.rider.str("password"))) throw new ApiError("SAME_PASSWORD", "The new password must differ from the current one");
+        if (next.equals(r.rider.str("password"))) throw new ApiError("PASSWORD_EQUAL_TO_OLD_ONE", "The new password must differ from the current one");
         r.rider.put("password", next);
         r.rider.put("passwordRenewalStatus", "UNNECESSARY");
         return Obj.of("user", wire.user(r.rider));
@@ -292,9 +292,9 @@ final class AgentApi {
 
     Obj sendAuthNumber(Req r) {
         Obj rider = st.riderByLogin(r.body.str("username"));
-        if (rider == null) throw new ApiError("USER_NOT_FOUND", "No rider with that username");
+        if (rider == null) throw new ApiError("AGENT_NOT_FOUND", "No rider with that username");
         String phone = String.valueOf(r.body.str("phoneNumber")).replaceAll("\\D", "");
-        if (!phone.equals(rider.str("phone").replaceAll("\\D", ""))) throw new ApiError("PHONE_NUMBER_MISMATCH", "The phone number does not match");
+        if (!phone.equals(rider.str("phone").replaceAll("\\D", ""))) throw new ApiError("NOT_EQUAL_PHONE_NUMBER", "The phone number does not match");
         String number = String.format("%06d", RANDOM.nextInt(1_000_000));
         st.authNumbers.put(rider.lng("id"), number);
         server.log("SMS to " + rider.str("phone") + ": authentication number " + number);
@@ -303,10 +303,10 @@ final class AgentApi {
 
     Obj resetPassword(Req r) {
         Obj rider = st.riderByLogin(r.body.str("username"));
-        if (rider == null) throw new ApiError("USER_NOT_FOUND", "No rider with that username or phone");
+        if (rider == null) throw new ApiError("AGENT_NOT_FOUND", "No rider with that username or phone");
         String expected = st.authNumbers.get(rider.lng("id"));
         if (expected == null || !expected.equals(r.body.str("authenticationNumber"))) {
-            throw new ApiError("AUTH_NUMBER_MISMATCH", "Wrong or expired authentication number");
+            throw new ApiError("NOT_EQUAL_AUTHENTICATION_NUMBER", "Wrong or expired authentication number");
         }
         checkNewPassword(r.body.str("newPassword"));
         st.authNumbers.remove(rider.lng("id"));
@@ -471,12 +471,12 @@ final class AgentApi {
     }
 
     private static void checkPassword(Obj rider, String password) {
-        if (!rider.str("password").equals(password)) throw new ApiError("INVALID_PASSWORD", "Wrong password");
+        if (!rider.str("password").equals(password)) throw new ApiError("PASSWORD_INCORRECT", "Wrong password");
     }
 
     private static void checkNewPassword(String password) {
         if (password == null || password.length() < 8 || !password.matches(".*\\d.*") || !password.matches(".*[A-Za-z].*")) {
-            throw new ApiError("INVALID_NEW_PASSWORD", "A password has at least 8 characters with letters and digits");
+            throw new ApiError("PASSWORD_PATTERN_INVALID", "A password has at least 8 characters with letters and digits");
         }
     }
 

@@ -160,6 +160,8 @@ public final class StubServer {
         open("GET", "images/{name}", this::image);
         open("POST", "collect", this::collect);
         open("POST", "collect-any", this::collect);
+        // the identity service's name-certification page (CertFragment's WebView)
+        open("GET", "common/cert/form", this::certForm);
 
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         executor = Executors.newCachedThreadPool(runnable -> {
@@ -364,6 +366,37 @@ public final class StubServer {
         byte[] image = st.images.get(r.params.get("name"));
         if (image == null) throw new ApiError("NOT_FOUND", "No image " + r.params.get("name"), 404);
         return new Raw(200, "image/jpeg", image);
+    }
+
+    /**
+     * The name-certification page, a plain form standing in for the identity service's. Submitting
+     * it hands the result to the app as the real page does, through the WebView's JS bridge:
+     * external.handleCertResult(recCert, certNum). recCert carries what the rider typed (base64 of
+     * "name|birth date|phone"); certNum is this page's request number.
+     */
+    private Object certForm(Req r) {
+        String certNum = "CN" + st.newId();
+        String html = "<!DOCTYPE html>\n<html lang=\"ko\"><head><meta charset=\"utf-8\">"
+            + "<meta name=\"viewport\" content=\"width=device-width, initial-scale=1\"><title>본인인증</title></head>\n"
+            + "<body><h1>본인인증</h1>\n"
+            + "<form id=\"cert\" onsubmit=\"return certify()\">\n"
+            + "<p><label>이름 <input name=\"certName\" required></label></p>\n"
+            + "<p><label>생년월일 <input name=\"birth\" placeholder=\"YYYYMMDD\" pattern=\"\\d{8}\" required></label></p>\n"
+            + "<p><label>휴대폰 번호 <input name=\"phone\" type=\"tel\" required></label></p>\n"
+            + "<input type=\"hidden\" name=\"certNum\" value=\"" + certNum + "\">\n"
+            + "<button type=\"submit\">인증하기</button>\n"
+            + "</form>\n"
+            + "<script>\n"
+            + "function certify() {\n"
+            + "  var f = document.getElementById('cert');\n"
+            + "  var e = f.elements;\n"
+            + "  var text = e.certName.value + '|' + e.birth.value + '|' + e.phone.value.replace(/\\D/g, '');\n"
+            + "  var recCert = btoa(unescape(encodeURIComponent(text)));\n"
+            + "  window.external.handleCertResult(recCert, e.certNum.value);\n"
+            + "  return false;\n"
+            + "}\n"
+            + "</script></body></html>\n";
+        return new Raw(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
     private Object collect(Req r) {

@@ -13,7 +13,7 @@ internal class CertAccountInfoDialogBuilder(
      */
     override fun invoke(config: DialogConfig) {
         config.titleResId = R.string.cert_for_account_info_error_mismatch_dialog_title
-        config.iconResId = R.string.cert_for_account_info_error_mismatch_dialog_message
+        config.messageResId = R.string.cert_for_account_info_error_mismatch_dialog_message
         config.negativeButton =
             AlertButton(R.string.cert_for_account_info_error_mismatch_dialog_positive, CertAccountInfoRetryAction(this))
     }

@@ -3,7 +3,7 @@ package app.cert
 import com.airbnb.mvrx.Async
 import net.fenvinex.lastmile.riderplus.presentation.fragment.cert.CertFragment
 import com.airbnb.mvrx.Loading
-import util.showProgress
+import util.ViewUtils
 
 internal class CertAsyncLoadingHandler(
     private val fragment: CertFragment
@@ -12,6 +12,6 @@ internal class CertAsyncLoadingHandler(
      * Progress is shown only while the async is a p; any other value hides it.
      */
     override fun invoke(async: Async<Any>) {
-        fragment.showProgress(async is Loading)
+        ViewUtils.setLoading(fragment, async is Loading)
     }
 }

@@ -14,13 +14,14 @@ internal class CertDuplicatedDialogBuilder(
      */
     override fun invoke(config: DialogConfig) {
         config.titleResId = R.string.cert_for_agent_error_duplicated_dialog_title
-        config.iconResId = R.string.cert_for_agent_error_duplicated_dialog_message
+        config.messageResId = R.string.cert_for_agent_error_duplicated_dialog_message
         config.negativeButton =
             AlertButton(R.string.cert_for_agent_error_duplicated_dialog_positive, CertLogoutAction(0, this))
         // Takes an already resolved string rather than a resource id, and is consumed on success.
         config.cancelAction = AlertButton(
             errorHandler.fragment.getString(R.string.cert_for_agent_error_duplicated_dialog_neutral),
-            consumeOnSuccess = true,
+            null,
+            dismissOnClicked = true,
             onClicked = CertLogoutAction(1, this)
         )
     }

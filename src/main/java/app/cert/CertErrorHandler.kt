@@ -4,7 +4,6 @@ import app.analytics.category.VerificationCategory
 import app.error.NetworkException
 import app.error.RemoteException2
 import net.fenvinex.lastmile.riderplus.presentation.fragment.cert.CertFragment
-import util.withCtx
 
 internal class CertErrorHandler(
     val fragment: CertFragment,
@@ -22,20 +21,20 @@ internal class CertErrorHandler(
         val error = (throwable as? RemoteException2)?.type
         val usage = fragment.args.usage
         if (usage == CertificationStep.AGREEMENT && (error == duplicated || error == mismatch)) {
-            VerificationCategory.failureEvent(VerificationCategory.Failure.MISMATCH_AGREEMENT).show()
-            fragment.withCtx(CertMismatchDialogBuilder(this))
+            VerificationCategory.failureEvent(VerificationCategory.VerificationErrorType.MISMATCH_AGREEMENT).show()
+            fragment.showDialog(CertMismatchDialogBuilder(this))
         } else if (usage == CertificationStep.AGENT_CERTIFICATION && error == duplicated) {
-            VerificationCategory.failureEvent(VerificationCategory.Failure.DUPLICATED).show()
-            fragment.withCtx(CertDuplicatedDialogBuilder(this))
+            VerificationCategory.failureEvent(VerificationCategory.VerificationErrorType.DUPLICATED).show()
+            fragment.showDialog(CertDuplicatedDialogBuilder(this))
         } else if (usage == CertificationStep.MCASH_ACCOUNT_INFO_UPDATE && (error == duplicated || error == mismatch)) {
-            VerificationCategory.failureEvent(VerificationCategory.Failure.MISMATCH_MCASH).show()
-            fragment.withCtx(CertAccountInfoDialogBuilder(this))
+            VerificationCategory.failureEvent(VerificationCategory.VerificationErrorType.MISMATCH_MCASH).show()
+            fragment.showDialog(CertAccountInfoDialogBuilder(this))
         } else if (throwable is NetworkException) {
             // Only network failures offer a retry
-            VerificationCategory.failureEvent(VerificationCategory.Failure.NETWORK).show()
+            VerificationCategory.failureEvent(VerificationCategory.VerificationErrorType.NETWORK).show()
             fragment.dialogErrorResolution.showError(fragment, throwable, onRetry)
         } else {
-            VerificationCategory.failureEvent(VerificationCategory.Failure.ETC).show()
+            VerificationCategory.failureEvent(VerificationCategory.VerificationErrorType.ETC).show()
             fragment.dialogErrorResolution.showError(fragment, throwable)
         }
     }

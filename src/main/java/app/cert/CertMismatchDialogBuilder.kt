@@ -12,7 +12,7 @@ internal class CertMismatchDialogBuilder(
      */
     override fun invoke(config: DialogConfig) {
         config.titleResId = R.string.cert_for_agreement_error_mismatch_dialog_title
-        config.iconResId = R.string.cert_for_agreement_error_mismatch_dialog_message
+        config.messageResId = R.string.cert_for_agreement_error_mismatch_dialog_message
         config.negativeButton =
             AlertButton(R.string.cert_for_agreement_error_mismatch_dialog_positive, CertAgreementRetryAction(this))
     }

@@ -5,7 +5,7 @@ import app.nav.result.NavHostProvider
 import net.fenvinex.lastmile.riderplus.R
 import net.fenvinex.lastmile.riderplus.common.model.CertResult
 import net.fenvinex.lastmile.riderplus.presentation.fragment.cert.CertFragment
-import util.toast
+import util.ViewUtils
 
 internal class CertResultHandler(
     private val fragment: CertFragment
@@ -13,9 +13,9 @@ internal class CertResultHandler(
     override fun invoke(result: CertResult) {
         // The success event is logged before the toast and delivery.
         VerificationCategory.createEvent("인증").apply {
-            setLabel("결과_업데이트_성공")
-        }.build()
-        fragment.toast(R.string.cert_success_message)
+            label = "결과_업데이트_성공"
+        }.show()
+        ViewUtils.showToast(fragment, R.string.cert_success_message)
         (fragment.requireActivity() as? NavHostProvider)
             ?.deliverResult(fragment.args.requestCode, androidx.core.os.bundleOf("cert_result" to result))
     }

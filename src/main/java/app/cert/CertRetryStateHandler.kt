@@ -13,8 +13,8 @@ internal class CertRetryStateHandler(
      */
     override fun invoke(state: State) {
         VerificationCategory.createEvent("인증").apply {
-            setLabel("결과_업데이트_재시도")
-        }.build()
+            label = "결과_업데이트_재시도"
+        }.show()
         if (state.updatePayload != null)
             model.sendUpdateResult(state.updatePayload.recCert, state.updatePayload.certNum)
     }

@@ -12,8 +12,8 @@ import com.airbnb.mvrx.Loading
  */
 class CertStateObserver(
     val viewModel: CertViewModel,
-    val certId: String,
-    val certCode: String
+    val certId: String?,
+    val certCode: String?
 ) : Function1<State, Unit> {
 
     override fun invoke(state: State) {

@@ -1,5 +1,6 @@
 package app.cert
 
+import com.airbnb.mvrx.withState
 import net.fenvinex.lastmile.riderplus.presentation.fragment.cert.CertFragment
 
 internal class CertStateObserverAction(val fragment: CertFragment) : () -> Unit {
@@ -8,6 +9,6 @@ internal class CertStateObserverAction(val fragment: CertFragment) : () -> Unit 
      */
     override fun invoke() {
         val model = fragment.viewModel
-        model.withState(CertRetryStateHandler(model))
+        withState(model, CertRetryStateHandler(model))
     }
 }

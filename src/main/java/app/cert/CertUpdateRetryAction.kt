@@ -3,19 +3,20 @@ package app.cert
 import net.fenvinex.lastmile.riderplus.presentation.fragment.cert.CertViewModel
 import net.fenvinex.lastmile.riderplus.presentation.fragment.cert.State
 import app.analytics.category.VerificationCategory
+import com.airbnb.mvrx.withState
 
 internal class CertUpdateRetryAction(
     private val model: CertViewModel,
-    val payloadCode: String,
-    val payloadName: String
+    val payloadCode: String?,
+    val payloadName: String?
 ) : Function1<State, Unit> {
     override fun invoke(state: State) {
         VerificationCategory.createEvent("인증").apply {
-            setLabel("결과_업데이트_시도")
-        }.build()
+            label = "결과_업데이트_시도"
+        }.show()
         // The payload is stored first so a later CertRetryStateHandler can resend the same code
         // and name.
-        model.applyStateUpdate(CertPayloadStateUpdater(this))
-        model.withState(CertStateObserver(model, payloadCode, payloadName))
+        model.setStateAction(CertPayloadStateUpdater(this))
+        withState(model, CertStateObserver(model, payloadCode, payloadName))
     }
 }

@@ -13,4 +13,9 @@ public final class CertViewModelFactory implements CertViewModel.Factory {
    public CertViewModelFactory(Provider<CertLogoutUseCase> provider) {
       this.provider = provider;
    }
+
+   @Override
+   public CertViewModel create(net.fenvinex.lastmile.riderplus.presentation.fragment.cert.State initialState) {
+      return new CertViewModel(initialState, provider.get());
+   }
 }

@@ -26,9 +26,9 @@ class LoginEditorActionListener(
         // consumed.
         LoginScreen.createEvent("클릭")
             .apply { label = "키보드_엔터" }
-            .send()
+            .show()
 
-        LoginFragment.submitLogin(fragment)
+        fragment.submitLogin()
 
         return true
     }

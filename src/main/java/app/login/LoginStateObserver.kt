@@ -18,10 +18,10 @@ class LoginStateObserver(
         if (state.loginAsync !is Loading) {
             viewModel.viewModelScope.launch {
                 viewModel.executeWithTwoArgs(
-                    viewModel.loginUseCase::invoke,
+                    viewModel.loginUseCase::loginAndRegisterDevice,
                     username,
                     password
-                ) { state, async ->
+                ) { async ->
                     if (async is Success) {
                         // The username is saved only on Success with the option on. An unset
                         // preference counts as enabled.
@@ -34,7 +34,7 @@ class LoginStateObserver(
                     }
 
                     // Every result is stored in loginAsync, whether it succeeded or not.
-                    state.copy(loginAsync = async)
+                    copy(loginAsync = async)
                 }
             }
         }

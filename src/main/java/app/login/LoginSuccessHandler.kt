@@ -4,7 +4,7 @@ import net.fenvinex.lastmile.riderplus.domain.model.LoggedInUser
 import net.fenvinex.lastmile.riderplus.presentation.activity.auth.AuthActivity
 import net.fenvinex.lastmile.riderplus.presentation.fragment.login.LoginFragment
 import app.auth.nav.AuthIntentProvider
-import util.ViewUtils
+import shared.extensions.android.ui.util.launchIntent
 
 class LoginSuccessHandler (
     private val fragment: LoginFragment
@@ -15,6 +15,6 @@ class LoginSuccessHandler (
 
         // The host activity must be an AuthActivity, or the cast throws.
         val activity = (fragment.requireActivity() as AuthActivity)
-        ViewUtils.navigate(activity, AuthIntentProvider(activity))
+        launchIntent(activity, AuthIntentProvider(activity))
     }
 }

@@ -17,4 +17,9 @@ public final class LoginViewModelFactory implements LoginViewModel.Factory {
       this.provider = provider;
       this.deviceProvider = deviceProvider;
    }
+
+   @Override
+   public LoginViewModel create(net.fenvinex.lastmile.riderplus.presentation.fragment.login.State initialState) {
+      return new LoginViewModel(initialState, provider.get(), deviceProvider.get());
+   }
 }

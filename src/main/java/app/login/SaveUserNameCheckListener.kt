@@ -12,11 +12,11 @@ class SaveUserNameCheckListener(
         if (isChecked) {
             LoginScreen.createEvent("클릭")
                 .apply { label = "아이디저장_체크" }
-                .send()
+                .show()
         } else {
             LoginScreen.createEvent("클릭")
                 .apply { label = "아이디저장_미체크" }
-                .send()
+                .show()
         }
 
         // apply() writes asynchronously. LoginStateObserver reads this key and treats an unset

@@ -13,7 +13,7 @@ class EditorActionListener(private val fragment: RequestPasswordChangeFragment) 
         }
         val event = PasswordChangeRequestScreen.createEvent("클릭")
         event.label = "키보드_엔터"
-        event.send()
+        event.show()
         fragment.submitIfValid()
         // Returning true marks the action as consumed, so the default IME handling is skipped.
         return true

@@ -1,7 +1,9 @@
 package app.passwordchange
 
-internal class PasswordChangeClickHandler(
-    private val target: RequestPasswordChangeFragment
+import util.ViewUtils
+
+class PasswordChangeClickHandler(
+    val target: RequestPasswordChangeFragment
 ) : (Unit) -> Unit {
 
     /**
@@ -9,6 +11,6 @@ internal class PasswordChangeClickHandler(
      * fragment.
      */
     override fun invoke(unit: Unit) {
-        showDialog(target, SuccessDialogBuilder(this))
+        ViewUtils.showDialog(target, SuccessDialogBuilder(this))
     }
 }

@@ -19,7 +19,7 @@ internal class PasswordChangeStateListener(
         // Launched in viewModelScope, so the request is cancelled when the view model is cleared.
         viewModel.viewModelScope.launch {
             viewModel.executeWithTwoArgs(
-                method = viewModel.changePasswordUseCase::invoke,
+                function = viewModel.changePasswordUseCase::execute,
                 arg1 = username,
                 arg2 = password,
                 reducer = State::copy

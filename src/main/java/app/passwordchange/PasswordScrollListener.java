@@ -14,6 +14,6 @@ public final class PasswordScrollListener implements NestedScrollView.OnScrollCh
     public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // The fragment gets scrollY on every scroll change, horizontal ones included. The other
         // offsets are ignored.
-        RequestPasswordChangeFragment.notifyRequirementStep(this.fragment, scrollY);
+        this.fragment.notifyRequirementStep(scrollY);
     }
 }

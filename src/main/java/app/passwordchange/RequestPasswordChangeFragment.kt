@@ -8,7 +8,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import app.error.dialog.DialogErrorHandler
-import app.analytics.log.PageViewLogBuilder
+import app.analytics.log.PageViewLog2.PageViewLogBuilder
 import app.analytics.PageViewLogDispatcher
 import app.auth.session.DirectLogoutHandler
 import app.mvrx.fragment.BaseFragment
@@ -22,9 +22,9 @@ import net.fenvinex.lastmile.riderplus.presentation.fragment.requirement.passwor
 import net.fenvinex.lastmile.riderplus.widget.AppTextInputLayout
 import net.fenvinex.lastmile.riderplus.widget.ClearEditText
 import com.airbnb.mvrx.args
+import com.airbnb.mvrx.withState
 import util.ViewUtils
 import util.afterTextChanged
-import unnamed.ButtonClickListener
 import unnamed.EditableChangeLambda
 
 /**
@@ -60,18 +60,18 @@ class RequestPasswordChangeFragment : BaseFragment() {
         // && short-circuits: once one field fails, later fields are not validated and keep their
         // previous error text.
         if (validateCurrentPassword() && validateNewPassword() && validateConfirmPassword()) {
-            val rawOldPassword = requireView().findViewById<ClearEditText>(R.id.currentPasswordInput).getText()?.toString()
-            val rawNewPassword = requireView().findViewById<ClearEditText>(R.id.newPasswordInput).getText()?.toString()
+            val rawOldPassword = requireView().findViewById<ClearEditText>(R.id.currentPasswordInput)!!.getText()?.toString()
+            val rawNewPassword = requireView().findViewById<ClearEditText>(R.id.newPasswordInput)!!.getText()?.toString()
             val viewModel = viewModelLazy.value
             // The validators have already rejected null text for both fields read here.
             val listener = PasswordChangeStateListener(viewModel, requireNotNull(rawOldPassword), requireNotNull(rawNewPassword))
-            viewModel.withState(listener)
+            withState(viewModel, listener)
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val pageViewLog = PageViewLogBuilder("비밀번호_변경요청", PageViewLogDispatcher.INSTANCE)
+        val pageViewLog = PageViewLogBuilder("비밀번호_변경요청", PageViewLogDispatcher)
         pageViewLog.custom = ("type: " + args.type.name)
         ViewUtils.logPageView(pageViewLog, this)
         // These handlers are registered in onCreate, so they exist before any view is created.
@@ -84,7 +84,7 @@ class RequestPasswordChangeFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val textView = requireView().findViewById<TextView>(R.id.headerText)
+        val textView = requireView().findViewById<TextView>(R.id.headerText)!!
         // Only ordinals 0 and 1 have texts. Any other PasswordStatus throws, and reordering the
         // enum swaps the texts.
         val headerRes = when (args.type.ordinal) {
@@ -93,32 +93,32 @@ class RequestPasswordChangeFragment : BaseFragment() {
             else -> throw NoWhenBranchMatchedException()
         }
         textView.setText(headerRes)
-        val bodyView = requireView().findViewById<TextView>(R.id.bodyText)
+        val bodyView = requireView().findViewById<TextView>(R.id.bodyText)!!
         val bodyRes = when (args.type.ordinal) {
             0 -> R.string.request_password_change_desc_type_new
             1 -> R.string.request_password_change_desc_type_expired
             else -> throw NoWhenBranchMatchedException()
         }
         bodyView.setText(bodyRes)
-        val currentPasswordInput = requireView().findViewById<ClearEditText>(R.id.currentPasswordInput)
+        val currentPasswordInput = requireView().findViewById<ClearEditText>(R.id.currentPasswordInput)!!
         // Indices 0, 1 and 2 tie each EditableChangeLambda to its field, in this order.
         afterTextChanged(currentPasswordInput, EditableChangeLambda(0, this))
-        val newPasswordInput = requireView().findViewById<ClearEditText>(R.id.newPasswordInput)
+        val newPasswordInput = requireView().findViewById<ClearEditText>(R.id.newPasswordInput)!!
         afterTextChanged(newPasswordInput, EditableChangeLambda(1, this))
-        val newPasswordConfirmInput = requireView().findViewById<ClearEditText>(R.id.newPasswordConfirmInput)
+        val newPasswordConfirmInput = requireView().findViewById<ClearEditText>(R.id.newPasswordConfirmInput)!!
         afterTextChanged(newPasswordConfirmInput, EditableChangeLambda(2, this))
-        val confirmInput = requireView().findViewById<ClearEditText>(R.id.newPasswordConfirmInput)
+        val confirmInput = requireView().findViewById<ClearEditText>(R.id.newPasswordConfirmInput)!!
         // Only the confirm field handles the keyboard action, so Enter submits from the last field
         // only.
         confirmInput.setOnEditorActionListener(EditorActionListener(this))
-        val findPasswordBtn = requireView().findViewById<Button>(R.id.findPasswordButton)
+        val findPasswordBtn = requireView().findViewById<Button>(R.id.findPasswordButton)!!
         // Index 0 is the find-password button and index 1 the submit button.
         findPasswordBtn.setOnClickListener(ButtonClickListener(0, this))
-        val submitBtn = requireView().findViewById<Button>(R.id.submitButton)
+        val submitBtn = requireView().findViewById<Button>(R.id.submitButton)!!
         submitBtn.setOnClickListener(ButtonClickListener(1, this))
         // Passes step 0 to the parent's indicator each time the view is created.
         this.notifyRequirementStep(0)
-        val scrollView = requireView().findViewById<NestedScrollView>(R.id.scrollView)
+        val scrollView = requireView().findViewById<NestedScrollView>(R.id.scrollView)!!
         scrollView.setOnScrollChangeListener(PasswordScrollListener(this))
     }
 
@@ -133,8 +133,8 @@ class RequestPasswordChangeFragment : BaseFragment() {
     }
 
     fun validateCurrentPassword(): Boolean {
-        val currentPassword = requireView().findViewById<ClearEditText>(R.id.currentPasswordInput).getText()?.toString()
-        val layout = requireView().findViewById<AppTextInputLayout>(R.id.currentPasswordInputLayout)
+        val currentPassword = requireView().findViewById<ClearEditText>(R.id.currentPasswordInput)!!.getText()?.toString()
+        val layout = requireView().findViewById<AppTextInputLayout>(R.id.currentPasswordInputLayout)!!
         // Only null or empty text is rejected, so a single space passes.
         val needError = (currentPassword == null || currentPassword!!.isEmpty())
         if (needError) {
@@ -147,10 +147,10 @@ class RequestPasswordChangeFragment : BaseFragment() {
     }
 
     fun validateNewPassword(): Boolean {
-        val newPassword = requireView().findViewById<ClearEditText>(R.id.newPasswordInput).getText()?.toString()
+        val newPassword = requireView().findViewById<ClearEditText>(R.id.newPasswordInput)!!.getText()?.toString()
         val emptyError = (newPassword == null || newPassword!!.isEmpty())
         if (emptyError) {
-            val layout = requireView().findViewById<AppTextInputLayout>(R.id.newPasswordInputLayout)
+            val layout = requireView().findViewById<AppTextInputLayout>(R.id.newPasswordInputLayout)!!
             layout.setError(getString(R.string.request_password_change_error_new_password_empty))
             return false
         }
@@ -158,32 +158,32 @@ class RequestPasswordChangeFragment : BaseFragment() {
         // error.
         val complexityOk = ViewUtils.isValidPassword(newPassword)
         if (complexityOk) {
-            val layout = requireView().findViewById<AppTextInputLayout>(R.id.newPasswordInputLayout)
+            val layout = requireView().findViewById<AppTextInputLayout>(R.id.newPasswordInputLayout)!!
             layout.setError(null)
             return true
         }
-        val layout = requireView().findViewById<AppTextInputLayout>(R.id.newPasswordInputLayout)
+        val layout = requireView().findViewById<AppTextInputLayout>(R.id.newPasswordInputLayout)!!
         layout.setError(getString(R.string.request_password_change_error_new_password_invalid_rule))
         return false
     }
 
     fun validateConfirmPassword(): Boolean {
-        val newPassword = requireView().findViewById<ClearEditText>(R.id.newPasswordInput).getText()?.toString()
-        val confirmPassword = requireView().findViewById<ClearEditText>(R.id.newPasswordConfirmInput).getText()?.toString()
+        val newPassword = requireView().findViewById<ClearEditText>(R.id.newPasswordInput)!!.getText()?.toString()
+        val confirmPassword = requireView().findViewById<ClearEditText>(R.id.newPasswordConfirmInput)!!.getText()?.toString()
         val emptyError = (confirmPassword == null || confirmPassword!!.isEmpty())
         if (emptyError) {
-            val layout = requireView().findViewById<AppTextInputLayout>(R.id.newPasswordConfirmInputLayout)
+            val layout = requireView().findViewById<AppTextInputLayout>(R.id.newPasswordConfirmInputLayout)!!
             layout.setError(getString(R.string.request_password_change_error_new_password_confirm_empty))
             return false
         }
         // Compared by string content. The new password's own rules are not rechecked here.
         val matchError = (newPassword != confirmPassword)
         if (matchError) {
-            val layout = requireView().findViewById<AppTextInputLayout>(R.id.newPasswordConfirmInputLayout)
+            val layout = requireView().findViewById<AppTextInputLayout>(R.id.newPasswordConfirmInputLayout)!!
             layout.setError(getString(R.string.request_password_change_error_new_password_confirm_not_matched))
             return false
         }
-        val layout = requireView().findViewById<AppTextInputLayout>(R.id.newPasswordConfirmInputLayout)
+        val layout = requireView().findViewById<AppTextInputLayout>(R.id.newPasswordConfirmInputLayout)!!
         layout.setError(null)
         return true
     }

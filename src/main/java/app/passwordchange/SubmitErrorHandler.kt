@@ -1,13 +1,13 @@
 package app.passwordchange
 
-import app.error.RemoteApiException
+import app.error.RemoteException2
 import net.fenvinex.lastmile.riderplus.R
 
 class SubmitErrorHandler(private val fragment: RequestPasswordChangeFragment) : Function1<Throwable, Unit> {
     override fun invoke(throwable: Throwable) {
         // A throwable that is not a RemoteApiException yields a null type and falls through to the
         // generic handler.
-        val remoteException = throwable as? RemoteApiException
+        val remoteException = throwable as? RemoteException2
         val type = remoteException?.type
         // Password rule errors get their own message; anything else goes to the generic error handling
         val messageResId = when (type?.ordinal) {

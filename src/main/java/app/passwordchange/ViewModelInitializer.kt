@@ -5,6 +5,7 @@ import net.fenvinex.lastmile.riderplus.presentation.fragment.requirement.passwor
 import net.fenvinex.lastmile.riderplus.presentation.fragment.requirement.password.State
 import com.airbnb.mvrx.FragmentViewModelContext
 import com.airbnb.mvrx.MvRxViewModelProvider
+import com.airbnb.mvrx._fragmentArgsProvider
 import kotlin.reflect.KClass
 
 class ViewModelInitializer(
@@ -18,7 +19,7 @@ class ViewModelInitializer(
         // must run only after attachment.
         val activity = fragment.requireActivity()
         val stateClass = State::class.java
-        val delegate = com.airbnb.mvrx._fragmentArgsProvider(fragment)
+        val delegate = fragment._fragmentArgsProvider()
         val viewModelContext = FragmentViewModelContext(activity, delegate, fragment)
         val viewModel = MvRxViewModelProvider.get(
             viewModelJavaClass,

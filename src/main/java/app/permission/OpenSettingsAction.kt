@@ -7,7 +7,7 @@ import app.analytics.category.PermissionRequestScreen
  */
 class OpenSettingsAction(private val builder: PermissionErrorDialogBuilder) : () -> Unit {
   override fun invoke() {
-    PermissionRequestScreen.action("클릭").apply { label = "설정으로_가기" }.log()
+    PermissionRequestScreen.createEvent("클릭").apply { label = "설정으로_가기" }.show()
 
     builder.fragment.openSettings()
   }

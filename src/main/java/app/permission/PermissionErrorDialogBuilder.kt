@@ -12,7 +12,7 @@ import net.fenvinex.lastmile.riderplus.presentation.fragment.permission.Permissi
 class PermissionErrorDialogBuilder(val fragment: PermissionFragment) : (DialogConfig) -> Unit {
   override fun invoke(config: DialogConfig) {
     config.titleResId = R.string.permission_error_dialog_title
-    config.descResId = R.string.permission_error_dialog_message
+    config.messageResId = R.string.permission_error_dialog_message
 
     config.positiveButton = AlertButton(R.string.permission_error_dialog_positive, OpenSettingsAction(this))
   }

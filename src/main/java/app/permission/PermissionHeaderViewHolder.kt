@@ -14,7 +14,7 @@ class PermissionHeaderViewHolder(override val containerView: View,
    * Texts are set once; the layout must hold titleText and detailText, or setText throws on null.
    */
   init {
-    containerView.findViewById<TextView>(R.id.titleText).setText(titleResId)
-    containerView.findViewById<TextView>(R.id.detailText).setText(detailResId)
+    containerView.findViewById<TextView>(R.id.titleText)!!.setText(titleResId)
+    containerView.findViewById<TextView>(R.id.detailText)!!.setText(detailResId)
   }
 }

@@ -20,8 +20,8 @@ public final class PermissionInfoClickListener implements View.OnClickListener {
         // The event is sent before the info screen opens, so the click is logged even if opening
         // throws.
         EventLog2.EventLogBuilder builder = PermissionRequestScreen.INSTANCE.createEvent("클릭");
-        builder.label = "접근_권한_고지_안내";
-        builder.send();
+        builder.setLabel("접근_권한_고지_안내");
+        builder.show();
         PermissionFragment.openPermissionInfo(this.fragment);
     }
 }

@@ -10,11 +10,11 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 import net.fenvinex.lastmile.riderplus.presentation.activity.permission.PermissionActivity
 import net.fenvinex.lastmile.riderplus.presentation.fragment.permission.PermissionFragment
 import util.bindUntilEvent
-import util.startIntentWithFinish
+import shared.extensions.android.ui.util.launchIntent
 
 class PermissionRequestClickListener(private val fragment: PermissionFragment) : View.OnClickListener {
   override fun onClick(view: View?) {
-    PermissionRequestScreen.action("클릭").apply { label = "동의하기" }.log()
+    PermissionRequestScreen.createEvent("클릭").apply { label = "동의하기" }.show()
 
     // Disposes any earlier request first, so repeated clicks never leave two permission
     // subscriptions running.
@@ -24,12 +24,12 @@ class PermissionRequestClickListener(private val fragment: PermissionFragment) :
     fragment.permissionDisposable = RxPermissions(fragment)
         .requestEachCombined(*PermissionFragment.PERMISSIONS)
         .bindUntilEvent(fragment, Lifecycle.Event.ON_DESTROY)
-        .subscribe(PermissionResultObserver(fragment) {
+        .subscribe(PermissionResultObserver<Any>(fragment) {
           fragment.notifyPermissionAcquiredUseCase.channel.send(NotifyPermissionAcquired)
 
           (fragment.activity as? PermissionActivity)?.let { activity ->
             activity.setResult(Activity.RESULT_OK)
-            activity.startIntentWithFinish(PermissionNextIntent(activity))
+            launchIntent(activity, PermissionNextIntent(activity))
           }
         })
   }

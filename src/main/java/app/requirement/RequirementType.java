@@ -4,7 +4,7 @@ package app.requirement;
  * Three kinds. Any switch over them must handle each constant.
  */
 public enum RequirementType {
-    PASSWORD,
-    NAME_CERTIFICATION,
-    AGREEMENT
+    NEW_PASSWORD,
+    NAME_CERT,
+    LOGIN_AGREEMENT
 }

@@ -11,11 +11,11 @@ import net.fenvinex.lastmile.riderplus.domain.model.AgreementSignPayload
 class SignAgreementsUseCase(private val agreementRepository: AgreementApi,
                             private val loggedInUserRepository: LoggedInUserRepository) {
 
-    suspend fun signAgreements(
+    suspend operator fun invoke(
             payloads: List<AgreementSignPayload>,
-            firstAuthNumber: String,
-            secondAuthNumber: String,
-            thirdAuthNumber: String
+            firstAuthNumber: String?,
+            secondAuthNumber: String?,
+            thirdAuthNumber: String?
     ) {
         // The local user changes only after this call completes; if it fails, await throws and
         // pending agreements stay as they were.
@@ -26,12 +26,12 @@ class SignAgreementsUseCase(private val agreementRepository: AgreementApi,
                 thirdAuthNumber
         ).await()
         // Drop the just-signed agreements from the user's pending login agreements
-        loggedInUserRepository.updateLoggedInUser { user ->
+        loggedInUserRepository.updateLoggedInUser {
             val signedAgreementIds = payloads.map { it.id }.toSet()
             // Signed ids go in a set, so each check is one lookup, and ids that aren't pending
             // change nothing.
-            user.copy(
-                    loginAgreements = user.loginAgreements.filter { it.id !in signedAgreementIds }
+            copy(
+                    loginAgreements = loginAgreements.filter { it.id !in signedAgreementIds }
             )
         }
     }

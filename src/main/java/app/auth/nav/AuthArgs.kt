@@ -24,7 +24,7 @@ data class AuthArgs(
 
   class AuthArgsCreator : Parcelable.Creator<AuthArgs> {
     override fun createFromParcel(source: Parcel): AuthArgs = AuthArgs(
-      next = source.readParcelable(AuthArgs::class.java.classLoader)
+      next = source.readParcelable(AuthArgs::class.java.classLoader)!!
     )
 
     override fun newArray(size: Int): Array<AuthArgs?> = arrayOfNulls(size)

@@ -6,7 +6,7 @@ import app.splash.nav.SplashArgs
 import net.fenvinex.lastmile.riderplus.presentation.activity.splash.SplashActivity
 
 internal class SplashIntentFactory(
-  private val args: SplashArgs
+  private val args: SplashArgs?
 ) : (Context) -> Intent {
 
   override fun invoke(context: Context): Intent {

@@ -9,6 +9,6 @@ import net.fenvinex.lastmile.riderplus.R
  */
 internal fun dialogConfigurator(onPositiveClick: () -> Unit): DialogConfig.() -> Unit = {
     titleResId = R.string.sign_agreement_cert_required_title
-    iconResId = R.string.sign_agreement_cert_required_message
+    messageResId = R.string.sign_agreement_cert_required_message
     negativeButton = AlertButton(R.string.sign_agreement_cert_required_positive) { onPositiveClick() }
 }

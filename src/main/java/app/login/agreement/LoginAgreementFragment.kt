@@ -33,12 +33,13 @@ import net.fenvinex.lastmile.riderplus.presentation.fragment.requirement.agreeme
 import net.fenvinex.lastmile.riderplus.presentation.fragment.requirement.agreement.LoginAgreementViewModel
 import net.fenvinex.lastmile.riderplus.presentation.fragment.requirement.agreement.State
 import unnamed.ErrorNotice
+import util.ViewUtils
 
 class LoginAgreementFragment : BaseFragment(), NavResultCallback {
     private val args by args<LoginAgreementArgs>()
 
     @Inject
-    lateinit var viewModelFactory: LoginAgreementViewModel.LoginAgreementViewModelFactory
+    lateinit var viewModelFactory: LoginAgreementViewModel.Factory
 
     private val viewModel: LoginAgreementViewModel by fragmentViewModel()
 
@@ -49,14 +50,14 @@ class LoginAgreementFragment : BaseFragment(), NavResultCallback {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        PageViewLog2("약관동의", PageViewLogDispatcher)
-            .logBy(this)
+        ViewUtils.logPageView(PageViewLog2.PageViewLogBuilder("약관동의", PageViewLogDispatcher),
+            this)
 
         // Keyed by "submitAsync" so a result already handled is not delivered again when the
         // fragment resubscribes.
         viewModel.asyncSubscribe(State::submitAsync, uniqueOnly("submitAsync"), onFail = { throwable ->
             // error codes are told apart by their position in the error code enum
-            when ((throwable as? RemoteException2)?.errorCode?.ordinal) {
+            when ((throwable as? RemoteException2)?.type?.ordinal) {
                 52 -> showErrorNotice(ErrorNotice.CODE_52)
                 53 -> showErrorNotice(ErrorNotice.CODE_53)
                 else -> dialogErrorResolution.showError(this, throwable)
@@ -66,7 +67,7 @@ class LoginAgreementFragment : BaseFragment(), NavResultCallback {
         })
         // The loading indicator shows only while submitting and hides for any other state.
         viewModel.selectSubscribe(State::submitAsync) {
-            showLoading(it is Loading)
+            ViewUtils.setLoading(this, it is Loading)
         }
 
         // The click listener is replaced whenever certificationRequired changes, so a click always
@@ -109,13 +110,13 @@ class LoginAgreementFragment : BaseFragment(), NavResultCallback {
         }
 
         viewHolders.forEach { viewHolder ->
-            agreementsFrame.addView(viewHolder.itemView)
+            agreementsFrame.addView(viewHolder.containerView)
             viewHolder.onCheckedChange = { _, _ -> updateSubmitState() }
             viewHolder.onDetailClick = { agreement ->
-                ConsentScreen.event("클릭").apply {
+                ConsentScreen.createEvent("클릭").apply {
                     label = "약관상세보기"
-                    param("required" to agreement.certificationRequired)
-                }.send()
+                    withParams("required" to agreement.certificationRequired)
+                }.show()
                 openAgreementDetail(agreement)
             }
         }
@@ -148,9 +149,9 @@ class LoginAgreementFragment : BaseFragment(), NavResultCallback {
     private val allCheckListener =
         MaterialButtonToggleGroup.OnButtonCheckedListener { _, _, isChecked ->
             when (isChecked) {
-                true -> ConsentScreen.event("클릭").apply { label = "전체약관동의_체크" }
-                false -> ConsentScreen.event("클릭").apply { label = "전체약관동의_해제" }
-            }.send()
+                true -> ConsentScreen.createEvent("클릭").apply { label = "전체약관동의_체크" }
+                false -> ConsentScreen.createEvent("클릭").apply { label = "전체약관동의_해제" }
+            }.show()
 
             agreementsFrame.children.map { it.viewHolder }.forEach {
                 // Detached while setting the value so that updateSubmitState does not run once for
@@ -164,21 +165,23 @@ class LoginAgreementFragment : BaseFragment(), NavResultCallback {
         }
 
     private fun openAgreementDetail(loginAgreement: LoginAgreement) {
-        val bundle = WebArgs(WebSource(loginAgreement.content)).toBundle()
+        val bundle = ViewUtils.toBundle(WebArgs(WebSource.FromData(loginAgreement.content)))
         bundle.putString("title", loginAgreement.title)
-        navigate(
+        ViewUtils.navigateTo(
+            this,
             R.id.action_requirementFragment_to_webFragment,
             bundle
         )
     }
 
     private fun openCertification() {
-        navigate(
+        ViewUtils.navigateTo(
+            this,
             R.id.action_requirementFragment_to_certFragment,
-            CertArgs(
-                step = CertificationStep.AGREEMENT,
+            ViewUtils.toBundle(CertArgs(
+                usage = CertificationStep.AGREEMENT,
                 requestCode = 1010
-            ).toBundle()
+            ))
         )
     }
 
@@ -209,6 +212,14 @@ class LoginAgreementFragment : BaseFragment(), NavResultCallback {
             }
             addOnButtonCheckedListener(allCheckListener)
         }
+    }
+
+    /**
+     * The refusals that ask for a (new) name certification: both offer it at once.
+     */
+    private fun showErrorNotice(notice: ErrorNotice) {
+        ConsentScreen.createEvent("노출") { label = "본인인증필요_팝업" }.show()
+        showDialog(dialogConfigurator { openCertification() })
     }
 
     fun updateIndicator(offset: Int) {

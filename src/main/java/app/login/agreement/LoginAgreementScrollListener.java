@@ -13,6 +13,6 @@ public final class LoginAgreementScrollListener implements NestedScrollView.OnSc
     @Override // androidx.core.widget.NestedScrollView.OnScrollChangeListener
     public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // Only the vertical offset is forwarded. scrollX and both old offsets are ignored.
-        LoginAgreementFragment.updateRequirementStep(this.fragment, scrollY);
+        this.fragment.updateIndicator(scrollY);
     }
 }

@@ -12,7 +12,7 @@ object SubmitAsyncReducer : (State, Async<Unit>) -> State {
       // certResult.
       val error = (submitAsync as? Fail<*>)?.error as? RemoteException2
       // The server has no certification for this name, so the stored result is dropped
-      return if (error?.type == RemoteException2.Type.NAME_CERTIFICATION_NOT_FOUND)
+      return if (error?.type == RemoteException2.RemoteErrorType.NAME_CERTIFICATION_NOT_FOUND)
          newState.copy(certResult = null)
       else
          newState

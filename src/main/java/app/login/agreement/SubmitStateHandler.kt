@@ -3,13 +3,13 @@ package app.login.agreement
 import androidx.lifecycle.viewModelScope
 import com.airbnb.mvrx.Loading
 import kotlinx.coroutines.launch
-import net.fenvinex.lastmile.riderplus.domain.model.LoginAgreement
+import net.fenvinex.lastmile.riderplus.domain.model.AgreementSignPayload
 import net.fenvinex.lastmile.riderplus.presentation.fragment.requirement.agreement.LoginAgreementViewModel
 import net.fenvinex.lastmile.riderplus.presentation.fragment.requirement.agreement.State
 
 class SubmitStateHandler(
    private val viewModel: LoginAgreementViewModel,
-   private val loginAgreements: List<LoginAgreement>
+   private val loginAgreements: List<AgreementSignPayload>
 ) : (State) -> Unit {
    override fun invoke(state: State) {
       // Skips starting a second submit while one is still Loading.

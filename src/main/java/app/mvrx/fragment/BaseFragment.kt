@@ -28,4 +28,9 @@ abstract class BaseFragment : BaseMvRxFragment(), HasAndroidInjector {
     override fun invalidate() = Unit
 
     fun showDialog(config: DialogConfig.() -> Unit): Dialog = ViewUtils.showDialog(this, config)
+
+    /**
+     * The view with [id] in this fragment's view; null before the view exists or when absent.
+     */
+    fun findCachedViewById(id: Int): android.view.View? = view?.findViewById(id)
 }

@@ -26,7 +26,7 @@ internal class ResetPasswordEditorActionListener(
         PasswordResetScreen
             .createEvent("클릭")
             .apply { label = "키보드_엔터" }
-            .send()
+            .show()
         ResetPasswordFragment.submitReset(fragment)
         true
       }

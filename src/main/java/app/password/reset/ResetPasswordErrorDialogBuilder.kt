@@ -13,8 +13,8 @@ internal class ResetPasswordErrorDialogBuilder(
     @StringRes private val messageResId: Int
 ) : (DialogConfig) -> Unit {
   override fun invoke(config: DialogConfig) {
-    config.title = titleResId
-    config.message = messageResId
+    config.titleResId = titleResId
+    config.messageResId = messageResId
     config.negativeButton = AlertButton(R.string.reset_password_error_dialog_positive)
   }
 }

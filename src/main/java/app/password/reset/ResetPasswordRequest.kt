@@ -11,7 +11,7 @@ internal suspend fun resetPasswordRequest(
   val viewModel = fragment.viewModel
   // The expiry is stored only on Success. sendAuthenticationNumberAsync is updated for every
   // emitted state, including Loading.
-  viewModel.execute(
+  viewModel.executeWithTwoArgs(
       ResetPasswordRequestRef(viewModel.sendAuthenticationNumberUseCase),
       fragment.email,
       fragment.phone

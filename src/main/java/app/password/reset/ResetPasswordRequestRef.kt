@@ -4,10 +4,10 @@ import app.auth.session.LoginUseCase2
 
 internal class ResetPasswordRequestRef(
     private val useCase: LoginUseCase2
-) : suspend (String, String) -> Any? {
+) : suspend (String, String) -> Unit {
   /**
    * Passes both strings through unchanged and in order: email, then phone.
    */
-  override suspend fun invoke(p1: String, p2: String): Any? =
-      useCase.invoke(p1, p2)
+  override suspend fun invoke(p1: String, p2: String): Unit =
+      useCase.login(p1, p2)
 }

@@ -20,4 +20,9 @@ public final class ResetPasswordViewModelFactory implements ResetPasswordViewMod
         this.passwordProvider = passwordProvider;
     }
 
+    @Override
+    public ResetPasswordViewModel create(net.fenvinex.lastmile.riderplus.presentation.fragment.password.reset.State initialState) {
+        return new ResetPasswordViewModel(initialState, resetProvider.get(), passwordProvider.get());
+    }
+
 }

@@ -21,8 +21,8 @@ public final class AgentCertificationClickListener implements View.OnClickListen
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         EventLog2.EventLogBuilder builder = IdentityVerificationGuideScreen.INSTANCE.createEvent("클릭");
-        builder.label = "본인인증_진행하기_버튼";
-        builder.send();
+        builder.setLabel("본인인증_진행하기_버튼");
+        builder.show();
         // The click is logged before navigating, so it is recorded even if navigation throws. The
         // flow starts at AGENT_CERTIFICATION.
         ViewUtils.navigateTo(this.fragment, R.id.action_requirementFragment_to_certFragment, ViewUtils.toBundle(new CertArgs(CertificationStep.AGENT_CERTIFICATION, 1000)));

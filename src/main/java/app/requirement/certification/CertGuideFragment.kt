@@ -23,7 +23,7 @@ class CertGuideFragment : BaseFragment(), NavResultCallback {
       super.onCreate(savedInstanceState)
 
       // Logged in onCreate, so it fires once per fragment instance, not on each view recreation.
-      ViewUtils.logPageView(PageViewLog2("본인인증_안내", PageViewLogDispatcher), this)
+      ViewUtils.logPageView(PageViewLog2.PageViewLogBuilder("본인인증_안내", PageViewLogDispatcher), this)
    }
 
    override fun onCreateView(
@@ -35,12 +35,12 @@ class CertGuideFragment : BaseFragment(), NavResultCallback {
    }
 
    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-      requireView().findViewById<Button>(ResourceIds.proceedButton)
-         .setOnClickListener(ProceedClickListener(this))
+      requireView().findViewById<Button>(ResourceIds.proceedButton)!!
+         .setOnClickListener(AgentCertificationClickListener(this))
 
       (parentFragment as RequirementFragment).updateIndicatorBackground(0)
 
-      val scrollView = requireView().findViewById<NestedScrollView>(ResourceIds.scrollView)
+      val scrollView = requireView().findViewById<NestedScrollView>(ResourceIds.scrollView)!!
       scrollView.setOnScrollChangeListener(RequirementScrollListener(this))
    }
 
@@ -53,7 +53,7 @@ class CertGuideFragment : BaseFragment(), NavResultCallback {
             // change.
             val certResult = result?.getParcelable<CertResult>("cert_result") ?: return
             val requirementFragment = parentFragment as RequirementFragment
-            IdentityVerificationGuideScreen.CheckGuideScreenClick("인증").apply {
+            IdentityVerificationGuideScreen.createEvent("인증").apply {
                label = "본인인증_정보저장"
             }.show()
             // The parent holds the new certResult before showRequiredStep runs.
@@ -69,6 +69,7 @@ class CertGuideFragment : BaseFragment(), NavResultCallback {
        * The cast throws ClassCastException unless this fragment is hosted inside a
        * RequirementFragment.
        */
+      @JvmStatic
       fun updateRequirementStep(
          fragment: CertGuideFragment,
          newRequirementStepIndex: Int

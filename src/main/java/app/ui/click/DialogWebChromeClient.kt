@@ -118,7 +118,7 @@ open class DialogWebChromeClient(
 
     // Returns the text typed into the prompt's input field to the page
     private fun onPositiveClick(result: JsPromptResult?, customView: View) {
-        result?.confirm(customView.findViewById<EditText>(android.R.id.text2).text.toString())
+        result?.confirm(customView.findViewById<EditText>(android.R.id.text2)!!.text.toString())
     }
 
     /**

@@ -20,7 +20,7 @@ internal class FindPasswordEditorActionListener(private val fragment: FindPasswo
             PasswordFindScreen.createEvent("클릭")
                 .apply { label = "키보드_엔터" }
                 .show()
-            FindPasswordFragment.sendAuthenticationNumber(fragment)
+            fragment.sendAuthenticationNumber()
             return true
         }
 

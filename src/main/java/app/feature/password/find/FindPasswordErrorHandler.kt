@@ -1,7 +1,7 @@
 package app.feature.password.find
 
 import app.error.RemoteException2
-import app.error.RemoteException2.RemoteExceptionType
+import app.error.RemoteException2.RemoteErrorType
 import net.fenvinex.lastmile.riderplus.R
 import net.fenvinex.lastmile.riderplus.presentation.fragment.password.find.FindPasswordFragment
 
@@ -15,13 +15,13 @@ class FindPasswordErrorHandler(private val fragment: FindPasswordFragment) : (Th
         // Errors that are not RemoteException2 yield a null type and fall to else, as do unlisted
         // types.
         when (((error as? RemoteException2)?.type)) {
-            RemoteExceptionType.NotEqualUsernameAndPhoneNumber -> {
+            RemoteErrorType.NOT_EQUAL_PHONE_NUMBER -> {
                 fragment.showErrorDialog(R.string.find_password_error_dialog_message_not_equal_phone_number)
             }
-            RemoteExceptionType.NotFoundAgent -> {
+            RemoteErrorType.AGENT_NOT_FOUND -> {
                 fragment.showErrorDialog(R.string.find_password_error_dialog_message_agent_not_found)
             }
-            RemoteExceptionType.InoperativeAgent -> {
+            RemoteErrorType.AGENT_UNEMPLOYED -> {
                 fragment.showErrorDialog(R.string.find_password_error_dialog_message_agent_unemployed)
             }
             else -> {

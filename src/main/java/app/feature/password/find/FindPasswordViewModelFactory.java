@@ -16,4 +16,9 @@ public final class FindPasswordViewModelFactory implements FindPasswordViewModel
         this.provider = provider;
     }
 
+    @Override
+    public FindPasswordViewModel create(net.fenvinex.lastmile.riderplus.presentation.fragment.password.find.State initialState) {
+        return new FindPasswordViewModel(initialState, provider.get());
+    }
+
 }

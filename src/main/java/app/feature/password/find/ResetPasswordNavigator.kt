@@ -3,8 +3,7 @@ package app.feature.password.find
 import net.fenvinex.lastmile.riderplus.R
 import net.fenvinex.lastmile.riderplus.presentation.fragment.password.find.FindPasswordFragment
 import net.fenvinex.lastmile.riderplus.presentation.fragment.password.reset.ResetPasswordArgs
-import util.navigateTo
-import util.toArgsBundle
+import util.ViewUtils
 
 /**
  * Forwards the expiry fixed when the number was sent, so the reset screen gets that deadline
@@ -18,6 +17,6 @@ class ResetPasswordNavigator(private val fragment: FindPasswordFragment) : (Auth
             authenticationNumberInfo.phoneNumber,
             authenticationNumberInfo.expiredAt
         )
-        fragment.navigateTo(R.id.action_findPasswordFragment_to_resetPasswordFragment, args.toArgsBundle())
+        ViewUtils.navigateTo(fragment, R.id.action_findPasswordFragment_to_resetPasswordFragment, ViewUtils.toBundle(args))
     }
 }

@@ -1,8 +1,10 @@
 package app.feature.password.find
 
-class SendAuthenticationNumberCoroutine(val request: FindPasswordStateHandler) {
+import kotlinx.coroutines.CoroutineScope
 
-    suspend operator fun invoke() {
+internal class SendAuthenticationNumberCoroutine(val request: FindPasswordStateHandler) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
         request.viewModel.executeAsync(
             {
                 request.viewModel.loginUseCase.login(request.name, request.phone)

@@ -7,7 +7,6 @@ import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
-import app.di.text.ClearEditTextWatcher
 import net.fenvinex.lastmile.riderplus.R
 import unnamed.ClearEditTextTouchListener
 import kotlin.math.roundToInt
@@ -16,9 +15,9 @@ class ClearEditText @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : AppCompatEditText(context, attrs) {
-    private lateinit var clearDrawable: Drawable
+    lateinit var clearDrawable: Drawable
     private val clearTouchListener = ClearEditTextTouchListener(0, this)
-    private var touchListener: OnTouchListener? = null
+    var touchListener: OnTouchListener? = null
 
     init {
         // Index 0 must name a drawable resource. A missing or unresolvable icon makes construction

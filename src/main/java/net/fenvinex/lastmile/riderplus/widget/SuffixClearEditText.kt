@@ -17,8 +17,6 @@ import androidx.core.graphics.component3
 import androidx.core.graphics.component4
 import androidx.core.graphics.drawable.DrawableCompat
 import com.google.android.material.textfield.TextInputEditText
-import app.di.text.SuffixClearEditTextWatcher
-import app.di.text.TextPaintInitializer
 import net.fenvinex.lastmile.riderplus.R
 import unnamed.ClearEditTextTouchListener
 import kotlin.math.roundToInt
@@ -30,11 +28,11 @@ class SuffixClearEditText @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : TextInputEditText(context, attrs) {
-    private lateinit var clearDrawable: Drawable
+    lateinit var clearDrawable: Drawable
     private var suffix: String? = null
     private val textPaint: TextPaint by lazy(TextPaintInitializer.INSTANCE)
     private val clearTouchListener = ClearEditTextTouchListener(1, this)
-    private var touchListener: View.OnTouchListener? = null
+    var touchListener: View.OnTouchListener? = null
 
     init {
         context.obtainStyledAttributes(

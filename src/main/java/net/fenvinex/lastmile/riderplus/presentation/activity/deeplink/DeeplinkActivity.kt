@@ -4,13 +4,12 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import app.analytics.PageViewLogDispatcher
-import app.rider.mobile.core.analytics.log.PageViewLog
+import app.analytics.log.PageViewLog2
 import app.mvrx.fragment.BaseActivity
-import app.rider.mobile.core.presentation.activity.deeplink.DeeplinkIntentFactory
+import app.intent.factory.IntentProvider
 import app.intent.factory.SplashIntentFactory
 import app.requirement.nav.RequirementArgs
 import app.splash.nav.SplashArgs
-import net.fenvinex.lastmile.riderplus.presentation.activity.main.MainActivity
 import net.fenvinex.lastmile.riderplus.presentation.activity.main.MainArgs
 import net.fenvinex.lastmile.riderplus.presentation.activity.permission.PermissionArgs
 import net.fenvinex.lastmile.riderplus.presentation.activity.requirement.RequirementActivity
@@ -22,7 +21,7 @@ class DeeplinkActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        PageViewLog.Builder("딥링크", PageViewLogDispatcher).send()
+        PageViewLog2.PageViewLogBuilder("딥링크", PageViewLogDispatcher).show()
 
         val targetIntent: Intent? = run {
             val uri: Uri? = intent.data
@@ -37,11 +36,7 @@ class DeeplinkActivity : BaseActivity() {
                         when (DeeplinkTarget.byPath[it[0]] ?: throw IllegalArgumentException(it[0])) {
                             // SINGLE_TOP with CLEAR_TOP reuses a running MainActivity and drops
                             // activities above it.
-                            DeeplinkTarget.MAIN -> Intent(
-                                this,
-                                MainActivity::class.java
-                            )
-                                .putExtra("activity:args", MainArgs(data))
+                            DeeplinkTarget.MAIN -> ViewUtils.createMainIntent(this, MainArgs(data))
                                 .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                             // Auth starts a new task and clears the existing one.
@@ -79,7 +74,7 @@ class DeeplinkActivity : BaseActivity() {
         } else when {
             // With no target inside an existing task, the activity just closes.
             targetIntent == null -> finishAfterTransition()
-            else -> launchIntent(this, DeeplinkIntentFactory(targetIntent))
+            else -> launchIntent(this, IntentProvider(targetIntent))
         }
     }
 

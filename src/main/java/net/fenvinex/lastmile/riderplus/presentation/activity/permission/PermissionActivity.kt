@@ -11,7 +11,7 @@ import kotlinx.android.synthetic.main.activity_permission.toolbar
 import app.mvrx.fragment.BaseActivity
 import app.nav.result.NavHostProvider
 import app.permission.nav.PermissionDestinationListener
-import net.delivery.lastmile.rider.util.deliverNavResult
+import shared.extensions.android.ui.util.sendResult
 import net.fenvinex.lastmile.riderplus.R
 
 class PermissionActivity : BaseActivity(), NavHostProvider {
@@ -51,6 +51,6 @@ class PermissionActivity : BaseActivity(), NavHostProvider {
     }
 
     override fun deliverResult(requestCode: Int, result: Bundle?) {
-        deliverNavResult(requestCode, result)
+        sendResult(this, requestCode, result)
     }
 }

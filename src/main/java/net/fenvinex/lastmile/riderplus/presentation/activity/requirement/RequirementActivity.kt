@@ -13,8 +13,9 @@ import app.mvrx.fragment.BaseActivity
 import app.auth.session.GetLoggedInUser
 import app.nav.result.NavHostProvider
 import app.requirement.nav.RequirementDestinationListener
-import net.delivery.lastmile.rider.util.deliverNavResult
-import net.delivery.lastmile.rider.util.dispatchContext
+import shared.extensions.android.ui.util.launchIntent
+import shared.extensions.android.ui.util.sendResult
+import unnamed.RequirementContextLambda
 import net.fenvinex.lastmile.riderplus.R
 import net.fenvinex.lastmile.riderplus.presentation.fragment.permission.PermissionFragment
 
@@ -38,13 +39,7 @@ class RequirementActivity : BaseActivity(), NavHostProvider {
         if (!PermissionFragment.hasRequired(this)) {
             // The permission flow gets this activity's own intent, and the activity finishes so it
             // does not stay beneath that flow.
-            dispatchContext {
-                permissionContext {
-                    goFor(intent)
-                }
-
-                finish()
-            }
+            launchIntent(this, RequirementContextLambda(0, this))
 
             // Returning here leaves navController and appBarConfiguration uninitialized, so
             // nothing below may run on this path.
@@ -56,12 +51,7 @@ class RequirementActivity : BaseActivity(), NavHostProvider {
         val loggedIn = getLoggedInUserUseCase.execute()
         if (loggedIn == null) {
             // Same hand-off as above, but to the login flow with the original intent.
-            dispatchContext {
-                loginContext {
-                    goFor(intent)
-                }
-                finish()
-            }
+            launchIntent(this, RequirementContextLambda(1, this))
 
             return
         }
@@ -93,6 +83,6 @@ class RequirementActivity : BaseActivity(), NavHostProvider {
     }
 
     override fun deliverResult(requestCode: Int, result: Bundle?) {
-        deliverNavResult(requestCode, result)
+        sendResult(this, requestCode, result)
     }
 }

@@ -12,8 +12,19 @@ import com.airbnb.mvrx.fragmentViewModel
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_cert.*
 import net.fenvinex.lastmile.riderplus.R
-import net.fenvinex.lastmile.riderplus.analytics.LogType
-import net.fenvinex.lastmile.riderplus.analytics.log.page.PageViewLog
+import app.analytics.PageViewLogDispatcher
+import app.analytics.log.PageViewLog2
+import app.cert.CertArgs
+import app.cert.CertAsyncLoadingHandler
+import app.cert.CertDownloadListener
+import app.cert.CertErrorHandler
+import app.cert.CertIntentLauncher
+import app.cert.CertJsBridge
+import app.cert.CertResultHandler
+import app.cert.CertStateObserverAction
+import app.cert.CertWebChromeClient
+import app.cert.CertWebViewClient
+import app.network.client.ServerUrl
 import app.mvrx.fragment.BaseFragment
 import app.auth.session.DirectLogoutHandler
 import app.error.dialog.DialogErrorHandler
@@ -23,15 +34,15 @@ import util.ViewUtils
 class CertFragment : BaseFragment() {
 
     @Inject
-    lateinit var certTracker: DirectLogoutHandler
+    lateinit var logoutUseCase: DirectLogoutHandler
 
     @Inject
-    lateinit var certEventHandler: DialogErrorHandler
+    lateinit var dialogErrorResolution: DialogErrorHandler
 
     @Inject
     lateinit var viewModelFactory: CertViewModel.Factory
-    private val args by args<CertArgs>()
-    private val viewModel: CertViewModel by fragmentViewModel()
+    val args by args<CertArgs>()
+    val viewModel: CertViewModel by fragmentViewModel()
 
     /**
      * The bridge hands recCert and certNum, either possibly null, straight to the view model.
@@ -42,13 +53,14 @@ class CertFragment : BaseFragment() {
      * Created disabled, so back presses fall through to normal navigation until something enables
      * this callback to step back through web history.
      */
-    private val backPressedCallback = object : OnBackPressedCallback(false) {
+    @JvmField
+    val backPressedCallback = object : OnBackPressedCallback(false) {
         override fun handleOnBackPressed() {
             webView.goBack()
         }
     }
 
-    internal fun close() {
+    internal fun navigateUp() {
         NavHostFragment.findNavController(this).popBackStack()
     }
 
@@ -70,9 +82,9 @@ class CertFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val pageViewLog = PageViewLog("본인인증", LogType.PAGE)
+        val pageViewLog = PageViewLog2.PageViewLogBuilder("본인인증", PageViewLogDispatcher)
         // Records which usage opened the page, so views from different flows can be told apart.
-        pageViewLog.description = "usage: ${args.usage.name}"
+        pageViewLog.custom = "usage: ${args.usage.name}"
         ViewUtils.logPageView(pageViewLog, this)
 
         // uniqueOnly keeps the success or failure handlers from firing again for the same result
@@ -80,7 +92,7 @@ class CertFragment : BaseFragment() {
         viewModel.asyncSubscribe(
             State::updateAsync,
             uniqueOnly("submitAsync"),
-            onFail = CertErrorHandler(this, CertUpdateRetryAction(this)),
+            onFail = CertErrorHandler(this, CertStateObserverAction(this)),
             onSuccess = CertResultHandler(this)
         )
         // Unlike the subscription above, the loading handler sees every updateAsync change,
@@ -120,7 +132,7 @@ class CertFragment : BaseFragment() {
             setDownloadListener(CertDownloadListener(this@CertFragment))
             webChromeClient = CertWebChromeClient(this@CertFragment, requireContext(), viewLifecycleOwner)
             webViewClient = CertWebViewClient(this@CertFragment, requireContext().packageManager, CertIntentLauncher(this@CertFragment))
-            loadUrl("https://cert.example/common/cert/form")
+            loadUrl(ServerUrl.of("https://cert.example/") + "common/cert/form")
         }
     }
 }

@@ -7,6 +7,8 @@ import com.squareup.inject.assisted.Assisted
 import com.squareup.inject.assisted.AssistedInject
 import app.mvrx.fragment.AsyncStateHolder
 import app.session.cert.CertLogoutUseCase
+import app.cert.CertStateObserver
+import app.cert.CertUpdateRetryAction
 
 class CertViewModel @AssistedInject constructor(
     @Assisted initialState: State,
@@ -22,7 +24,7 @@ class CertViewModel @AssistedInject constructor(
      * Entry point for results coming from the page's JavaScript bridge.
      */
     fun updateResult(recCert: String?, certNum: String?) {
-        withState(CertResultUpdate(this, recCert, certNum))
+        withState(CertUpdateRetryAction(this, recCert, certNum))
     }
 
     /**

@@ -70,9 +70,9 @@ class RequirementFragment : BaseFragment(), NavResultCallback {
         if (position > 0) {
             // Any position above 0 uses the app bar background, while 0 or below falls back to the
             // theme's colorSurface.
-            requireView().findViewById<ConstraintLayout>(ResourceIds.stepIndicatorFrame).setBackgroundResource(R.drawable.app_bar_layout_bg)
+            requireView().findViewById<ConstraintLayout>(ResourceIds.stepIndicatorFrame)!!.setBackgroundResource(R.drawable.app_bar_layout_bg)
         } else {
-            requireView().findViewById<ConstraintLayout>(ResourceIds.stepIndicatorFrame).apply {
+            requireView().findViewById<ConstraintLayout>(ResourceIds.stepIndicatorFrame)!!.apply {
                 val value = TypedValue()
                 // Passing true follows attribute references, so value.data holds the resolved
                 // color.
@@ -131,14 +131,14 @@ class RequirementFragment : BaseFragment(), NavResultCallback {
         val size = requiredSteps.size
         // With 0 or 1 steps there is nothing to sequence, so the indicator is hidden.
         if (size <= 1) {
-            requireView().findViewById<ConstraintLayout>(ResourceIds.stepIndicatorFrame).visibility = View.GONE
+            requireView().findViewById<ConstraintLayout>(ResourceIds.stepIndicatorFrame)!!.visibility = View.GONE
 
         } else {
-            requireView().findViewById<ConstraintLayout>(ResourceIds.stepIndicatorFrame).visibility = View.VISIBLE
+            requireView().findViewById<ConstraintLayout>(ResourceIds.stepIndicatorFrame)!!.visibility = View.VISIBLE
             // These groups follow the passed list: 3 entries show the first intermediate slot, and
             // 4 show both.
-            requireView().findViewById<androidx.constraintlayout.widget.Group>(ResourceIds.stepInter1Group).visibility = if (steps.size >= 3) View.VISIBLE else View.GONE
-            requireView().findViewById<androidx.constraintlayout.widget.Group>(ResourceIds.stepInter2Group).visibility = if (steps.size >= 4) View.VISIBLE else View.GONE
+            requireView().findViewById<androidx.constraintlayout.widget.Group>(ResourceIds.stepInter1Group)!!.visibility = if (steps.size >= 3) View.VISIBLE else View.GONE
+            requireView().findViewById<androidx.constraintlayout.widget.Group>(ResourceIds.stepInter2Group)!!.visibility = if (steps.size >= 4) View.VISIBLE else View.GONE
 
             var boldSet = false
             for ((index, step) in requiredSteps.withIndex()) {
@@ -186,8 +186,8 @@ class RequirementFragment : BaseFragment(), NavResultCallback {
                     }
                     else -> throw IllegalArgumentException("Unsupported size: $size")
                 }
-                val imageView = requireView().findViewById<ImageView>(imageId)
-                val labelView = requireView().findViewById<TextView>(labelId)
+                val imageView = requireView().findViewById<ImageView>(imageId)!!
+                val labelView = requireView().findViewById<TextView>(labelId)!!
                 // remaining 이 아니면 done 으로 간주한다.
                 val isDone = !steps.contains(step)
                 // done/normal 에 따른 이미지 설정

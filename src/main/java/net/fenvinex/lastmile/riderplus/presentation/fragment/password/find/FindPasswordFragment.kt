@@ -4,17 +4,25 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.inputmethod.EditorInfo
-import app.analytics.LogDestination
-import app.analytics.log.PageViewLog
+import app.analytics.PageViewLogDispatcher
+import app.analytics.log.PageViewLog2
 import app.auth.session.GetLoggedInUser
 import app.error.dialog.DialogErrorHandler
+import app.feature.password.find.ErrorDialogConfigurator
+import app.feature.password.find.FindPasswordEditorActionListener
+import app.feature.password.find.FindPasswordErrorHandler
+import app.feature.password.find.FindPasswordStateRenderer
+import app.feature.password.find.ResetPasswordNavigator
 import app.mvrx.fragment.BaseFragment
 import com.airbnb.mvrx.fragmentViewModel
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_find_password.*
 import net.fenvinex.lastmile.riderplus.R
 import net.fenvinex.lastmile.riderplus.domain.model.LoggedInUser
+import unnamed.FindPasswordClickListener
+import unnamed.FindPasswordTextHandler
+import util.ViewUtils
+import util.afterTextChanged
 
 class FindPasswordFragment : BaseFragment() {
 
@@ -24,34 +32,31 @@ class FindPasswordFragment : BaseFragment() {
   lateinit var viewModelFactory: FindPasswordViewModel.Factory
 
   @Inject
-  lateinit var errorHandler: DialogErrorHandler
+  lateinit var dialogErrorResolution: DialogErrorHandler
 
   @Inject
   lateinit var getLoggedInUserUseCase: GetLoggedInUser
 
-  private var loggedInUser: LoggedInUser? = null
+  var loggedInUser: LoggedInUser? = null
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
 
     // Read before the view exists, so onViewCreated can prefill the inputs from it.
-    loggedInUser = getLoggedInUserUseCase()
+    loggedInUser = getLoggedInUserUseCase.execute()
 
-    PageViewLog("비밀번호_찾기", LogDestination.ALL).dispatch(this)
+    ViewUtils.logPageView(PageViewLog2.PageViewLogBuilder("비밀번호_찾기", PageViewLogDispatcher), this)
 
     // The button's progress follows every state of the request, including Loading.
-    selectSubscribe(viewModel, State::sendAuthenticationNumberAsync) { sendAuthenticationNumberAsync ->
-      submitButton.showProgressOf(sendAuthenticationNumberAsync)
-    }
+    viewModel.selectSubscribe(State::sendAuthenticationNumberAsync, subscriber = FindPasswordStateRenderer(this))
 
     // uniqueOnly keeps a finished result from being delivered again when the subscription is
     // re-established, so each result is handled once.
-    asyncSubscribe(
-        viewModel,
+    viewModel.asyncSubscribe(
         State::sendAuthenticationNumberAsync,
         uniqueOnly("sendAuthenticationNumberAsync"),
-        onFail = { errorHandler.handle(it) },
-        onSuccess = { navigateToStep(it.step) }
+        onFail = FindPasswordErrorHandler(this),
+        onSuccess = ResetPasswordNavigator(this)
     )
   }
 
@@ -68,47 +73,24 @@ class FindPasswordFragment : BaseFragment() {
       }
     }
 
-    submitButton.setOnClickListener {
-      sendAuthenticationNumber()
-    }
+    submitButton.setOnClickListener(FindPasswordClickListener(0, this))
 
-    phoneNumberInput.setOnEditorActionListener { _, actionId, _ ->
-      if (actionId == EditorInfo.IME_ACTION_DONE) {
-        sendAuthenticationNumber()
-        true
-      } else {
-        false
-      }
-    }
+    phoneNumberInput.setOnEditorActionListener(FindPasswordEditorActionListener(this))
 
-    usernameInput.showSoftKeyboard()
+    ViewUtils.showKeyboard(usernameInput)
 
-    usernameInput.applyTextInputHandler {
-      isUsernameValid()
-    }
+    afterTextChanged(usernameInput, FindPasswordTextHandler(0, this))
 
-    phoneNumberInput.applyTextInputHandler {
-      phoneNumberInputLayout.error = null
-    }
+    afterTextChanged(phoneNumberInput, FindPasswordTextHandler(1, this))
 
-    mccCallButton.setOnClickListener {
-      callMccInsuranceCenter()
-    }
+    mccCallButton.setOnClickListener(FindPasswordClickListener(1, this))
   }
 
-  override fun onResume() {
-    resumeScreenAlreadyLoggedOut()
-
-    super.onResume()
+  fun showErrorDialog(messageResId: Int) {
+    ViewUtils.showDialog(this, ErrorDialogConfigurator(messageResId))
   }
 
-  private fun navigateToStep(index: Int) {
-    showErrorDialog {
-      message(index)
-    }
-  }
-
-  private fun sendAuthenticationNumber() {
+  fun sendAuthenticationNumber() {
     // With ||, the phone number is checked, and its error set, only after the username passes.
     if (isUsernameValid().not() || isPhoneNumberValid().not()) {
       return
@@ -130,7 +112,7 @@ class FindPasswordFragment : BaseFragment() {
   /**
    * Also sets or clears the field's error, so the text handler updates the message while typing.
    */
-  private fun isUsernameValid(): Boolean {
+  fun isUsernameValid(): Boolean {
     val username: String? = usernameInput.text?.toString()
 
     return if (username.isNullOrEmpty()) {
@@ -144,7 +126,7 @@ class FindPasswordFragment : BaseFragment() {
     }
   }
 
-  private fun isPhoneNumberValid(): Boolean {
+  fun isPhoneNumberValid(): Boolean {
     val phoneNumber: String? = phoneNumberInput.text?.toString()
 
     return if (phoneNumber.isNullOrEmpty()) {

@@ -1,9 +1,9 @@
 package net.fenvinex.lastmile.riderplus.presentation.fragment.password.find
 
-import app.auth.session.SendAuthenticationNumber
+import app.auth.session.LoginUseCase2
+import app.feature.password.find.FindPasswordStateHandler
 import app.mvrx.fragment.AsyncStateHolder
 import com.airbnb.mvrx.FragmentViewModelContext
-import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MvRxViewModelFactory
 import com.airbnb.mvrx.ViewModelContext
 import com.squareup.inject.assisted.Assisted
@@ -11,7 +11,7 @@ import com.squareup.inject.assisted.AssistedInject
 
 class FindPasswordViewModel @AssistedInject constructor(
     @Assisted initialState: State,
-    private val sendAuthenticationNumberUseCase: SendAuthenticationNumber
+    val loginUseCase: LoginUseCase2
 ) : AsyncStateHolder<State>(initialState) {
 
   @AssistedInject.Factory
@@ -23,21 +23,11 @@ class FindPasswordViewModel @AssistedInject constructor(
   fun send(
       username: String,
       phoneNumber: String
-  ) = withState { state ->
-    if (state.sendAuthenticationNumberAsync is Loading) {
-      return@withState
-    }
-
-    // execute publishes Loading, then Success or Fail, into sendAuthenticationNumberAsync.
-    suspend {
-      sendAuthenticationNumberUseCase(
-          username = username,
-          phoneNumber = phoneNumber
-      )
-    }.execute { sendAuthenticationNumberAsync ->
-      copy(sendAuthenticationNumberAsync = sendAuthenticationNumberAsync)
-    }
-  }
+  ) = withState(
+      // Skips while a send is Loading; executeAsync publishes Loading, then Success or Fail, into
+      // sendAuthenticationNumberAsync.
+      FindPasswordStateHandler(this, username, phoneNumber)
+  )
 
   companion object : MvRxViewModelFactory<FindPasswordViewModel, State> {
 

@@ -7,8 +7,12 @@ import com.squareup.inject.assisted.Assisted
 import com.squareup.inject.assisted.AssistedInject
 import app.mvrx.fragment.AsyncStateHolder
 import app.agreement.signing.SignAgreementsUseCase
+import app.login.agreement.CertResultStateReducer
 import app.login.agreement.LoginAgreementFragment
-import app.rider.shared.main.presentation.screen.requirement.agreement.LoginAgreementViewModelAssistedFactory
+import app.login.agreement.SubmitStateHandler
+import net.fenvinex.lastmile.riderplus.common.model.CertResult
+import net.fenvinex.lastmile.riderplus.domain.model.AgreementSignPayload
+import app.login.agreement.LoginAgreementViewModelFactory
 
 class LoginAgreementViewModel @AssistedInject constructor(
     @Assisted initialState: State,
@@ -16,7 +20,17 @@ class LoginAgreementViewModel @AssistedInject constructor(
 ) : AsyncStateHolder<State>(initialState) {
 
     @AssistedInject.Factory
-    interface LoginAgreementViewModelFactory
+    interface Factory
+
+    /**
+     * Keeps the certification the rider just made, for the next submit.
+     */
+    fun setCertResult(certResult: CertResult) = setState(CertResultStateReducer(certResult))
+
+    /**
+     * Signs the payloads with the kept certification, unless a submit is already running.
+     */
+    fun submit(payloads: List<AgreementSignPayload>) = withState(SubmitStateHandler(this, payloads))
 
     companion object : MvRxViewModelFactory<LoginAgreementViewModel, State> {
         // Builds the view model with the use case provided by the hosting fragment's injected factory.
@@ -27,7 +41,7 @@ class LoginAgreementViewModel @AssistedInject constructor(
             val fragment = (viewModelContext as FragmentViewModelContext).fragment<LoginAgreementFragment>()
             // The fragment's viewModelFactory must be a LoginAgreementViewModelAssistedFactory, or
             // this cast throws.
-            val factory = fragment.viewModelFactory as LoginAgreementViewModelAssistedFactory
+            val factory = fragment.viewModelFactory as LoginAgreementViewModelFactory
             return LoginAgreementViewModel(state, factory.signAgreementUseCase.get())
         }
 

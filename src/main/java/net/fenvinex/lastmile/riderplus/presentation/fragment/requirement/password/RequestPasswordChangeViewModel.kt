@@ -8,7 +8,7 @@ import com.squareup.inject.assisted.AssistedInject
 import app.mvrx.fragment.AsyncStateHolder
 import app.auth.session.ChangePassword
 import app.passwordchange.RequestPasswordChangeFragment
-import app.rider.shared.main.presentation.screen.requirement.password.RequestPasswordChangeViewModelAssistedFactory
+import app.passwordchange.RequestPasswordChangeViewModelFactory
 
 class RequestPasswordChangeViewModel @AssistedInject constructor(
     @Assisted initialState: State,
@@ -16,7 +16,7 @@ class RequestPasswordChangeViewModel @AssistedInject constructor(
 ) : AsyncStateHolder<State>(initialState) {
 
     @AssistedInject.Factory
-    interface RequestPasswordChangeViewModelFactory
+    interface Factory
 
     companion object : MvRxViewModelFactory<RequestPasswordChangeViewModel, State> {
         // Builds the view model with the use case provided by the hosting fragment's injected factory.
@@ -27,7 +27,7 @@ class RequestPasswordChangeViewModel @AssistedInject constructor(
             val fragment = (viewModelContext as FragmentViewModelContext).fragment<RequestPasswordChangeFragment>()
             // The fragment's viewModelFactory must be a
             // RequestPasswordChangeViewModelAssistedFactory, or this cast throws.
-            val factory = fragment.viewModelFactory as RequestPasswordChangeViewModelAssistedFactory
+            val factory = fragment.viewModelFactory as RequestPasswordChangeViewModelFactory
             return RequestPasswordChangeViewModel(state, factory.changePasswordUseCase.get())
         }
 

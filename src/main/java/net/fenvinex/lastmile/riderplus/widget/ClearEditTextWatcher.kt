@@ -1,0 +1,18 @@
+package net.fenvinex.lastmile.riderplus.widget
+
+import android.text.Editable
+import android.text.TextWatcher
+import net.fenvinex.lastmile.riderplus.widget.ClearEditText.Companion.setClearIconVisibleOf
+
+/**
+ * Shows the clear icon of [editText] while it holds text, and hides it once it is empty.
+ */
+class ClearEditTextWatcher(private val editText: ClearEditText) : TextWatcher {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+
+    override fun afterTextChanged(s: Editable?) {
+        editText.setClearIconVisibleOf(!s.isNullOrEmpty())
+    }
+}
