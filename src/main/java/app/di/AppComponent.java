@@ -7,6 +7,27 @@ import app.agent.data.common.AgentDataComponent;
 import app.appupdate.InvalidAppVersionDialogFragment;
 import app.appupdate.InvalidAppVersionViewModelFactory;
 import app.auth.session.DirectLogoutHandler;
+import app.agreement.signing.SignAgreementsUseCase;
+import app.auth.session.ChangePassword;
+import app.auth.session.RequiredLoggedInUser;
+import app.cert.CertViewModelFactory;
+import app.login.agreement.LoginAgreementFragment;
+import app.login.agreement.LoginAgreementViewModelFactory;
+import app.passwordchange.RequestPasswordChangeFragment;
+import app.passwordchange.RequestPasswordChangeViewModelFactory;
+import app.repository.AccountApi;
+import app.requirement.certification.CertGuideFragment;
+import app.sysavio.CompositeRequestFactory;
+import net.fenvinex.lastmile.riderplus.presentation.activity.requirement.RequirementActivity;
+import net.fenvinex.lastmile.riderplus.presentation.fragment.requirement.RequirementFragment;
+import app.error.dialog.DialogErrorHandler;
+import app.session.cert.CertLogoutUseCase;
+import app.sysavio.CertificationRepository;
+import net.fenvinex.lastmile.riderplus.presentation.activity.deeplink.DeeplinkActivity;
+import net.fenvinex.lastmile.riderplus.presentation.activity.permission.PermissionActivity;
+import net.fenvinex.lastmile.riderplus.presentation.fragment.cert.CertFragment;
+import net.fenvinex.lastmile.riderplus.presentation.fragment.permission.PermissionDetailFragment;
+import net.fenvinex.lastmile.riderplus.presentation.fragment.permission.PermissionFragment;
 import app.auth.session.GetLoggedInUser;
 import app.auth.session.RootingChecker;
 import app.auth.session.SessionRestorer;
@@ -170,6 +191,9 @@ public final class AppComponent implements AgentComponent {
     public Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories() {
         Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new HashMap<>();
         map.put(SplashActivity.class, (Provider) new AProvider(this));
+        map.put(PermissionActivity.class, (Provider) new CProviderW(this));
+        map.put(DeeplinkActivity.class, (Provider) new FProvider(this));
+        map.put(RequirementActivity.class, (Provider) new LProvider(this));
         return map;
     }
 
@@ -242,6 +266,184 @@ public final class AppComponent implements AgentComponent {
                 };
             }
         }
+    }
+
+    static DispatchingAndroidInjector<Object> noInjectors() {
+        return DispatchingAndroidInjector_Factory.newInstance(Collections.emptyMap(), Collections.emptyMap());
+    }
+
+    /** PermissionActivity's injector factory. */
+    public final class c implements AndroidInjector.Factory<PermissionActivity> {
+        c(Object unused) {
+        }
+
+        @Override
+        public AndroidInjector<PermissionActivity> create(PermissionActivity instance) {
+            return new PermissionActivityInjector();
+        }
+    }
+
+    public final class PermissionActivityInjector implements AndroidInjector<PermissionActivity> {
+        @Override
+        public void inject(PermissionActivity instance) {
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new HashMap<>();
+            map.put(PermissionFragment.class, (Provider) new OAProvider(this));
+            map.put(PermissionDetailFragment.class, (Provider) new OCProvider(this));
+            instance.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, Collections.emptyMap());
+        }
+
+        /** PermissionFragment's injector factory. */
+        public final class a implements AndroidInjector.Factory<PermissionFragment> {
+            a(Object unused) {
+            }
+
+            @Override
+            public AndroidInjector<PermissionFragment> create(PermissionFragment instance) {
+                return fragment -> {
+                    fragment.androidInjector = noInjectors();
+                    fragment.notifyPermissionAcquiredUseCase = new LogoutEventChannelHolder(permissionAcquiredChannelProvider.get());
+                };
+            }
+        }
+
+        /** PermissionDetailFragment's injector factory. */
+        public final class c implements AndroidInjector.Factory<PermissionDetailFragment> {
+            c(Object unused) {
+            }
+
+            @Override
+            public AndroidInjector<PermissionDetailFragment> create(PermissionDetailFragment instance) {
+                return fragment -> fragment.androidInjector = noInjectors();
+            }
+        }
+    }
+
+    /** DeeplinkActivity's injector factory. */
+    public final class f implements AndroidInjector.Factory<DeeplinkActivity> {
+        f(Object unused) {
+        }
+
+        @Override
+        public AndroidInjector<DeeplinkActivity> create(DeeplinkActivity instance) {
+            return activity -> activity.androidInjector = noInjectors();
+        }
+    }
+
+    public final Provider<AccountApi> accountApiProvider() {
+        return () -> (AccountApi) new CompositeRequestFactory(networkLastmileAgentComponent::partnerInfraService,
+                networkLastmileAgentComponent::partnerInfraServiceWithoutAuth, dataSourcePairProvider).get();
+    }
+
+    /** RequirementActivity's injector factory. */
+    public final class l implements AndroidInjector.Factory<RequirementActivity> {
+        l(Object unused) {
+        }
+
+        @Override
+        public AndroidInjector<RequirementActivity> create(RequirementActivity instance) {
+            return new RequirementActivityInjector();
+        }
+    }
+
+    public final class RequirementActivityInjector implements AndroidInjector<RequirementActivity> {
+        @Override
+        public void inject(RequirementActivity instance) {
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new HashMap<>();
+            map.put(RequirementFragment.class, (Provider) new SAProvider(this));
+            map.put(CertFragment.class, (Provider) new SCProvider(this));
+            instance.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, Collections.emptyMap());
+            instance.getLoggedInUserUseCase = getLoggedInUserProvider.get();
+        }
+
+        /** RequirementFragment's injector factory. */
+        public final class a implements AndroidInjector.Factory<RequirementFragment> {
+            a(Object unused) {
+            }
+
+            @Override
+            public AndroidInjector<RequirementFragment> create(RequirementFragment instance) {
+                return new RequirementFragmentInjector();
+            }
+        }
+
+        /** CertFragment's injector factory. */
+        public final class c implements AndroidInjector.Factory<CertFragment> {
+            c(Object unused) {
+            }
+
+            @Override
+            public AndroidInjector<CertFragment> create(CertFragment instance) {
+                return certInjectorFactory().create(instance);
+            }
+        }
+
+        /** The onboarding steps are RequirementFragment's children. */
+        public final class RequirementFragmentInjector implements AndroidInjector<RequirementFragment> {
+            @Override
+            public void inject(RequirementFragment instance) {
+                Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new HashMap<>();
+                map.put(RequestPasswordChangeFragment.class, (Provider) new FAProvider(this));
+                map.put(CertGuideFragment.class, (Provider) new FCProvider(this));
+                map.put(LoginAgreementFragment.class, (Provider) new EFProvider(this));
+                instance.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, Collections.emptyMap());
+                instance.requireLoggedInUserUseCase = new RequiredLoggedInUser(loggedInUserRepositoryProvider.get());
+            }
+
+            /** The forced password change step. */
+            public final class a implements AndroidInjector.Factory<RequestPasswordChangeFragment> {
+                a(Object unused) {
+                }
+
+                @Override
+                public AndroidInjector<RequestPasswordChangeFragment> create(RequestPasswordChangeFragment instance) {
+                    return fragment -> {
+                        fragment.androidInjector = noInjectors();
+                        fragment.viewModelFactory = new RequestPasswordChangeViewModelFactory(
+                                () -> new ChangePassword(loggedInUserRepositoryProvider.get(), accountApiProvider().get()));
+                        fragment.logoutUseCase = directLogoutHandlerProvider.get();
+                        fragment.dialogErrorResolution = new DialogErrorHandler(directLogoutHandlerProvider.get());
+                    };
+                }
+            }
+
+            /** The name-certification guide step. */
+            public final class c implements AndroidInjector.Factory<CertGuideFragment> {
+                c(Object unused) {
+                }
+
+                @Override
+                public AndroidInjector<CertGuideFragment> create(CertGuideFragment instance) {
+                    return fragment -> fragment.androidInjector = noInjectors();
+                }
+            }
+
+            /** The login agreements step. */
+            public final class e implements AndroidInjector.Factory<LoginAgreementFragment> {
+                e(Object unused) {
+                }
+
+                @Override
+                public AndroidInjector<LoginAgreementFragment> create(LoginAgreementFragment instance) {
+                    return fragment -> {
+                        fragment.androidInjector = noInjectors();
+                        fragment.viewModelFactory = new LoginAgreementViewModelFactory(
+                                () -> new SignAgreementsUseCase(agreementApiProvider.get(), loggedInUserRepositoryProvider.get()));
+                        fragment.dialogErrorResolution = new DialogErrorHandler(directLogoutHandlerProvider.get());
+                    };
+                }
+            }
+        }
+    }
+
+    /** CertFragment's injector, for the activities whose graphs host the certification page. */
+    AndroidInjector.Factory<CertFragment> certInjectorFactory() {
+        return instance -> fragment -> {
+            fragment.androidInjector = noInjectors();
+            fragment.logoutUseCase = directLogoutHandlerProvider.get();
+            fragment.dialogErrorResolution = new DialogErrorHandler(directLogoutHandlerProvider.get());
+            fragment.viewModelFactory = new CertViewModelFactory(() -> new CertLogoutUseCase(loggedInUserRepositoryProvider.get(),
+                    new CertificationRepository(networkLastmileAgentComponent.partnerInfraService(), dataSourcePairProvider.get())));
+        };
     }
 
     /** The blocking invalid-app-version dialog's injector: it is shown on the screen that met the error. */
