@@ -1,0 +1,84 @@
+package net.fenvinex.lastmile.riderplus
+
+import android.app.Activity
+import android.content.Intent
+import androidx.work.impl.WorkManagerImpl
+import app.analytics.Navigator
+import app.base.Analytics
+import app.network.client.ServerUrl
+import net.fenvinex.lastmile.riderplus.domain.model.AgentStatus
+import net.fenvinex.lastmile.riderplus.domain.model.LoggedInUser
+import net.fenvinex.lastmile.riderplus.domain.model.PasswordRenewalStatus
+import net.fenvinex.lastmile.riderplus.domain.model.Token
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import stubs.server.StubServer
+import java.util.Date
+
+/**
+ * Runs the app under Robolectric against the backend stand-in, started in-process on a free port.
+ */
+abstract class AppTest {
+    companion object {
+        const val MAIN_ACTIVITY = "net.fenvinex.lastmile.riderplus.presentation.activity.main.MainActivity"
+        lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.start(0)
+            System.setProperty(ServerUrl.PROPERTY, server.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    val app get() = RuntimeEnvironment.getApplication() as AgentApplication
+
+    /** Each test starts the app anew in the same process: clear what the app sets up only once. */
+    @After
+    fun resetProcessState() {
+        Analytics.tracker = null
+        Navigator.collectors.clear()
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    fun waitFor(condition: () -> Boolean): Boolean {
+        repeat(100) {
+            ShadowLooper.idleMainLooper()
+            if (condition()) return true
+            Thread.sleep(100)
+        }
+        return false
+    }
+
+    fun nextActivity(activity: Activity): Intent? {
+        var next: Intent? = null
+        waitFor { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
+        return next
+    }
+
+    /** A rider as the app stores it after signing in, with a session the server issued. */
+    fun storedRider(
+        status: AgentStatus = AgentStatus.OFF_DUTY,
+        passwordRenewalStatus: PasswordRenewalStatus = PasswordRenewalStatus.UNNECESSARY,
+        accessToken: String? = null
+    ): LoggedInUser {
+        val token = server.issueToken("rider1")
+        return LoggedInUser(
+            token = Token("Bearer ${accessToken ?: token["access_token"]}", Date(System.currentTimeMillis() + 3_600_000),
+                token["refresh_token"] as String, Date()),
+            userId = 1001, username = "rider1", partnerId = 0, agentId = 0, agentExternalId = "",
+            displayName = "stale name", autoAssigningEnabled = false,
+            passwordRenewalStatus = passwordRenewalStatus, loginAgreements = emptyList(),
+            nameCertificationRequired = true, driverLicenseRequired = false,
+            driverLicenseCertificationStatus = null, hasProfilePhoto = false, agentStatus = status, phoneNumber = null
+        )
+    }
+}
