@@ -6,7 +6,17 @@ import android.content.Intent
 import android.net.Uri
 import android.widget.Button
 import androidx.fragment.app.FragmentActivity
+import android.view.View
+import android.webkit.WebView
+import android.widget.EditText
+import app.cert.CertJsBridge
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.shadows.ShadowDialog
+import app.requirement.nav.RequirementArgs
 import app.splash.nav.SplashArgs
+import net.fenvinex.lastmile.riderplus.domain.model.PasswordRenewalStatus
+import net.fenvinex.lastmile.riderplus.presentation.activity.requirement.RequirementActivity
+import org.robolectric.shadows.ShadowLooper
 import app.sysavio.LoggedInUserStore
 import net.fenvinex.lastmile.riderplus.presentation.activity.deeplink.DeeplinkActivity
 import net.fenvinex.lastmile.riderplus.presentation.activity.permission.PermissionActivity
@@ -47,6 +57,47 @@ class SignInTest : AppTest() {
         activity.findViewById<Button>(R.id.submitButton)!!.performClick()
         assertEquals(MAIN_ACTIVITY, nextActivity(activity)!!.component!!.className)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun onboardingForcesPasswordChangeThenSignInAgain() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.CALL_PHONE, Manifest.permission.CAMERA)
+        LoggedInUserStore(app).setUser(storedRider(passwordRenewalStatus = PasswordRenewalStatus.NEW).copy(nameCertificationRequired = false))
+        val intent = Intent(app, RequirementActivity::class.java)
+            .putExtra(ViewUtils.ACTIVITY_ARGS, RequirementArgs(ViewUtils.createMainIntent(app)))
+        val activity = Robolectric.buildActivity(RequirementActivity::class.java, intent).setup().get()
+        ShadowLooper.idleMainLooper()
+        activity.findViewById<EditText>(R.id.currentPasswordInput)!!.setText("pass1234")
+        activity.findViewById<EditText>(R.id.newPasswordInput)!!.setText("newpass123")
+        activity.findViewById<EditText>(R.id.newPasswordConfirmInput)!!.setText("newpass123")
+        activity.findViewById<Button>(R.id.submitButton)!!.performClick()
+        assertTrue(waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
+        val success = ShadowDialog.getLatestDialog() as AlertDialog
+        listOf(AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_NEUTRAL)
+            .mapNotNull { success.getButton(it) }.first { it.visibility == View.VISIBLE }.performClick()
+        val next = nextActivity(activity)
+        assertEquals("net.fenvinex.lastmile.riderplus.presentation.activity.auth.AuthActivity", next!!.component!!.className)
+        assertNull(LoggedInUserStore(app).getUser())
+    }
+
+    @Test
+    fun nameCertificationPageResultIsSentToServer() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.CALL_PHONE, Manifest.permission.CAMERA)
+        LoggedInUserStore(app).setUser(storedRider())
+        val intent = Intent(app, RequirementActivity::class.java)
+            .putExtra(ViewUtils.ACTIVITY_ARGS, RequirementArgs(ViewUtils.createMainIntent(app)))
+        val activity = Robolectric.buildActivity(RequirementActivity::class.java, intent).setup().get()
+        ShadowLooper.idleMainLooper()
+        activity.findViewById<Button>(R.id.proceedButton)!!.performClick()
+        var webView: WebView? = null
+        assertTrue(waitFor { activity.findViewById<WebView>(R.id.webView)?.also { webView = it } != null })
+        assertTrue(shadowOf(webView).lastLoadedUrl.startsWith(server.baseUrl() + "common/cert/form"))
+        // What the certification page's form does on submit.
+        val bridge = shadowOf(webView).getJavascriptInterface("external") as CertJsBridge
+        bridge.handleCertResult("S2ltIE1pbnN1fDE5OTAwMzE0fDAxMDEyMzQ1Njc4", "CN1")
+        assertTrue(waitFor { LoggedInUserStore(app).getUser()?.nameCertificationRequired == false })
     }
 
     @Test
