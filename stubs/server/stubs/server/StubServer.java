@@ -224,6 +224,14 @@ public final class StubServer {
         }
     }
 
+    /** The ids of the devices registered for the rider's push messages. */
+    public java.util.Set<String> devicesOf(String username) {
+        synchronized (st) {
+            Obj rider = st.riderByLogin(username);
+            return rider == null ? java.util.Collections.emptySet() : new java.util.HashSet<>(rider.objOrNew("devices").keySet());
+        }
+    }
+
     /** The authentication number last "sent by SMS" to the rider, or null. */
     public String authNumber(String username) {
         synchronized (st) {

@@ -9,6 +9,22 @@ import app.appupdate.InvalidAppVersionViewModelFactory;
 import app.auth.session.DirectLogoutHandler;
 import app.agreement.signing.SignAgreementsUseCase;
 import app.auth.session.ChangePassword;
+import app.auth.session.ChangePasswordDependencies;
+import app.auth.session.LoginUseCase;
+import app.auth.session.LoginUseCase2;
+import app.device.registration.FcmTokenSource;
+import app.feature.password.find.FindPasswordViewModelFactory;
+import app.login.LoginViewModelFactory;
+import app.media.PreferenceStore;
+import app.password.reset.ResetPasswordViewModelFactory;
+import app.sysavio.AuthNumberRepository;
+import app.sysavio.PushRegistrationRepository;
+import app.sysavio.PushTokenSource;
+import app.sysavio.TokenRepository;
+import net.fenvinex.lastmile.riderplus.presentation.activity.auth.AuthActivity;
+import net.fenvinex.lastmile.riderplus.presentation.fragment.login.LoginFragment;
+import net.fenvinex.lastmile.riderplus.presentation.fragment.password.find.FindPasswordFragment;
+import net.fenvinex.lastmile.riderplus.presentation.fragment.password.reset.ResetPasswordFragment;
 import app.auth.session.RequiredLoggedInUser;
 import app.cert.CertViewModelFactory;
 import app.login.agreement.LoginAgreementFragment;
@@ -140,6 +156,7 @@ public final class AppComponent implements AgentComponent {
     public final Provider<NotificationHelper<NotificationSound>> notificationHelperProvider;
     public final Provider<AnalyticsConfig> analyticsConfigProvider;
     public final Provider<RemoteConfigDefaults> remoteConfigDefaultsProvider;
+    public final Provider<PreferenceStore> preferenceStoreProvider;
 
     private AppComponent(Builder builder) {
         this.application = builder.application;
@@ -179,6 +196,7 @@ public final class AppComponent implements AgentComponent {
                 () -> new AppChannelFactory(application), () -> new AppSoundFactory(application), AppPriorityFactory::new));
         this.analyticsConfigProvider = DoubleCheck.provider(() -> new AnalyticsConfig(application, networkCoreComponent.getClient(), deviceIdProvider.get()));
         this.remoteConfigDefaultsProvider = DoubleCheck.provider(() -> new RemoteConfigDefaults(application));
+        this.preferenceStoreProvider = DoubleCheck.provider(() -> new PreferenceStore(application));
     }
 
     public static Builder builder() {
@@ -194,6 +212,7 @@ public final class AppComponent implements AgentComponent {
         map.put(PermissionActivity.class, (Provider) new CProviderW(this));
         map.put(DeeplinkActivity.class, (Provider) new FProvider(this));
         map.put(RequirementActivity.class, (Provider) new LProvider(this));
+        map.put(AuthActivity.class, (Provider) new HProvider(this));
         return map;
     }
 
@@ -351,8 +370,32 @@ public final class AppComponent implements AgentComponent {
             Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new HashMap<>();
             map.put(RequirementFragment.class, (Provider) new SAProvider(this));
             map.put(CertFragment.class, (Provider) new SCProvider(this));
+            map.put(FindPasswordFragment.class, (Provider) new SEProvider(this));
+            map.put(ResetPasswordFragment.class, (Provider) new SGProvider(this));
             instance.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, Collections.emptyMap());
             instance.getLoggedInUserUseCase = getLoggedInUserProvider.get();
+        }
+
+        /** FindPasswordFragment's injector factory. */
+        public final class e implements AndroidInjector.Factory<FindPasswordFragment> {
+            e(Object unused) {
+            }
+
+            @Override
+            public AndroidInjector<FindPasswordFragment> create(FindPasswordFragment instance) {
+                return findPasswordInjectorFactory().create(instance);
+            }
+        }
+
+        /** ResetPasswordFragment's injector factory. */
+        public final class g implements AndroidInjector.Factory<ResetPasswordFragment> {
+            g(Object unused) {
+            }
+
+            @Override
+            public AndroidInjector<ResetPasswordFragment> create(ResetPasswordFragment instance) {
+                return resetPasswordInjectorFactory().create(instance);
+            }
         }
 
         /** RequirementFragment's injector factory. */
@@ -433,6 +476,98 @@ public final class AppComponent implements AgentComponent {
                 }
             }
         }
+    }
+
+    /** AuthActivity's injector factory. */
+    public final class h implements AndroidInjector.Factory<AuthActivity> {
+        h(Object unused) {
+        }
+
+        @Override
+        public AndroidInjector<AuthActivity> create(AuthActivity instance) {
+            return new AuthActivityComponent();
+        }
+    }
+
+    public final class AuthActivityComponent implements AndroidInjector<AuthActivity> {
+        @Override
+        public void inject(AuthActivity instance) {
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new HashMap<>();
+            map.put(LoginFragment.class, (Provider) new DAProvider(this));
+            map.put(FindPasswordFragment.class, (Provider) new DCProvider(this));
+            map.put(ResetPasswordFragment.class, (Provider) new DEProvider(this));
+            instance.androidInjector = DispatchingAndroidInjector_Factory.newInstance(map, Collections.emptyMap());
+        }
+
+        /** LoginFragment's injector factory. */
+        public final class a implements AndroidInjector.Factory<LoginFragment> {
+            a(Object unused) {
+            }
+
+            @Override
+            public AndroidInjector<LoginFragment> create(LoginFragment instance) {
+                return fragment -> {
+                    fragment.androidInjector = noInjectors();
+                    fragment.viewModelFactory = new LoginViewModelFactory(loginUseCaseProvider(), preferenceStoreProvider);
+                    fragment.dialogErrorResolution = new DialogErrorHandler(directLogoutHandlerProvider.get());
+                    fragment.appConfig = preferenceStoreProvider.get();
+                };
+            }
+        }
+
+        /** FindPasswordFragment's injector factory. */
+        public final class c implements AndroidInjector.Factory<FindPasswordFragment> {
+            c(Object unused) {
+            }
+
+            @Override
+            public AndroidInjector<FindPasswordFragment> create(FindPasswordFragment instance) {
+                return findPasswordInjectorFactory().create(instance);
+            }
+        }
+
+        /** ResetPasswordFragment's injector factory. */
+        public final class e implements AndroidInjector.Factory<ResetPasswordFragment> {
+            e(Object unused) {
+            }
+
+            @Override
+            public AndroidInjector<ResetPasswordFragment> create(ResetPasswordFragment instance) {
+                return resetPasswordInjectorFactory().create(instance);
+            }
+        }
+    }
+
+    /** The password grant, then the rider's profile, and the device registered for push. */
+    Provider<LoginUseCase> loginUseCaseProvider() {
+        return () -> new LoginUseCase(loggedInUserRepositoryProvider.get(),
+                new TokenRepository(agreementComponent.tokenManager(), dataSourcePairProvider.get()),
+                driverApiProvider.get(), agreementApiProvider.get(),
+                new PushRegistrationRepository(agreementComponent.deviceApi(), dataSourcePairProvider.get()),
+                tokenUpdaterProvider.get(), new PushTokenSource(new FcmTokenSource()), deviceIdProvider.get());
+    }
+
+    Provider<LoginUseCase2> authNumberUseCaseProvider() {
+        return () -> new LoginUseCase2(new AuthNumberRepository(networkLastmileAgentComponent.partnerInfraServiceWithoutAuth(), dataSourcePairProvider.get()));
+    }
+
+    AndroidInjector.Factory<FindPasswordFragment> findPasswordInjectorFactory() {
+        return instance -> fragment -> {
+            fragment.androidInjector = noInjectors();
+            fragment.viewModelFactory = new FindPasswordViewModelFactory(authNumberUseCaseProvider());
+            fragment.dialogErrorResolution = new DialogErrorHandler(directLogoutHandlerProvider.get());
+            fragment.getLoggedInUserUseCase = getLoggedInUserProvider.get();
+        };
+    }
+
+    AndroidInjector.Factory<ResetPasswordFragment> resetPasswordInjectorFactory() {
+        return instance -> fragment -> {
+            fragment.androidInjector = noInjectors();
+            fragment.viewModelFactory = new ResetPasswordViewModelFactory(authNumberUseCaseProvider(),
+                    () -> new ChangePasswordDependencies(accountApiProvider().get()));
+            fragment.dialogErrorResolution = new DialogErrorHandler(directLogoutHandlerProvider.get());
+            fragment.logoutUseCase = directLogoutHandlerProvider.get();
+        };
     }
 
     /** CertFragment's injector, for the activities whose graphs host the certification page. */
