@@ -82,6 +82,29 @@ class SignInTest : AppTest() {
     }
 
     @Test
+    fun unauthorizedAnswerShowsBlockingDialogThenLogsOutAndRestarts() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.CALL_PHONE, Manifest.permission.CAMERA)
+        LoggedInUserStore(app).setUser(storedRider(passwordRenewalStatus = PasswordRenewalStatus.NEW, accessToken = "revoked")
+            .copy(nameCertificationRequired = false))
+        val intent = Intent(app, RequirementActivity::class.java)
+            .putExtra(ViewUtils.ACTIVITY_ARGS, RequirementArgs(ViewUtils.createMainIntent(app)))
+        val activity = Robolectric.buildActivity(RequirementActivity::class.java, intent).setup().get()
+        ShadowLooper.idleMainLooper()
+        activity.findViewById<EditText>(R.id.currentPasswordInput)!!.setText("pass1234")
+        activity.findViewById<EditText>(R.id.newPasswordInput)!!.setText("newpass123")
+        activity.findViewById<EditText>(R.id.newPasswordConfirmInput)!!.setText("newpass123")
+        activity.findViewById<Button>(R.id.submitButton)!!.performClick()
+        var alert: AlertDialog? = null
+        assertTrue(waitFor { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing }.also { alert = it } != null })
+        assertEquals(app.getString(R.string.error_resolution_fatal_unauthorized),
+            alert!!.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
+        alert!!.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        assertTrue(waitFor { LoggedInUserStore(app).getUser() == null })
+        assertEquals(SplashActivity::class.java.name, nextActivity(activity)!!.component!!.className)
+    }
+
+    @Test
     fun nameCertificationPageResultIsSentToServer() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.CALL_PHONE, Manifest.permission.CAMERA)
