@@ -12,7 +12,9 @@ import app.auth.session.ChangePassword;
 import app.auth.session.ChangePasswordDependencies;
 import app.auth.session.LoginUseCase;
 import app.auth.session.LoginUseCase2;
+import app.device.registration.ChildWorkerFactory;
 import app.device.registration.FcmTokenSource;
+import net.fenvinex.lastmile.riderplus.data.DeviceRegistrationWorker;
 import app.feature.password.find.FindPasswordViewModelFactory;
 import app.login.LoginViewModelFactory;
 import app.media.PreferenceStore;
@@ -191,7 +193,10 @@ public final class AppComponent implements AgentComponent {
         this.appUpdateManagerProvider = DoubleCheck.provider(new ProvideAppUpdateManagerFactory(appModule, applicationProvider));
         this.getLoggedInUserProvider = () -> new GetLoggedInUser(loggedInUserRepositoryProvider.get());
         this.activityStackHolderProvider = DoubleCheck.provider(ActivityStackHolder::new);
-        this.appWorkerFactoryProvider = DoubleCheck.provider(() -> new AppWorkerFactory(Collections.emptyMap(), Collections.emptyMap()));
+        this.appWorkerFactoryProvider = DoubleCheck.provider(() -> new AppWorkerFactory(Collections.emptyMap(),
+                Collections.singletonMap(DeviceRegistrationWorker.class, (Provider<ChildWorkerFactory>) () -> (context, params) ->
+                        new DeviceRegistrationWorker(context, params, agreementComponent.tokenManager(), agreementComponent.deviceApi(),
+                                deviceIdProvider.get(), new FcmTokenSource()))));
         this.notificationHelperProvider = DoubleCheck.provider((Provider) new ChannelManagerProvider(notificationModule, contextProvider,
                 () -> new AppChannelFactory(application), () -> new AppSoundFactory(application), AppPriorityFactory::new));
         this.analyticsConfigProvider = DoubleCheck.provider(() -> new AnalyticsConfig(application, networkCoreComponent.getClient(), deviceIdProvider.get()));

@@ -36,7 +36,7 @@ class AppWorkerFactory(
                 appChildFactories.keys.firstOrNull {
                     Class.forName(workerClassName).isAssignableFrom(it)
                 }?.let {
-                    dataChildFactories[it]?.get()?.create(appContext, workerParameters)
+                    (appChildFactories[it]?.get() as? ChildWorkerFactory)?.create(appContext, workerParameters)
                 }
             } catch (ex: Exception) {
                 app.base.AppLog.debug("AppWorkerFactory", "Failed to create worker", ex)
