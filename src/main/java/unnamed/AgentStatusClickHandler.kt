@@ -21,23 +21,23 @@ class AgentStatusClickHandler(
                 // update throws.
                 val clickEvent = MenuScreen.createEvent("클릭")
                 clickEvent.label = "기사상태_시작"
-                clickEvent.send()
-                DrawerFragment.viewModelOf(receiver as DrawerFragment).updateStatus(AgentStatus.ON_DUTY)
+                clickEvent.show()
+                (receiver as DrawerFragment).viewModel.updateStatus(AgentStatus.ON_DUTY)
                 // Every handled id returns true; an unknown id throws instead of returning false.
                 return true
             }
             1 -> {
                 val clickEvent2 = MenuScreen.createEvent("클릭")
                 clickEvent2.label = "기사상태_휴식"
-                clickEvent2.send()
-                DrawerFragment.viewModelOf(receiver as DrawerFragment).updateStatus(AgentStatus.ON_RESTING)
+                clickEvent2.show()
+                (receiver as DrawerFragment).viewModel.updateStatus(AgentStatus.ON_RESTING)
                 return true
             }
             2 -> {
                 val clickEvent3 = MenuScreen.createEvent("클릭")
                 clickEvent3.label = "기사상태_종료"
-                clickEvent3.send()
-                DrawerFragment.viewModelOf(receiver as DrawerFragment).updateStatus(AgentStatus.OFF_DUTY)
+                clickEvent3.show()
+                (receiver as DrawerFragment).viewModel.updateStatus(AgentStatus.OFF_DUTY)
                 return true
             }
             else -> throw NullPointerException()

@@ -17,11 +17,11 @@ class DrawerBadgeVisibility(
     override fun invoke(visible: Boolean) {
         when (kind) {
             0 -> {
-                (target as DrawerFragment).requireView().findViewById<ImageView>(ResourceIds.announcementNewBadge).visibility =
+                (target as DrawerFragment).requireView().findViewById<ImageView>(ResourceIds.announcementNewBadge)!!.visibility =
                     if (visible) View.VISIBLE else View.GONE
             }
             1 -> {
-                (target as DrawerFragment).requireView().findViewById<ImageView>(ResourceIds.adjustmentNewBadge).visibility =
+                (target as DrawerFragment).requireView().findViewById<ImageView>(ResourceIds.adjustmentNewBadge)!!.visibility =
                     if (visible) View.VISIBLE else View.GONE
             }
             else -> throw NullPointerException()

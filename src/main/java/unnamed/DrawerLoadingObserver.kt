@@ -17,10 +17,10 @@ class DrawerLoadingObserver(
     override fun invoke(async: Async<*>) {
         when (kind) {
             0 -> {
-                ViewUtils.showLoading((target as DrawerFragment), async is Loading<*>)
+                ViewUtils.setLoading((target as DrawerFragment), async is Loading<*>)
             }
             1 -> {
-                ViewUtils.showLoading((target as DrawerFragment), async is Loading<*>)
+                ViewUtils.setLoading((target as DrawerFragment), async is Loading<*>)
             }
             else -> throw NullPointerException()
         }

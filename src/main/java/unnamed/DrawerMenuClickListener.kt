@@ -4,7 +4,7 @@ import android.os.Build
 import android.view.View
 import android.widget.ImageView
 import app.analytics.category.MenuScreen
-import app.base.DeviceName
+import app.base.getDeviceName
 import app.di.ResourceIds
 import app.web.client.WebArgs
 import app.web.client.WebSource
@@ -25,31 +25,31 @@ class DrawerMenuClickListener(val id:Int, val target:Any) : View.OnClickListener
       0 -> {
         // Every branch sends its click event before navigating, so the event is recorded even if
         // the navigation then fails.
-        MenuScreen.category.createEvent("\ud074\ub9ad").apply {
+        MenuScreen.createEvent("\ud074\ub9ad").apply {
           label = "\ud658\uacbd\uc124\uc815"
-        }.send()
-        fragment.navigateTo(R.id.action_to_settingsFragment)
+        }.show()
+        fragment.navigateTo(ResourceIds.action_to_settingsFragment)
       }
       1 -> {
-        MenuScreen.category.createEvent("\ud074\ub9ad").apply {
+        MenuScreen.createEvent("\ud074\ub9ad").apply {
           label = "\ubd80\ub989"
-        }.send()
-        fragment.openSection()
+        }.show()
+        fragment.openMall()
       }
       2 -> {
-        MenuScreen.category.createEvent("\ud074\ub9ad").apply {
+        MenuScreen.createEvent("\ud074\ub9ad").apply {
           label = "\uc804\ud654\ubb38\uc758"
-        }.send()
+        }.show()
         ViewUtils.dialPhone(fragment, fragment.getString(R.string.mcc_phone_number))
       }
       3 -> {
-        MenuScreen.category.createEvent("\ud074\ub9ad").apply {
+        MenuScreen.createEvent("\ud074\ub9ad").apply {
           label = "\ucc44\ud305\ubb38\uc758"
-        }.send()
+        }.show()
         // Requires a logged-in user; this branch is only meaningful while a session exists.
         val loggedInUser = fragment.requireLoggedInUserUseCase.requireLoggedInUser()
         val deviceId = fragment.deviceIdProvider.deviceId
-        val deviceName = DeviceName.get()
+        val deviceName = getDeviceName()
         val osVersion = Build.VERSION.SDK_INT.toString()
         val agentId = "${loggedInUser.agentId}"
         val agentName = loggedInUser.displayName
@@ -72,67 +72,67 @@ class DrawerMenuClickListener(val id:Int, val target:Any) : View.OnClickListener
         val source = WebSource.FromUrl(
           url = "https://bizmessage.kakao.com/chat/open", 
           method = WebSource.FromUrl.HttpMethod.POST, 
-          postData = hashMapOf(
+          params = hashMapOf(
             "uuid" to "@${fragment.getString(R.string.kakao_biz_chat_target_id)}", 
             "extra" to extra
           )
         )
         val webMenuInquiryChat = WebArgs(
-          source = source
+          param = source
         )
         val args = ViewUtils.toBundle(webMenuInquiryChat)
         // The title is added after toBundle so it sits in the same bundle as the WebArgs entries.
         args.putString("title", fragment.getString(R.string.navigation_drawer_menu_inquiry_chat))
-        fragment.navigate(R.id.action_to_webFragment, args)
+        fragment.navigateTo(ResourceIds.action_to_webFragment, args)
       }
       4 -> {
-        MenuScreen.category.createEvent("\ud074\ub9ad").apply {
+        MenuScreen.createEvent("\ud074\ub9ad").apply {
           label = "\ub0b4\ubcf4\uc720\uce90\uc2dc_\uc815\ubcf4\uac31\uc2e0\ubc84\ud2bc"
-        }.send()
-        fragment.viewModelOf().refresh()
+        }.show()
+        fragment.viewModel.refresh()
       }
       5 -> {
         // The badge visibility is read before navigating, so the event reports what the user saw
         // at the moment of the click.
         val newBadgeVisible = (fragment.findCachedViewById(ResourceIds.announcementNewBadge) as ImageView).visibility == View.VISIBLE
-        MenuScreen.category.createEvent("\ud074\ub9ad").apply {
+        MenuScreen.createEvent("\ud074\ub9ad").apply {
           label = "\uacf5\uc9c0\uc0ac\ud56d"
           withParams("newBadgeVisible" to newBadgeVisible)
-        }.send()
-        fragment.navigateTo(R.id.action_to_announcementListFragment)
+        }.show()
+        fragment.navigateTo(ResourceIds.action_to_announcementListFragment)
       }
       6 -> {
-        MenuScreen.category.createEvent("\ud074\ub9ad").apply {
+        MenuScreen.createEvent("\ud074\ub9ad").apply {
           label = "M\uce90\uc2dc_\ub0b4\uacc4\uc88c"
-        }.send()
-        fragment.navigateWithArgs(R.id.action_to_mcashHistoryFragment, ViewUtils.toBundle(McashHistoryArgs()))
+        }.show()
+        fragment.navigateTo(ResourceIds.action_to_mcashHistoryFragment, ViewUtils.toBundle(McashHistoryArgs()))
       }
       7 -> {
         // Same as the announcement entry: the badge state is captured at click time.
         val newBadgeVisible = (fragment.findCachedViewById(ResourceIds.adjustmentNewBadge) as ImageView).visibility == View.VISIBLE
-        MenuScreen.category.createEvent("\ud074\ub9ad").apply {
+        MenuScreen.createEvent("\ud074\ub9ad").apply {
           label = "M\uce90\uc2dc_\uc790\ub3d9\uc870\uc815\uc815\ucc45"
           withParams("newBadgeVisible" to newBadgeVisible)
-        }.send()
-        fragment.navigateTo(R.id.action_to_mcashAdjustmentFragment)
+        }.show()
+        fragment.navigateTo(ResourceIds.action_to_mcashAdjustmentFragment)
       }
       8 -> {
-        MenuScreen.category.createEvent("\ud074\ub9ad").apply {
+        MenuScreen.createEvent("\ud074\ub9ad").apply {
           label = "\ud65c\ub3d9\uc870\ud68c"
-        }.send()
-        fragment.navigateWithArgs(R.id.action_to_activitiesFragment, ViewUtils.toBundle(ActivitiesArgs()))
+        }.show()
+        fragment.navigateTo(ResourceIds.action_to_activitiesFragment, ViewUtils.toBundle(ActivitiesArgs()))
       }
       9 -> {
-        MenuScreen.category.createEvent("\ud074\ub9ad").apply {
+        MenuScreen.createEvent("\ud074\ub9ad").apply {
           label = "\uc218\ud589\uc774\ub825\uc870\ud68c"
-        }.send()
-        fragment.navigateTo(R.id.action_to_completedOrderListFragment)
+        }.show()
+        fragment.navigateTo(ResourceIds.action_to_completedOrderListFragment)
       }
       10 -> {
-        MenuScreen.category.createEvent("\ud074\ub9ad").apply {
+        MenuScreen.createEvent("\ud074\ub9ad").apply {
           label = "\ub0b4\uc815\ubcf4"
-        }.send()
-        fragment.navigateTo(R.id.action_to_myInfoFragment)
+        }.show()
+        fragment.navigateTo(ResourceIds.action_to_myInfoFragment)
       }
       else -> throw NullPointerException()
     }

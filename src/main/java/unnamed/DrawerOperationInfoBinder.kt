@@ -28,7 +28,7 @@ class DrawerOperationInfoBinder(
       }
       1 -> {
         // publishes the info wrapped as an optional value, absent when there is none
-        fragment.operationInfoSubject.onNext(com.google.common.base.Optional.fromNullable(operationInfo))
+        fragment.operationInfoSubject.onNext(java.util.Optional.ofNullable(operationInfo))
       }
       else -> throw NullPointerException()
     }

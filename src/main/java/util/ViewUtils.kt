@@ -412,4 +412,40 @@ object ViewUtils {
             android.widget.Toast.makeText(fragment.requireContext(), net.fenvinex.lastmile.riderplus.R.string.start_activity_failure, android.widget.Toast.LENGTH_SHORT).show()
         }
     }
+
+    /**
+     * Whether an order change moves the drawer's counts: the order has just finished (delivered, canceled or
+     * returned).
+     */
+    @JvmStatic
+    fun needsRefresh(order: net.fenvinex.lastmile.riderplus.domain.model.Order): Boolean =
+        order.status == net.fenvinex.lastmile.riderplus.domain.model.OrderStatus.DELIVERED ||
+            order.status == net.fenvinex.lastmile.riderplus.domain.model.OrderStatus.CANCELED ||
+            order.status == net.fenvinex.lastmile.riderplus.domain.model.OrderStatus.RETURNED
+
+    /**
+     * The first millisecond of [date]'s day, in the default time zone.
+     */
+    @JvmStatic
+    fun startOfDay(date: java.util.Date): java.util.Date = java.util.Calendar.getInstance().run {
+        time = date
+        set(java.util.Calendar.HOUR_OF_DAY, 0)
+        set(java.util.Calendar.MINUTE, 0)
+        set(java.util.Calendar.SECOND, 0)
+        set(java.util.Calendar.MILLISECOND, 0)
+        time
+    }
+
+    /**
+     * The last millisecond of [date]'s day, in the default time zone.
+     */
+    @JvmStatic
+    fun endOfDay(date: java.util.Date): java.util.Date = java.util.Calendar.getInstance().run {
+        time = date
+        set(java.util.Calendar.HOUR_OF_DAY, 23)
+        set(java.util.Calendar.MINUTE, 59)
+        set(java.util.Calendar.SECOND, 59)
+        set(java.util.Calendar.MILLISECOND, 999)
+        time
+    }
 }

@@ -15,6 +15,6 @@ internal class AgentNameTextUpdater(
 
     override fun invoke(agentName: String?) {
         // A null name leaves the text view empty.
-        fragment.requireView().findViewById<TextView>(R.id.agentNameText).text = agentName
+        fragment.requireView().findViewById<TextView>(R.id.agentNameText)!!.text = agentName
     }
 }

@@ -20,15 +20,15 @@ internal class AgentStatusButtonUpdater(
     override fun invoke(agentStatus: AgentStatus) {
         // Each button is set on every call, so at most one of the three stays selected. A status
         // other than these three clears all of them.
-        fragment.requireView().findViewById<ClickInterceptButton>(R.id.onDutyButton)
+        fragment.requireView().findViewById<ClickInterceptButton>(R.id.onDutyButton)!!
             .run {
                 isSelected = agentStatus == AgentStatus.ON_DUTY
             }
-        fragment.requireView().findViewById<ClickInterceptButton>(R.id.onRestingButton)
+        fragment.requireView().findViewById<ClickInterceptButton>(R.id.onRestingButton)!!
             .run {
                 isSelected = agentStatus == AgentStatus.ON_RESTING
             }
-        fragment.requireView().findViewById<ClickInterceptButton>(R.id.offDutyButton)
+        fragment.requireView().findViewById<ClickInterceptButton>(R.id.offDutyButton)!!
             .run {
                 isSelected = agentStatus == AgentStatus.OFF_DUTY
             }

@@ -12,7 +12,7 @@ class AgentStatusSubscriber(val fragment: DrawerFragment) {
             .flow()
             .collect { event ->
                 val agentStatus = event.curr.agentStatus
-                fragment.mvRxViewModel.setState { copy(agentStatus = agentStatus) }
+                fragment.viewModel.setStateAction { copy(agentStatus = agentStatus) }
             }
     }
 }

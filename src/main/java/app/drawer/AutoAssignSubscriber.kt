@@ -13,7 +13,7 @@ class AutoAssignSubscriber(val fragment: DrawerFragment) {
             .flow()
             .collect {
                 val autoAssignEnabled = it.curr.autoAssigningEnabled
-                fragment.mvRxViewModel.setState { copy(isAutoAssignActive = autoAssignEnabled) }
+                fragment.viewModel.setStateAction { copy(autoAssigningEnabled = autoAssignEnabled) }
             }
     }
 }

@@ -6,11 +6,11 @@ class CheckMcashAdjustmentAction(private val handler: CheckMcashAdjustmentStateH
     suspend fun execute() {
         val viewModel = handler.viewModel
         viewModel.executeAsync(
-            action = viewModel.mcashSchedulerCheckUseCase::invoke
-        ) { state, asyncResult ->
+            function = viewModel.mcashSchedulerCheckUseCase::checkMcashSchedulers
+        ) { asyncResult ->
             val newState = when (asyncResult) {
-                is Success -> state.copy(checkMcashAdjustment = asyncResult())
-                else -> state
+                is Success -> copy(unreadMcashAdjustment = asyncResult())
+                else -> this
             }
             // checkMcashAdjustment is replaced only on Success, but checkMcashAdjustmentAsync
             // records every result, so after a failure the old value stays.

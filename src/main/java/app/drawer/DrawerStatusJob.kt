@@ -6,7 +6,7 @@ class DrawerStatusJob(val parent: AnnouncementsStateHandler) {
     suspend fun run() {
         val viewModel = parent.viewModel
         viewModel.executeAsync(
-            viewModel.unreadAnnouncementChecker::invoke,
+            viewModel.unreadAnnouncementChecker::hasUnreadAnnouncements,
             {
                 // unreadAnnouncement changes only on a q0 result; unreadAnnouncementAsync records
                 // every result.
@@ -14,7 +14,7 @@ class DrawerStatusJob(val parent: AnnouncementsStateHandler) {
                     is Success -> copy(unreadAnnouncement = it())
                     else -> this
                 }
-                nextState.copy(unreadAnnouncementAsync = it)
+                nextState.copy(announcementsAsync = it)
             }
         )
     }

@@ -9,6 +9,7 @@ import app.mcash.McashSchedulerCheckUseCase;
 import app.order.usecase.GetActiveOrdersUseCase;
 import app.order.usecase.InProgressOrdersUseCase;
 import net.fenvinex.lastmile.riderplus.presentation.fragment.drawer.DrawerViewModel;
+import net.fenvinex.lastmile.riderplus.presentation.fragment.drawer.State;
 import javax.inject.Provider;
 
 /**
@@ -39,5 +40,9 @@ public final class DrawerViewModelFactory implements DrawerViewModel.Factory {
       this.accountProvider = accountProvider;
       this.mcashProvider = mcashProvider;
       this.historyProvider = historyProvider;
+   }
+   @Override
+   public DrawerViewModel create(State initialState) {
+      return new DrawerViewModel(initialState, noticeProvider.get(), orderProvider.get(), profileProvider.get(), settlementProvider.get(), bannerProvider.get(), accountProvider.get(), mcashProvider.get(), historyProvider.get());
    }
 }

@@ -8,7 +8,7 @@ class McashAdjustmentAddedCollector(private val fragment: DrawerFragment) {
         val subscribeUseCase = fragment.mcashAdjustmentAddedSubscribeUseCase
         // Each adjustment event only sets the unread flag to true; nothing here clears it.
         subscribeUseCase.channel.flow().collect {
-            fragment.viewModel.setState { copy(unreadMcashAdjustment = true) }
+            fragment.viewModel.setStateAction { copy(unreadMcashAdjustment = true) }
         }
     }
 }

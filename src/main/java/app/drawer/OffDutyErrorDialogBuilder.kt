@@ -16,10 +16,10 @@ internal object OffDutyErrorDialogBuilder {
     val instance: DialogConfig.() -> Unit = {
         cancelable = false
         titleResId = R.string.navigation_drawer_agent_status_off_error_title
-        iconResId = R.string.navigation_drawer_agent_status_off_error_text
+        messageResId = R.string.navigation_drawer_agent_status_off_error_text
         negativeButton = AlertButton(
-            labelResId = R.string.confirm,
-            onClick = ShowAlertAction.instance,
+            R.string.confirm,
+            ShowAlertAction.instance,
         )
     }
 }

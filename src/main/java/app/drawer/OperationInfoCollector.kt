@@ -15,7 +15,7 @@ internal class OperationInfoCollector(
 
     suspend fun collect() {
         owner.viewModel.executeAsync(
-            operation = owner.viewModel.getOperationInfo::invoke,
+            function = owner.viewModel.getOperationInfo::execute,
             reducer = OperationInfoReducer.instance,
         )
     }

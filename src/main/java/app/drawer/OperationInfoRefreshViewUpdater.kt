@@ -29,21 +29,21 @@ internal class OperationInfoRefreshViewUpdater(
     override fun invoke(async: Async<OperationInfo?>, error: Throwable?) {
         // requireView throws if the fragment has no view, so call this only while the view exists.
         fragment.requireView()
-            .findViewById<MaterialProgressBar>(R.id.operationInfoRefreshIndicator)
+            .findViewById<MaterialProgressBar>(R.id.operationInfoRefreshIndicator)!!
             .run {
                 visibility = if (async is Loading) View.VISIBLE else View.GONE
             }
-        fragment.requireView().findViewById<TextView>(R.id.operationInfoRefreshErrorText)
+        fragment.requireView().findViewById<TextView>(R.id.operationInfoRefreshErrorText)!!
             .run {
                 visibility = if (error != null) View.VISIBLE else View.GONE
             }
-        fragment.requireView().findViewById<ImageView>(R.id.operationInfoRefreshErrorIcon)
+        fragment.requireView().findViewById<ImageView>(R.id.operationInfoRefreshErrorIcon)!!
             .run {
                 // Needs both a current Fail and a stored error. An error left over from an earlier
                 // failure does not show it.
                 visibility = if (async is Fail && error != null) View.VISIBLE else View.GONE
             }
-        fragment.requireView().findViewById<View>(R.id.operationInfoRefreshButton)
+        fragment.requireView().findViewById<View>(R.id.operationInfoRefreshButton)!!
             .run {
                 visibility = if (error == null) View.GONE else View.VISIBLE
             }

@@ -11,8 +11,8 @@ internal object ShowAlertAction {
      * Sends the analytics click event for the off-duty error popup's confirm button.
      */
     val instance: (() -> Unit) = {
-        MenuScreen.AnalyticsEventFactory.createEvent("클릭").apply {
+        MenuScreen.createEvent("클릭").apply {
             label = "오더수행중_종료_팝업"
-        }.send()
+        }.show()
     }
 }

@@ -10,7 +10,7 @@ class BearingRotationAction(private val owner: OrderMapFragment) : (Any) -> Unit
      * rather than 360. An input above 360 gives a negative result, because % keeps the sign.
      */
     override fun invoke(bearing: Any) {
-        owner.requireView().findViewById<MaterialButton>(R.id.bearingButton).run {
+        owner.requireView().findViewById<MaterialButton>(R.id.bearingButton)!!.run {
             rotation = ((360.0 - (bearing as Number).toDouble()) % 360.0).toFloat()
         }
     }

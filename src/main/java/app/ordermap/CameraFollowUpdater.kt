@@ -24,7 +24,7 @@ internal class CameraFollowUpdater(
         val naverMap = controller.map ?: return
 
         when (trackingStatus) {
-            TrackingStatus.NONE -> {
+            TrackingStatus.NOT_TRACKING -> {
                 // Nothing to do
             }
             TrackingStatus.TRACKING -> {

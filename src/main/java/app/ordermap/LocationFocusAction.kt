@@ -3,7 +3,7 @@ package app.ordermap
 import net.fenvinex.lastmile.riderplus.domain.model.DetectedLocation
 
 class LocationFocusAction(
-    private val owner: OrderMapHolder,
+    private val owner: LocationStateSetter,
     private val location: DetectedLocation?
 ) : () -> Unit {
 
@@ -11,6 +11,6 @@ class LocationFocusAction(
      * A null location makes this a no-op.
      */
     override fun invoke() {
-        location?.run { owner.map.showPositions(latLng) }
+        location?.run { owner.owner.showPositions(latLng) }
     }
 }

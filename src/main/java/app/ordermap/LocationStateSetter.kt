@@ -3,7 +3,7 @@ package app.ordermap
 import net.fenvinex.lastmile.riderplus.domain.model.DetectedLocation
 
 class LocationStateSetter(
-  private val owner: OrderMapFragment
+  val owner: OrderMapFragment
 ) : (DetectedLocation?) -> Unit {
   /**
    * Replaces any earlier onMapReady action with one built from this location.

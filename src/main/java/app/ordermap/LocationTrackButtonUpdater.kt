@@ -6,7 +6,7 @@ import net.fenvinex.lastmile.riderplus.R
 import net.fenvinex.lastmile.riderplus.presentation.common.model.TrackingStatus
 
 internal class LocationTrackButtonUpdater(
-    private val owner: OrderMapFragment
+    val owner: OrderMapFragment
 ) : (TrackingStatus) -> Unit {
 
     /**
@@ -17,7 +17,7 @@ internal class LocationTrackButtonUpdater(
         val trackingButton = owner.findCachedViewById(ResourceIds.locationTrackButton) as MaterialButton
         trackingButton.setIconResource(
             when (trackingStatus) {
-                TrackingStatus.NONE -> R.drawable.ic_location_not_tracking
+                TrackingStatus.NOT_TRACKING -> R.drawable.ic_location_not_tracking
                 TrackingStatus.TRACKING -> R.drawable.ic_location_tracking
                 TrackingStatus.TRACKING_WITH_BEARING -> R.drawable.ic_location_tracking_with_bearing
             }

@@ -8,6 +8,6 @@ import net.fenvinex.lastmile.riderplus.domain.model.LatLng
 data class MapPlace(
     val latLng: LatLng,
     val displayName: String?,
-    val importance: MapImportance,
+    val importance: Priority,
     val markAsNew: Boolean
 )

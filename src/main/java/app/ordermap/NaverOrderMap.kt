@@ -7,7 +7,10 @@ import android.util.LongSparseArray
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.fragment.app.FragmentManager
+import com.naver.maps.map.MapFragment
 import com.naver.maps.geometry.LatLngBounds
 import com.naver.maps.map.NaverMap
 import com.naver.maps.map.overlay.InfoWindow
@@ -25,7 +28,7 @@ import net.fenvinex.lastmile.riderplus.domain.model.LatLng
  * Marker clicks, map clicks and camera events all end in calls on listener; none of them does
  * anything while listener is null.
  */
-class NaverOrderMap(private val contextProvider: () -> Context) :
+class NaverOrderMap(val contextProvider: () -> Context) :
     com.naver.maps.map.OnMapReadyCallback, Overlay.OnClickListener, NaverMap.OnMapClickListener, NaverMap.OnCameraIdleListener, NaverMap.OnCameraChangeListener {
 
     /**
@@ -43,7 +46,7 @@ class NaverOrderMap(private val contextProvider: () -> Context) :
                 null,
                 false
             )
-            view.findViewById<TextView>(R.id.orderNameText).text = orderName
+            view.findViewById<TextView>(R.id.orderNameText)!!.text = orderName
             return view
         }
     }
@@ -73,7 +76,7 @@ class NaverOrderMap(private val contextProvider: () -> Context) :
         val pickUpInfoWindow: InfoWindow?,
         val deliveryMarker: Marker,
         val deliveryInfoWindow: InfoWindow?,
-        val pathOverLay: PathOverlay
+        val pathOverlay: PathOverlay
     )
 
     data class ContentPadding(val left: Int, val top: Int, val right: Int, val bottom: Int)
@@ -82,7 +85,7 @@ class NaverOrderMap(private val contextProvider: () -> Context) :
      * Converted once on first use, with the density of the context returned at that moment. For
      * example, at density 2.0 this is 20 px.
      */
-    private val edgeOffsetDp by lazy {
+    val edgeOffsetDp by lazy {
         TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
             10f,
@@ -109,17 +112,17 @@ class NaverOrderMap(private val contextProvider: () -> Context) :
         ).roundToInt()
     }
 
-    private var map: NaverMap? = null
+    var map: NaverMap? = null
     var indoorLevelPicker: IndoorLevelPickerView? = null
     /**
      * Only the most recent fitCamera call made before the map arrives is kept. It is replayed once
      * the map is set.
      */
-    private var pendingPositions: Array<out LatLng>? = null
+    var pendingPositions: Array<out LatLng>? = null
 
-    var listener: MapGestureListener? = null
+    var listener: MapCameraControl? = null
 
-    private val components: LongSparseArray<OrderComponent> =
+    val components: LongSparseArray<OrderComponent> =
         LongSparseArray<OrderComponent>()
 
     var padding = ContentPadding(0, 0, 0, 0)
@@ -235,7 +238,7 @@ class NaverOrderMap(private val contextProvider: () -> Context) :
     }
 
     // Branches follow the MapImportance ordinals, from the most to the least prominent pin
-    private fun updatePickUpMarker(target: Marker, order: MapOrder, priorityCount: Int) {
+    fun updatePickUpMarker(target: Marker, order: MapOrder, priorityCount: Int) {
         target.position = placeToLatLng(order.pickUpPlace)
         when (order.pickUpPlace.importance.ordinal) {
             0 -> {
@@ -267,7 +270,7 @@ class NaverOrderMap(private val contextProvider: () -> Context) :
     }
 
     // Branches follow the MapImportance ordinals, from the most to the least prominent pin
-    private fun updateDeliveryMarker(target: Marker, order: MapOrder, priorityCount: Int) {
+    fun updateDeliveryMarker(target: Marker, order: MapOrder, priorityCount: Int) {
         target.position = placeToLatLng(order.deliveryPlace)
         when (order.deliveryPlace.importance.ordinal) {
             0 -> {
@@ -297,7 +300,7 @@ class NaverOrderMap(private val contextProvider: () -> Context) :
         }
     }
 
-    private fun updatePath(target: PathOverlay, order: MapOrder, priorityCount: Int) {
+    fun updatePath(target: PathOverlay, order: MapOrder, priorityCount: Int) {
         target.coords = listOf(
             placeToLatLng(order.pickUpPlace),
             placeToLatLng(order.deliveryPlace)
@@ -306,10 +309,10 @@ class NaverOrderMap(private val contextProvider: () -> Context) :
         // The path is highlighted when either end is HIGH or both ends are NORMAL. Every other mix
         // gets the thinner path with no outline.
         when {
-            order.pickUpPlace.importance == MapImportance.HIGH ||
-            order.deliveryPlace.importance == MapImportance.HIGH ||
-            (order.pickUpPlace.importance == MapImportance.NORMAL &&
-                order.deliveryPlace.importance == MapImportance.NORMAL)-> {
+            order.pickUpPlace.importance == Priority.HIGH ||
+            order.deliveryPlace.importance == Priority.HIGH ||
+            (order.pickUpPlace.importance == Priority.NORMAL &&
+                order.deliveryPlace.importance == Priority.NORMAL)-> {
                 // Path bands are steps of 100, kept below the marker bands. For example, scale 1
                 // and priorityCount 3 give 203.
                 target.globalZIndex = order.zIndexScaleFactor * 2 * 100 + priorityCount
@@ -344,7 +347,7 @@ class NaverOrderMap(private val contextProvider: () -> Context) :
         }
     }
 
-    private fun updateInfoWindow(
+    fun updateInfoWindow(
         target: InfoWindow?,
         place: MapPlace,
         zIndexScaleFactor: Int,
@@ -385,7 +388,7 @@ class NaverOrderMap(private val contextProvider: () -> Context) :
         return infoWindow
     }
 
-    private fun createInfoWindow(place: MapPlace, zIndexScaleFactor: Int, priorityCount: Int) =
+    fun createInfoWindow(place: MapPlace, zIndexScaleFactor: Int, priorityCount: Int) =
         when {
             place.markAsNew -> InfoWindow().apply {
                 adapter = NewOrderIndicatorAdapter(contextProvider())
@@ -400,4 +403,16 @@ class NaverOrderMap(private val contextProvider: () -> Context) :
             offsetY = infoWindowOffsetDp
             globalZIndex = zIndexScaleFactor * 10000 + priorityCount
         }
+
+    /**
+     * Adds the map fragment to the container (or takes the one a recreated fragment manager
+     * restored) and asks it for the map, so onMapReady runs once the map exists; the indoor level
+     * picker goes into indoorLevelPickerFrame.
+     */
+    fun initMap(fragmentManager: FragmentManager, indoorLevelPickerFrame: FrameLayout, containerId: Int) {
+        val mapFragment = fragmentManager.findFragmentByTag("NaverOrderMap") as? MapFragment
+            ?: NaverOrderMapFactory(this, fragmentManager, containerId).invoke() as MapFragment
+        indoorLevelPicker = IndoorLevelPickerFactory(this, indoorLevelPickerFrame).invoke()
+        mapFragment.getMapAsync(this)
+    }
 }

@@ -15,7 +15,7 @@ import app.analytics.category.UnassignedOrderCategory
 import app.mvrx.fragment.BaseFragment
 import app.location.LocationProgressQuery
 import app.location.stream.LocationProgressFlow
-import app.domain.usecase.subscribe.LoggedInUserUpdatedFlow
+import app.location.stream.StatusFlowHolder
 import app.auth.session.RequiredLoggedInUser
 import com.airbnb.mvrx.args
 import com.airbnb.mvrx.fragmentViewModel
@@ -48,9 +48,9 @@ class OrderMapFragment : BaseFragment(), MapCameraControl {
     lateinit var locationProgressUpdatedSubscribeUseCase: LocationProgressFlow
 
     @Inject
-    lateinit var loggedInUserUpdatedSubscribeUseCase: LoggedInUserUpdatedFlow
+    lateinit var loggedInUserUpdatedSubscribeUseCase: StatusFlowHolder
 
-    private val viewModel: OrderMapViewModel by fragmentViewModel()
+    val viewModel: OrderMapViewModel by fragmentViewModel()
 
     var onMapReady: () -> Unit = { }
 
@@ -58,11 +58,11 @@ class OrderMapFragment : BaseFragment(), MapCameraControl {
      * Passing requireContext as a reference defers the call until the controller needs a context,
      * because property initializers run before the fragment is attached.
      */
-    private val mapController = NaverOrderMap(::requireContext).also { it.listener = this }
+    val mapController = NaverOrderMap(::requireContext).also { it.listener = this }
 
     // Analytics screen category, chosen by the map type passed in the arguments
-    private val screenCategory: ScreenFactory
-        get() = when (args.mapType.ordinal) {
+    val screenCategory: ScreenFactory
+        get() = when (args.callBy.ordinal) {
             // The mapping relies on enum declaration order, so reordering mapType's enum changes
             // the category. Any ordinal past 1 throws whenever screenCategory is read.
             0 -> MainMapCategory
@@ -86,14 +86,13 @@ class OrderMapFragment : BaseFragment(), MapCameraControl {
         }
 
         // mv_rx
-        selectSubscribe(viewModel, State::location) {
-            trackLocationMap(screenCategory)
+        viewModel.selectSubscribe(State::location) {
+            LocationStateSetter(this)(it)
         }
 
         // mapInitialized is observed so this block runs again once the map exists; until then map
         // is null and the update is skipped.
-        selectSubscribe(
-            viewModel,
+        viewModel.selectSubscribe(
             State::mapInitialized,
             State::location,
             State::agentStatus
@@ -116,8 +115,7 @@ class OrderMapFragment : BaseFragment(), MapCameraControl {
             }
         }
 
-        selectSubscribe(
-            viewModel,
+        viewModel.selectSubscribe(
             State::mapInitialized,
             State::trackingStatus
         ) { _, trackingStatus ->
@@ -129,13 +127,12 @@ class OrderMapFragment : BaseFragment(), MapCameraControl {
             }
         }
 
-        selectSubscribe(
-            viewModel,
+        viewModel.selectSubscribe(
             State::mapInitialized,
             State::trackingStatus,
             State::location
         ) { _, trackingStatus, detectedLocation ->
-            if (detectedLocation != null && trackingStatus == TrackingStatus.ON_PINNED_POSITION) {
+            if (detectedLocation != null && trackingStatus == TrackingStatus.TRACKING_WITH_BEARING) {
                 mapController.map?.let {
                     val latLng = mapController.toLatLng(detectedLocation)
                     it.moveCameraFollow(latLng)
@@ -143,54 +140,53 @@ class OrderMapFragment : BaseFragment(), MapCameraControl {
             }
         }
 
-        selectSubscribe(
-            viewModel,
+        viewModel.selectSubscribe(
             State::mapInitialized,
             State::orders
         ) { _, orders ->
-            mapController.updateOrderMarkers(orders)
+            OrderMarkersUpdater(this)(true, orders)
         }
 
-        selectSubscribe(viewModel, State::trackingStatus) {
+        viewModel.selectSubscribe(State::trackingStatus) {
             if (it.isOnTrack) {
-                mapController.startTrackingLocation()
+                TrackingStatusIconUpdater(this)(true, it)
             } else {
-                mapController.stopTrackingLocation()
+                TrackingStatusIconUpdater(this)(true, it)
             }
         }
 
-        selectSubscribe(viewModel, State::bearingDegree) {
-            mapController.changeBearing(it)
+        viewModel.selectSubscribe(State::bearingDegree) {
+            BearingRotationAction(this)(it)
         }
 
         // The three status buttons follow shouldShowErrorActionButton. The error action button
         // stays visible off duty or in an error status.
-        selectSubscribe(viewModel, State::agentStatus) { agentStatus ->
+        viewModel.selectSubscribe(State::agentStatus) { agentStatus ->
             requireView().apply {
-                findViewById<View>(ResourceIds.errorActionButton).apply {
+                findViewById<View>(R.id.errorActionButton)!!.apply {
                     listOf(
-                        findViewById<View>(ResourceIds.notDispatchedButton),
-                        findViewById<View>(ResourceIds.waitingButton),
-                        findViewById<View>(ResourceIds.waitingButton2)
+                        findViewById<View>(R.id.notDispatchedButton)!!,
+                        findViewById<View>(R.id.waitingButton)!!,
+                        findViewById<View>(R.id.waitingButton2)!!
                     ).forEach {
                         it.isVisible = agentStatus.shouldShowErrorActionButton
                     }
                     isGone = agentStatus.isOnDuty && agentStatus.isErrorStatus.not()
                 }
 
-                findViewById<View>(ResourceIds.locationRegisterButton).apply {
+                findViewById<View>(R.id.locationRegisterButton)!!.apply {
                     isGone = agentStatus.isOnDuty
                 }
-                findViewById<View>(ResourceIds.orderDetailButton).apply {
+                findViewById<View>(R.id.orderDetailButton)!!.apply {
                     isGone = agentStatus.isOnDuty
                 }
-                findViewById<View>(ResourceIds.registerLocationButton).apply {
+                findViewById<View>(R.id.registerLocationButton)!!.apply {
                     isVisible = agentStatus == AgentStatus.OFF_DUTY
                 }
             }
         }
 
-        selectSubscribe(viewModel, State::agentStatus, State::location) { agentStatus, location ->
+        viewModel.selectSubscribe(State::agentStatus, State::location) { agentStatus, location ->
             val detectedLocation = location.takeUnless { agentStatus == AgentStatus.OFF_DUTY }
 
             mapController.map?.let { naverMap ->
@@ -235,14 +231,14 @@ class OrderMapFragment : BaseFragment(), MapCameraControl {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val indoorLevelPickerFrame = view.findViewById<FrameLayout>(ResourceIds.indoorLevelPickerFrame)
+        val indoorLevelPickerFrame = view.findViewById<FrameLayout>(ResourceIds.indoorLevelPickerFrame)!!
         // The map is hosted in child fragments, so it must be created after the view holds its
         // frames.
         mapController.initMap(childFragmentManager, indoorLevelPickerFrame, R.id.mapFrame)
 
-        view.findViewById<MaterialButton>(ResourceIds.bearingButton).apply {
+        view.findViewById<MaterialButton>(ResourceIds.bearingButton)!!.apply {
             setOnClickListener {
-                setTrackingStatus(TrackingStatus.ON_POSITION)
+                setTrackingStatus(TrackingStatus.TRACKING)
             }
         }
     }
@@ -256,6 +252,7 @@ class OrderMapFragment : BaseFragment(), MapCameraControl {
 
     override fun stop() {
         viewModel.setMapInitialized(true)
+        onMapReady()
     }
 
     override fun setZoom(zoom: Double) {
@@ -317,12 +314,20 @@ class OrderMapFragment : BaseFragment(), MapCameraControl {
         viewModel.setOrders(orders)
     }
 
-    private fun setTrackingStatus(status: TrackingStatus) {
+    fun setTrackingStatus(status: TrackingStatus) {
         viewModel.setTrackingStatus(status)
     }
 
     fun showPositions(vararg positions: LatLng) {
         setTrackingStatus(TrackingStatus.NOT_TRACKING)
-        mapController.fitCamera(animate = true, routePoint = *positions)
+        mapController.fitCamera(animate = true, positions = *positions)
     }
+}
+
+/**
+ * Eases the camera to [latLng], dropping any camera move still running.
+ */
+private fun com.naver.maps.map.NaverMap.moveCameraFollow(latLng: com.naver.maps.geometry.LatLng) {
+    cancelTransitions()
+    moveCamera(com.naver.maps.map.CameraUpdate.scrollTo(latLng).animate(com.naver.maps.map.CameraAnimation.Easing))
 }

@@ -2,6 +2,7 @@ package app.ordermap
 
 import app.mvrx.fragment.AsyncStateHolder
 import net.fenvinex.lastmile.riderplus.domain.model.AgentStatus
+import net.fenvinex.lastmile.riderplus.domain.model.DetectedLocation
 import net.fenvinex.lastmile.riderplus.presentation.common.model.TrackingStatus
 import net.fenvinex.lastmile.riderplus.presentation.fragment.order.common.map.State
 
@@ -15,4 +16,15 @@ class OrderMapViewModel(state: State) : AsyncStateHolder<State>(state) {
             setState { copy(agentStatus = agentStatus) }
         }
     }
+
+    // A null location clears the stored one.
+    fun setLocation(location: DetectedLocation?) = setState { copy(location = location) }
+
+    fun setMapInitialized(mapInitialized: Boolean) = setState(StateWithMapInitializedCopier(mapInitialized))
+
+    fun setBearingDegree(bearing: Double) = setState(StateWithBearingCopier(bearing))
+
+    fun setOrders(orders: List<MapOrder>) = setState(StateWithOrdersCopier(orders))
+
+    fun setTrackingStatus(trackingStatus: TrackingStatus) = setState(StateWithTrackingStatusCopier(trackingStatus))
 }

@@ -1,6 +1,7 @@
 package app.ordermap
 
 import androidx.core.util.keyIterator
+import app.ordermap.NaverOrderMap.OrderComponent
 import com.naver.maps.map.overlay.Marker
 import com.naver.maps.map.overlay.PathOverlay
 

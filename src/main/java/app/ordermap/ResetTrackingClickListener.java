@@ -18,10 +18,10 @@ public final class ResetTrackingClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The mode and tracking state are reset even when the map is not ready yet.
-        OrderMapFragment.resolveMapMode(owner).reset().apply();
+        owner.getScreenCategory().createScreen().show();
         owner.setTrackingStatus(TrackingStatus.NOT_TRACKING);
-        owner.viewModel().setState(new StateWithBearingCopier(0D));
-        NaverMap map = owner.mapController.naverMap;
+        owner.getViewModel().setBearingDegree(0D);
+        NaverMap map = owner.getMapController().getMap();
         // The map may still be null; the camera step is then skipped.
         if (map != null) {
             // Animate only when bearing or tilt is off zero, so no needless camera move runs.

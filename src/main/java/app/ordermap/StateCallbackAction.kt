@@ -1,6 +1,6 @@
 package app.ordermap
 
-import app.mvrx.FragmentHost
+import com.airbnb.mvrx.MvRxView
 import com.airbnb.mvrx.MvRxState
 
 class StateCallbackAction(
@@ -10,6 +10,6 @@ class StateCallbackAction(
    * The state's contents are ignored; every state change only requests a redraw.
    */
   override fun invoke(state: MvRxState) {
-    (owner.fragmentHost as FragmentHost).postInvalidate()
+    (owner.fragmentHost as MvRxView).postInvalidate()
   }
 }

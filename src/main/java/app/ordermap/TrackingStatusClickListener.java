@@ -23,10 +23,10 @@ public final class TrackingStatusClickListener implements View.OnClickListener {
         // 2 gives (2 + 1) % 3 = 0.
         TrackingStatus stat = stats[(this.status.ordinal() + 1) % stats.length];
         // The map mode is switched by status name before the new status is stored.
-        OrderMapFragment.resolveMapMode(owner.owner)
-                .switchTo(stat.toString())
-                .apply();
-        owner.owner.setTrackingStatus(stat);
+        owner.getOwner().getScreenCategory()
+                .createScreenById(stat.toString())
+                .show();
+        owner.getOwner().setTrackingStatus(stat);
     }
     
 }

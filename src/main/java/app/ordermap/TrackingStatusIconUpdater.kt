@@ -24,7 +24,7 @@ internal class TrackingStatusIconUpdater(
         overlay.setAnchor(PointF(0.5F, 0.5F))
 
         when (trackingStatus) {
-            TrackingStatus.NONE -> {
+            TrackingStatus.NOT_TRACKING -> {
                 overlay.setSubIcon(null)
                 overlay.setSubAnchor(PointF(0.5F, 0.5F))
             }

@@ -24,7 +24,7 @@ class OrderTracker(
     private val applicationScope: CoroutineScope
 ) {
 
-    private val poller = PollingManager(60000, {
+    val poller = PollingManager(60000, {
         scope.launch {
             try {
                 cacheRepository.putOrders(orderRepository.listOrdersByStatus(

@@ -10,6 +10,6 @@ class InProgressOrdersUseCase(
      */
     fun clearInProgressOrders() {
         // Uses the default value of reset's flag
-        inprogressOrdersManager.store.reset()
+        inprogressOrdersManager.poller.reset()
     }
 }

@@ -2,8 +2,8 @@ package net.fenvinex.lastmile.riderplus.presentation.fragment.activities
 
 import android.os.Parcelable
 import kotlinx.android.parcel.Parcelize
-import util.endOfDay
-import util.startOfDay
+import util.ViewUtils.endOfDay
+import util.ViewUtils.startOfDay
 import java.util.Calendar
 import java.util.Date
 

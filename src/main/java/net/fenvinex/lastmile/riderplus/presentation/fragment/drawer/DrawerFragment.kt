@@ -7,7 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.net.toUri
 import androidx.lifecycle.lifecycleScope
-import app.analytics.logPageView
+import app.analytics.PageViewLogDispatcher
+import app.analytics.log.PageViewLog2
 import app.auth.session.RequiredLoggedInUser
 import app.base.DeviceId
 import app.error.dialog.DialogErrorHandler
@@ -17,16 +18,20 @@ import app.location.stream.DriverLicenseChannelHolder
 import app.location.stream.PickUpDelayChannelHolder
 import app.location.stream.StatusFlowHolder
 import app.mvrx.fragment.BaseFragment
-import app.navigation.navigate
-import com.airbnb.mvrx.Loading
+import app.drawer.*
 import com.airbnb.mvrx.fragmentViewModel
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_drawer.*
-import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import net.fenvinex.lastmile.riderplus.R
-import net.fenvinex.lastmile.riderplus.domain.model.AgentStatus
 import net.fenvinex.lastmile.riderplus.domain.model.OperationInfo
+import unnamed.AgentStatusClickHandler
+import unnamed.DrawerBadgeVisibility
+import unnamed.DrawerErrorHandler
+import unnamed.DrawerLoadingObserver
+import unnamed.DrawerMenuClickListener
+import unnamed.DrawerOperationInfoBinder
+import util.ViewUtils
 
 class DrawerFragment : BaseFragment() {
 
@@ -34,36 +39,36 @@ class DrawerFragment : BaseFragment() {
     lateinit var viewModelFactory: DrawerViewModel.Factory
 
     @Inject
-    lateinit var statusFlowHolder: StatusFlowHolder
+    lateinit var loggedInUserUpdatedSubscribeUseCase: StatusFlowHolder
 
     @Inject
-    lateinit var agentChannelHolder: AgentChannelHolder
+    lateinit var mcashBalanceChangedSubscribeUseCase: AgentChannelHolder
 
     @Inject
-    lateinit var driverLicenseChannelHolder: DriverLicenseChannelHolder
+    lateinit var mcashAdjustmentAddedSubscribeUseCase: DriverLicenseChannelHolder
 
     @Inject
-    lateinit var deliveryFlowHolder: DeliveryFlowHolder
+    lateinit var orderUpdatedSubscribeUseCase: DeliveryFlowHolder
 
     @Inject
-    lateinit var requiredLoggedInUser: RequiredLoggedInUser
+    lateinit var requireLoggedInUserUseCase: RequiredLoggedInUser
 
     @Inject
-    lateinit var pickUpDelayChannelHolder: PickUpDelayChannelHolder
+    lateinit var pickUpDelayTimeUpdatedSubscribeUseCase: PickUpDelayChannelHolder
 
     @Inject
-    lateinit var deviceId: DeviceId
+    lateinit var deviceIdProvider: DeviceId
 
     @Inject
-    lateinit var dialogErrorHandler: DialogErrorHandler
+    lateinit var dialogErrorResolution: DialogErrorHandler
 
     @Inject
-    lateinit var booleanRelay: io.reactivex.subjects.BehaviorSubject<Boolean>
+    lateinit var drawerBadgeVisibilitySubject: io.reactivex.subjects.BehaviorSubject<Boolean>
 
     @Inject
-    lateinit var operationInfoRelay: io.reactivex.subjects.BehaviorSubject<com.google.common.base.Optional<OperationInfo>>
+    lateinit var operationInfoSubject: io.reactivex.subjects.BehaviorSubject<java.util.Optional<OperationInfo>>
 
-    private val viewModel: DrawerViewModel by fragmentViewModel()
+    val viewModel: DrawerViewModel by fragmentViewModel()
 
     interface Callback {
         fun onNavigated()
@@ -72,84 +77,43 @@ class DrawerFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        logPageView("메뉴")
+        ViewUtils.logPageView(PageViewLog2.PageViewLogBuilder("메뉴", PageViewLogDispatcher), this)
 
-        viewModel.selectSubscribe(State::agentName) {
-            myInfoButton.text = it
-        }
+        viewModel.selectSubscribe(AgentNameRef.instance, subscriber = AgentNameTextUpdater(this))
 
-        viewModel.selectSubscribe(State::agentStatus) { agentStatus ->
-            onDutyButton.isSelected = agentStatus == AgentStatus.ON_DUTY
-            onRestingButton.isSelected = agentStatus == AgentStatus.ON_RESTING
-            offDutyButton.isSelected = agentStatus == AgentStatus.OFF_DUTY
-        }
+        viewModel.selectSubscribe(AgentStatusRef.instance, subscriber = AgentStatusButtonUpdater(this))
 
-        viewModel.selectSubscribe(State::autoAssigningEnabled) {
-            onDutyButton.isActivated = it
-        }
+        viewModel.selectSubscribe(AgentStatusAsyncRef.instance, subscriber = DrawerLoadingObserver(0, this))
 
-        viewModel.selectSubscribe(State::agentStatusAsync) {
-            val enabled = it !is Loading
-            onDutyButton.isEnabled = enabled
-            onRestingButton.isEnabled = enabled
-            offDutyButton.isEnabled = enabled
-        }
+        viewModel.selectSubscribe(AutoAssigningEnabledRef.instance, subscriber = DrawerLoadingObserver(1, this))
 
-        viewModel.selectSubscribe(State::autoAssigningEnabledAsync) {
-            onDutyButton.isClickable = it !is Loading
-        }
+        viewModel.selectSubscribe(UnreadAnnouncementRef.instance, subscriber = DrawerBadgeVisibility(0, this))
 
-        viewModel.selectSubscribe(State::unreadAnnouncement) {
-            announceButton.isActivated = it
-        }
+        viewModel.selectSubscribe(UnreadMcashAdjustmentRef.instance, subscriber = DrawerBadgeVisibility(1, this))
 
-        viewModel.selectSubscribe(State::unreadMcashAdjustment) {
-            mcashAdjustmentButton.isActivated = it
-        }
+        viewModel.asyncSubscribe(AgentStatusAsyncRef.instance, uniqueOnly("agentStatusAsync"), onFail = DrawerErrorHandler(0, this))
 
-        viewModel.asyncSubscribe(State::agentStatusAsync, uniqueOnly("agentStatusAsync"), onFail = {
-            dialogErrorHandler.handle(it)
-        })
+        viewModel.asyncSubscribe(AutoAssigningEnabledAsyncAccessor.instance, uniqueOnly("autoAssigningEnabledAsync"), onFail = DrawerErrorHandler(1, this))
 
-        viewModel.asyncSubscribe(State::autoAssigningEnabledAsync, uniqueOnly("autoAssigningEnabledAsync"), onFail = {
-            dialogErrorHandler.handle(it)
-        })
+        viewModel.selectSubscribe(OperationInfoAsyncRef.instance, OperationInfoErrorRef.instance, subscriber = OperationInfoRefreshViewUpdater(this))
 
-        viewModel.selectSubscribe(State::operationInfo, State::operationInfoAsync) { _, operationInfoAsync ->
-            operationInfoRefreshButton.isEnabled = operationInfoAsync !is Loading
-        }
+        viewModel.selectSubscribe(UnreadAnnouncementRef.instance, UnreadMcashAdjustmentRef.instance, subscriber = DrawerBadgeVisibilityUpdater(this))
 
-        viewModel.selectSubscribe(State::unreadAnnouncement, State::unreadMcashAdjustment) { unreadAnnouncement, unreadMcashAdjustment ->
-            myInfoButton.isActivated = unreadAnnouncement || unreadMcashAdjustment
-        }
+        viewModel.selectSubscribe(OperationInfoRef.instance, subscriber = DrawerOperationInfoBinder(0, this))
 
-        viewModel.selectSubscribe(State::operationInfo) {
-            operationInfoRefreshButton.isActivated = it == null
-        }
+        viewModel.selectSubscribe(OperationInfoRef.instance, subscriber = DrawerOperationInfoBinder(1, this))
 
-        lifecycleScope.launch {
-            statusFlowHolder.mcashAdjustmentAdded.collect { viewModel.checkUnreadMcashAdjustment() }
-        }
+        lifecycleScope.launch { AgentStatusSubscriber(this@DrawerFragment).collect() }
 
-        lifecycleScope.launch {
-            statusFlowHolder.balanceChanged.collect { viewModel.refreshOperationInfo() }
-        }
+        lifecycleScope.launch { AutoAssignSubscriber(this@DrawerFragment).collect() }
 
-        lifecycleScope.launch {
-            agentChannelHolder.announcementAdded.collect { viewModel.checkAnnouncement() }
-        }
+        lifecycleScope.launch { McashAdjustmentAddedCollector(this@DrawerFragment).collect() }
 
-        lifecycleScope.launch {
-            driverLicenseChannelHolder.driverLicenseChanged.collect { viewModel.refreshOperationInfo() }
-        }
+        lifecycleScope.launch { BalanceChangedCollector(this@DrawerFragment).collect() }
 
-        lifecycleScope.launch {
-            deliveryFlowHolder.onOrderUpdated.collect { viewModel.resetPolling() }
-        }
+        lifecycleScope.launch { OrderUpdatedCollector(this@DrawerFragment).collect() }
 
-        lifecycleScope.launch {
-            pickUpDelayChannelHolder.pickUpDelayTime.collect { viewModel.refreshOperationInfo() }
-        }
+        lifecycleScope.launch { PickUpDelayTimeCollector(this@DrawerFragment).collect() }
     }
 
     override fun onResume() {
@@ -164,74 +128,48 @@ class DrawerFragment : BaseFragment() {
         super.onPause()
     }
 
-    private fun openMall() {
+    fun openMall() {
         val parse = "https://m.mall.example/".toUri()
         startActivity(Intent("android.intent.action.VIEW", parse))
     }
-
-    companion object
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_drawer, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        onDutyButton.setOnInterceptPerformClick {
-            viewModel.setAgentStatus(AgentStatus.ON_DUTY)
-        }
+        onDutyButton.onInterceptPerformClick = AgentStatusClickHandler(0, this)
 
-        onRestingButton.setOnInterceptPerformClick {
-            viewModel.setAgentStatus(AgentStatus.ON_RESTING)
-        }
+        onRestingButton.onInterceptPerformClick = AgentStatusClickHandler(1, this)
 
-        offDutyButton.setOnInterceptPerformClick {
-            viewModel.setAgentStatus(AgentStatus.OFF_DUTY)
-        }
+        offDutyButton.onInterceptPerformClick = AgentStatusClickHandler(2, this)
 
-        announceButton.setOnClickListener {
-            navigateTo(R.id.announcement_nav_graph)
-        }
+        settingsButton.setOnClickListener(DrawerMenuClickListener(0, this))
 
-        mcashHistoryButton.setOnClickListener {
-            navigateTo(R.id.mcash_history_nav_graph)
-        }
+        vroongMallButton.setOnClickListener(DrawerMenuClickListener(1, this))
 
-        mcashAdjustmentButton.setOnClickListener {
-            navigateTo(R.id.mcash_adjustment_nav_graph)
-        }
+        inquiryCallButton.setOnClickListener(DrawerMenuClickListener(2, this))
 
-        activitiesButton.setOnClickListener {
-            navigateTo(R.id.activity_nav_graph)
-        }
+        inquiryChatButton.setOnClickListener(DrawerMenuClickListener(3, this))
 
-        dailyCompletedOrdersButton.setOnClickListener {
-            navigateTo(R.id.daily_completed_orders_nav_graph)
-        }
+        operationInfoRefreshButton.setOnClickListener(DrawerMenuClickListener(4, this))
 
-        myInfoButton.setOnClickListener {
-            navigateTo(R.id.my_info_graph)
-        }
+        announceButton.setOnClickListener(DrawerMenuClickListener(5, this))
 
-        settingsButton.setOnClickListener {
-            navigateTo(R.id.settings_nav_graph)
-        }
+        mcashHistoryButton.setOnClickListener(DrawerMenuClickListener(6, this))
 
-        vroongMallButton.setOnClickListener { openMall() }
+        mcashAdjustmentButton.setOnClickListener(DrawerMenuClickListener(7, this))
 
-        inquiryCallButton.setOnClickListener {
-            navigateTo(R.id.inquiry_call_nav_graph)
-        }
+        activitiesButton.setOnClickListener(DrawerMenuClickListener(8, this))
 
-        inquiryChatButton.setOnClickListener {
-            navigateTo(R.id.inquiry_chat_nav_graph)
-        }
+        dailyCompletedOrdersButton.setOnClickListener(DrawerMenuClickListener(9, this))
 
-        operationInfoRefreshButton.setOnClickListener { viewModel.refreshOperationInfo() }
+        myInfoButton.setOnClickListener(DrawerMenuClickListener(10, this))
     }
 
     // Navigates to the given destination and lets the hosting activity know (e.g. to close the drawer).
-    private fun navigateTo(resId: Int, bundle: Bundle? = null) {
-        navigate(resId, bundle)
+    fun navigateTo(resId: Int, bundle: Bundle? = null) {
+        ViewUtils.navigateTo(this, resId, bundle)
         (requireActivity() as? Callback)?.onNavigated()
     }
 }

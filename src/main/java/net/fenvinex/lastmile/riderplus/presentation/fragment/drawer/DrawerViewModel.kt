@@ -2,6 +2,10 @@ package net.fenvinex.lastmile.riderplus.presentation.fragment.drawer
 
 import androidx.lifecycle.viewModelScope
 import app.announcement.usecase.UnreadAnnouncementChecker
+import app.drawer.AgentStatusChangeJob
+import app.drawer.AnnouncementsStateHandler
+import app.drawer.CheckMcashAdjustmentStateHandler
+import app.drawer.OperationInfoRefresher
 import app.auth.session.AgentStatusUseCase
 import app.auth.session.GetOperationInfo
 import app.auth.session.RequiredLoggedInUser
@@ -22,18 +26,18 @@ import net.fenvinex.lastmile.riderplus.domain.model.AgentStatus
 
 class DrawerViewModel @AssistedInject constructor(
     @Assisted initialState: State,
+    val agentStatusUseCase: AgentStatusUseCase,
+    val getOperationInfo: GetOperationInfo,
     private val requireLoggedInUserUseCase: RequiredLoggedInUser,
-    private val setAgentStatusUseCase: AgentStatusUseCase,
-    private val getOperationInfoUseCase: GetOperationInfo,
     setAutoAssigningEnabledUseCase: SessionInitializer,
-    private val checkUnreadAnnouncementUseCase: UnreadAnnouncementChecker,
-    private val getInprogressOrdersUseCase: GetActiveOrdersUseCase,
+    val unreadAnnouncementChecker: UnreadAnnouncementChecker,
+    val getActiveOrdersUseCase: GetActiveOrdersUseCase,
     private val resetInprogressOrdersPollingUseCase: InProgressOrdersUseCase,
-    private val checkExistUnreadAdjustmentUseCase: McashSchedulerCheckUseCase
+    val mcashSchedulerCheckUseCase: McashSchedulerCheckUseCase
 ) : AsyncStateHolder<State>(initialState) {
 
     // Refreshes the operation info once a minute while polling is running.
-    private val pollingManager = PollingManager(60_000L, this::refreshOperationInfo)
+    private val pollingManager = PollingManager(60_000L, this::refresh)
 
     init {
         setState {
@@ -46,18 +50,35 @@ class DrawerViewModel @AssistedInject constructor(
         }
     }
 
-    fun setAgentStatus(agentStatus: AgentStatus) = withState {
-        if (it.agentStatusAsync !is Loading && it.agentStatus != agentStatus) {
-            viewModelScope.launch { setAgentStatusUseCase.execute(agentStatus) }
+    // Called before a refused off-duty change throws; the refusal itself reaches the screen as agentStatusAsync's Fail.
+    val operationInfoErrorRef = OperationInfoErrorSignal()
+
+    // Runs each added handler once against the current state.
+    val stateHandlers = StateHandlers()
+
+    fun updateStatus(agentStatus: AgentStatus) = withState(AgentStatusUpdater(this, agentStatus))
+
+    fun checkAnnouncement() = withState(AnnouncementsStateHandler(this))
+
+    fun checkUnreadMcashAdjustment() = withState(CheckMcashAdjustmentStateHandler(this))
+
+    fun updateState(reducer: (State) -> State) = setState { reducer(this) }
+
+    class AgentStatusUpdater(val viewModel: DrawerViewModel, val status: AgentStatus) : (State) -> Unit {
+        override fun invoke(state: State) {
+            // A second change is not started while one is running, nor for the current status.
+            if (state.agentStatusAsync !is Loading && state.agentStatus != status) {
+                viewModel.viewModelScope.launch { AgentStatusChangeJob(this@AgentStatusUpdater).run() }
+            }
         }
     }
 
-    fun checkAnnouncement() = withState {
-        viewModelScope.launch { checkUnreadAnnouncementUseCase.execute() }
+    inner class StateHandlers {
+        fun add(handler: (State) -> Unit) = withState(handler)
     }
 
-    fun checkUnreadMcashAdjustment() = withState {
-        viewModelScope.launch { checkExistUnreadAdjustmentUseCase.execute() }
+    inner class OperationInfoErrorSignal {
+        fun trigger() = Unit
     }
 
     fun startPolling() {
@@ -72,9 +93,7 @@ class DrawerViewModel @AssistedInject constructor(
         pollingManager.stop()
     }
 
-    fun refreshOperationInfo() = withState {
-        viewModelScope.launch { getOperationInfoUseCase.execute() }
-    }
+    fun refresh() = withState(OperationInfoRefresher(this))
 
     companion object : MvRxViewModelFactory<DrawerViewModel, State> {
         @JvmStatic

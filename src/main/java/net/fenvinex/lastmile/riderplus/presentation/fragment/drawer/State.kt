@@ -15,7 +15,7 @@ data class State(
     val unreadMcashAdjustment: Boolean = false,
     val autoAssigningEnabled: Boolean = true,
     val agentStatusAsync: Async<Unit> = Uninitialized,
-    val operationInfoAsync: Async<OperationInfo> = Uninitialized,
+    val operationInfoAsync: Async<OperationInfo?> = Uninitialized,
     val announcementsAsync: Async<Boolean> = Uninitialized,
     val checkMcashAdjustmentAsync: Async<Boolean> = Uninitialized,
     val autoAssigningEnabledAsync: Async<Unit> = Uninitialized

@@ -1,6 +1,7 @@
 package net.fenvinex.lastmile.riderplus.presentation.fragment.order.common.map
 
 import com.airbnb.mvrx.MvRxState
+import app.ordermap.MapOrder
 import net.fenvinex.lastmile.riderplus.domain.model.AgentStatus
 import net.fenvinex.lastmile.riderplus.domain.model.DetectedLocation
 import net.fenvinex.lastmile.riderplus.presentation.common.model.TrackingStatus
