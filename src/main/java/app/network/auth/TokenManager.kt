@@ -12,7 +12,7 @@ class TokenManager constructor(retrofit: Retrofit) {
 
     val internalService: InternalService = retrofit.create(InternalService::class.java)
 
-    private fun toToken(res: GetTokenRes): Token {
+    fun toToken(res: GetTokenRes): Token {
         val tokenType = "${res.tokenType} ${res.accessToken}"
         val refreshToken = res.refreshToken
         val calendar = GregorianCalendar.getInstance()
