@@ -40,7 +40,7 @@ class AnnouncementListUpdater(
                     AnnouncementListFragment.getAdapter(announcementListFragment).items.addAll(announcements)
                     // Updates are dispatched after the adapter already holds the new items, so
                     // rebinding reads the new data.
-                    diffResult.dispatchUpdatesTo(AnnouncementListFragment.getAdapter(announcementListFragment).updateCallback)
+                    diffResult.dispatchUpdatesTo(AnnouncementListFragment.getAdapter(announcementListFragment).observer)
                 } else {
                     AnnouncementListFragment.getAdapter(announcementListFragment).items.clear()
                     AnnouncementListFragment.getAdapter(announcementListFragment).items.addAll(announcements)
@@ -48,7 +48,7 @@ class AnnouncementListUpdater(
                 }
                 // Null data counts as no further pages.
                 AnnouncementListFragment.getAdapter(announcementListFragment)
-                    .setHasMore(pagedAnnouncementData2 != null && !pagedAnnouncementData2.endOfList)
+                    .setLoading(pagedAnnouncementData2 != null && !pagedAnnouncementData2.endOfList)
             }
             else -> throw NullPointerException()
         }

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import app.di.ResourceIds
 import app.completed.orders.items.DateHeaderItem
+import app.completed.orders.items.ListItem
 import app.completed.orders.items.OrderItem
 import app.completed.orders.items.TimestampHeaderItem
 import java.util.Date
@@ -26,13 +27,13 @@ class CompletedOrderListHandler(
             0 -> {
                 val orderList = value as OrderList?
                 val fragment = owner as CompletedOrderListFragment
-                val adapter = CompletedOrderListFragment.adapterOf(fragment)
+                val adapter = fragment.adapter
                 val orders = orderList?.sortedOrders
                 // A null list gives the adapter an empty item list, so the old rows are cleared
                 // rather than kept.
-                val items: List<Any> = if (orders != null) {
+                val items: List<ListItem> = if (orders != null) {
                     val context: Context = fragment.requireContext()
-                    val result = ArrayList<Any>()
+                    val result = ArrayList<ListItem>()
                     var lastDateHeaderItem: DateHeaderItem? = null
                     var lastTimestampHeaderItem: TimestampHeaderItem? = null
                     for (order: Order in orders) {

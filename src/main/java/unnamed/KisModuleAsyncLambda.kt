@@ -22,14 +22,14 @@ class KisModuleAsyncLambda(private val arity: Int, private val receiver: Any): F
                     // Loading calls onCancel here, not a progress callback. Listeners are optional
                     // and skipped when null.
                     if (async is Loading) {
-                        (this.receiver as KisModuleFragment).cancelCardPaymentListener?.onCancel()
+                        (this.receiver as KisModuleFragment).cancelCardPaymentListener?.onCancelCardPaymentStarted()
                     } else if (async is Success) {
                         // A success holding null is reported as no result rather than a selection.
                         val invoke = async.invoke()
                         if (invoke != null) {
-                            (this.receiver as KisModuleFragment).cancelCardPaymentListener?.onSelect(invoke)
+                            (this.receiver as KisModuleFragment).cancelCardPaymentListener?.onCancelCardPaymentSucceeded(invoke)
                         } else {
-                            (this.receiver as KisModuleFragment).cancelCardPaymentListener?.onNoResult()
+                            (this.receiver as KisModuleFragment).cancelCardPaymentListener?.onCancelCardPaymentCanceled()
                         }
                     } else if (async is Fail) {
                         val throwable = async.error
@@ -37,7 +37,7 @@ class KisModuleAsyncLambda(private val arity: Int, private val receiver: Any): F
 
                         // Failures skip the listener and go to the error handler with a
                         // cancel-payment ref built from the view model.
-                        kisModuleFragment.ensureKisInstalled().handleError(
+                        kisModuleFragment.kisModuleResolution.handleError(
                             throwable,
                             FinishingCancelCardPaymentRef(
                                 kisModuleFragment.viewModel
@@ -51,21 +51,21 @@ class KisModuleAsyncLambda(private val arity: Int, private val receiver: Any): F
                 if (async2 !is Uninitialized) {
                     // Here Loading is reported as onStatusRetry.
                     if (async2 is Loading) {
-                        (this.receiver as KisModuleFragment).cashReceiptListener?.onStatusRetry()
+                        (this.receiver as KisModuleFragment).cashReceiptListener?.onIssueCashReceiptStarted()
                     } else if (async2 is Success) {
                         val invoke = async2.invoke()
                         // A null value again means no result.
                         if (invoke != null) {
-                            (this.receiver as KisModuleFragment).cashReceiptListener?.onStatusSelect(invoke)
+                            (this.receiver as KisModuleFragment).cashReceiptListener?.onIssueCashReceiptSucceeded(invoke)
                         } else {
-                            (this.receiver as KisModuleFragment).cashReceiptListener?.onStatusNoResult()
+                            (this.receiver as KisModuleFragment).cashReceiptListener?.onIssueCashReceiptCanceled()
                         }
                     } else if (async2 is Fail) {
                         val throwable = async2.error
                         val kisModuleFragment = this.receiver as KisModuleFragment
 
                         // Errors carry the cash-receipt ref rather than the cancel ref.
-                        kisModuleFragment.ensureKisInstalled().handleError(
+                        kisModuleFragment.kisModuleResolution.handleError(
                             throwable,
                             FinishingIssueCashReceiptPaymentRef(
                                 kisModuleFragment.viewModel

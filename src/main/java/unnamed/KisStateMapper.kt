@@ -18,11 +18,11 @@ class KisStateMapper(
     override fun invoke(it: State): State =
         when (kind) {
             0 -> it.copy(
-                paymentResponseAsync = Fail(
+                kisResponseAsync = Fail(
                     TransactionErrorException((target as KisResponse))
                 )
             )
-            1 -> it.copy(paymentResponseAsync = Success((target as KisResponse)))
+            1 -> it.copy(kisResponseAsync = Success((target as KisResponse)))
             else -> throw NullPointerException()
         }
 }

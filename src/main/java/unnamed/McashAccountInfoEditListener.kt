@@ -12,10 +12,10 @@ class McashAccountInfoEditListener(
     // target must be a McashAccountInfoFragment. Ids other than 0 and 1 throw.
     val fragment = target as McashAccountInfoFragment
     when (id) {
-      0 -> fragment.isAccountHolderValid()
+      0 -> fragment.validateAccountHolder()
       // Id 1 re-checks the holder as well, then validates the account number.
       1 -> {
-        fragment.isAccountHolderValid()
+        fragment.validateAccountHolder()
         fragment.validateAccountNumber()
       }
       else -> throw NullPointerException()

@@ -15,7 +15,7 @@ class McashHistoryUpdateHandler(
     override fun invoke(arg: PagedMcashEntryData?) {
         when (caseIndex) {
             0 -> {
-            val emptyView = (owner as McashHistoryFragment).findViewByIdCached(ResourceIds.emptyView) as TextView
+            val emptyView = (owner as McashHistoryFragment).findCachedViewById(ResourceIds.emptyView) as TextView
             // The empty message shows only for a loaded page with no entries. A null page hides
             // it.
             emptyView.visibility =
@@ -33,14 +33,14 @@ class McashHistoryUpdateHandler(
                 // diff the new list against itself.
                 fragment.adapter.items.clear()
                 fragment.adapter.items.addAll(entries)
-                diff.dispatchUpdatesTo(fragment.adapter.updateTarget)
+                diff.dispatchUpdatesTo(fragment.adapter.observer)
             } else {
                 fragment.adapter.items.clear()
                 fragment.adapter.items.addAll(entries)
                 fragment.adapter.notifyDataSetChanged()
             }
             // A null page also turns off loading more.
-            fragment.adapter.setHasMore(arg != null && !arg.endOfList)
+            fragment.adapter.setLoading(arg != null && !arg.endOfList)
         }
             else -> throw NullPointerException()
         }

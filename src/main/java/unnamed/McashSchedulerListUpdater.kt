@@ -19,7 +19,7 @@ class McashSchedulerListUpdater(
       0 -> {
         // A null page is treated as an empty list.
         val schedulerList = it?.entries ?: ArrayList<McashScheduler>()
-        val origList = fragment.adapterFrom().items
+        val origList = fragment.adapter.items
         // A diff is only dispatched when both the old and new lists have entries. Otherwise the
         // items are replaced wholesale and the pagination listener is told the data changed.
         if (schedulerList.isNotEmpty() && origList.isNotEmpty()) {
@@ -28,15 +28,15 @@ class McashSchedulerListUpdater(
           val result = DiffUtil.calculateDiff(SchedulerDiffCallback(origList, schedulerList))
           fragment.adapter.items.clear()
           fragment.adapter.items.addAll(schedulerList)
-          result.dispatchUpdatesTo(fragment.adapter.listUpdateCallback)
+          result.dispatchUpdatesTo(fragment.adapter.observer)
         }
         else {
           fragment.adapter.items.clear()
           fragment.adapter.items.addAll(schedulerList)
-          fragment.adapter.paginationListener.onDataChanged()
+          fragment.adapter.notifyDataSetChanged()
         }
         // A null page also means no next page.
-        fragment.adapter.setHasNext(it != null && !it.endOfList)
+        fragment.adapter.setLoading(it != null && !it.endOfList)
       }
       1 -> {
         (fragment.findCachedViewById(ResourceIds.emptyView) as TextView).visibility =

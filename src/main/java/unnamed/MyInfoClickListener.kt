@@ -3,7 +3,7 @@ package unnamed
 import util.ViewUtils
 import android.view.View
 import app.analytics.category.InnerInfoScreen
-import app.rider.plus.core.presentation.fragment.myinfo.LogoutDestination
+import app.myinfo.ContextBlockFunction
 import net.fenvinex.lastmile.riderplus.R
 import net.fenvinex.lastmile.riderplus.domain.model.LogoutCause
 import net.fenvinex.lastmile.riderplus.presentation.fragment.myinfo.MyInfoFragment
@@ -21,31 +21,31 @@ class MyInfoClickListener(
             0 -> {
                 val event = InnerInfoScreen.createEvent("클릭")
                 event.label = "실명인증수정"
-                event.send()
+                event.show()
                 MyInfoFragment.openRealNameVerification(owner as MyInfoFragment)
             }
             1 -> {
                 val event = InnerInfoScreen.createEvent("클릭")
                 event.label = "원천징수가이드"
-                event.send()
+                event.show()
                 MyInfoFragment.openWithholdingTaxGuide(owner as MyInfoFragment)
             }
             2 -> {
                 val event = InnerInfoScreen.createEvent("클릭")
                 event.label = "비밀번호변경"
-                event.send()
+                event.show()
                 MyInfoFragment.openChangePasswordFragment(owner as MyInfoFragment)
             }
             3 -> {
                 val event = InnerInfoScreen.createEvent("클릭")
                 event.label = "로그아웃"
-                event.send()
+                event.show()
                 val fragment = owner as MyInfoFragment
-                // The logout is handled first. The message and the navigation to LogoutDestination
+                // The logout is handled first. The message and the navigation to the login screen
                 // follow on the same fragment.
                 fragment.logoutUseCase.handle(LogoutCause.USER_INTENTION)
                 ViewUtils.showToast(fragment, R.string.myinfo_logged_out)
-                ViewUtils.startActivity(fragment, LogoutDestination)
+                ViewUtils.startActivity(fragment, ContextBlockFunction)
             }
             else -> throw NullPointerException()
         }

@@ -40,7 +40,7 @@ class OrderActionHandler(
             fragment.mapOrderTypeStyle().createEvent("\ud074\ub9ad").apply {
                 label = "\uae30\uc0ac\uc218\uc218\ub8cc_\uc0c1\uc138\uc815\ubcf4"
                 withParams("orderId" to order.id)
-            }.build()
+            }.show()
             val delegate = fragment.actionDelegate
             val context = delegate.fragment.requireContext()
             val view = LayoutInflater.from(context).inflate(R.layout.dialog_extra_charge_detail, null, false)
@@ -48,9 +48,9 @@ class OrderActionHandler(
             // "12,500".
             val totalFee = String.format("%,d", order.agentFee())
             val totalFeeText = ViewUtils.getString(view, R.string.order_common_dialog_extra_charge_total_fee, totalFee)
-            val totalAgentFeeText = view.findViewById<TextView>(ResourceIds.totalAgentFeeText)
+            val totalAgentFeeText = view.findViewById<TextView>(ResourceIds.totalAgentFeeText)!!
             totalAgentFeeText.text = totalFeeText
-            val agentDefaultFeeText = view.findViewById<TextView>(ResourceIds.agentDefaultFeeText)
+            val agentDefaultFeeText = view.findViewById<TextView>(ResourceIds.agentDefaultFeeText)!!
             // A null agentFee leaves the text null, so the view shows nothing rather than a
             // formatted zero.
             agentDefaultFeeText.text = order.agentFee?.let { context.getString(R.string.money_format_with_unit, it) }
@@ -58,7 +58,7 @@ class OrderActionHandler(
             order.extraChargeItems.forEachIndexed { index, charge ->
                 val itemView = inflater.inflate(
                     R.layout.dialog_item_extra_charge,
-                    view.findViewById<LinearLayout>(ResourceIds.extraChargeFrame),
+                    view.findViewById<LinearLayout>(ResourceIds.extraChargeFrame)!!,
                     false
                 )
                 (itemView.findViewById<View>(R.id.chargeNameText) as TextView).text = charge.title
@@ -66,7 +66,7 @@ class OrderActionHandler(
                     context.getString(R.string.money_format_with_unit, charge.chargeAmount)
                 // Rows are inserted from position 1, so the child already at index 0 stays first
                 // and the rows keep list order.
-                view.findViewById<LinearLayout>(ResourceIds.extraChargeFrame).addView(itemView, index + 1)
+                view.findViewById<LinearLayout>(ResourceIds.extraChargeFrame)!!.addView(itemView, index + 1)
             }
             ViewUtils.showDialog(delegate.fragment, ExtraChargeDialogBuilder(view))
         }
@@ -76,7 +76,7 @@ class OrderActionHandler(
             fragment.mapOrderTypeStyle().createEvent("\ud074\ub9ad").apply {
                 label = "\ud53d\uc5c5_\uc804\ud654"
                 withParams("orderId" to order.id)
-            }.build()
+            }.show()
             val phone = order.pickUpPlace.contact?.phone1
             // A missing or empty number skips the call silently, and only the event goes out.
             if (!phone.isNullOrEmpty()) {
@@ -89,7 +89,7 @@ class OrderActionHandler(
             fragment.mapOrderTypeStyle().createEvent("\ud074\ub9ad").apply {
                 label = "\ub3c4\ucc29\uc9c0_\uc804\ud654"
                 withParams("orderId" to order.id)
-            }.build()
+            }.show()
             val phone = order.deliveryPlace.contact?.phone1
             if (!phone.isNullOrEmpty()) {
                 ViewUtils.dialPhone(fragment, phone)
@@ -101,7 +101,7 @@ class OrderActionHandler(
             fragment.mapOrderTypeStyle().createEvent("\ud074\ub9ad").apply {
                 label = "\ubb38\uc790_\ubcf4\ub0b4\uae30"
                 withParams("orderId" to order.id)
-            }.build()
+            }.show()
             val delegate = fragment.actionDelegate
             val phone1 = order.deliveryPlace.contact?.phone1
             // Unlike the call branches, only null is checked here, so an empty phone1 still opens
@@ -152,7 +152,7 @@ class OrderActionHandler(
             fragment.mapOrderTypeStyle().createEvent("\ud074\ub9ad").apply {
                 label = "\uacb0\uc81c"
                 withParams("orderId" to order.id)
-            }.build()
+            }.show()
             val delegate = fragment.actionDelegate
             val orderId = order.id
             val storeBizNo = order.storeBizNo
@@ -173,7 +173,7 @@ class OrderActionHandler(
             fragment.mapOrderTypeStyle().createEvent("\ud074\ub9ad").apply {
                 label = "\uacb0\uc81c_\ub0b4\uc5ed"
                 withParams("orderId" to order.id)
-            }.build()
+            }.show()
             // Payment history opens through navigation rather than as a dialog, with the same four
             // store fields as the selector.
             ViewUtils.navigateTo(

@@ -1,12 +1,12 @@
 package unnamed
 
-import app.analytics.category.OrderAddressType
+import app.analytics.category.AddressType2 as OrderAddressType
 import app.order.detail.OrderCommonDetailFragment
 import kotlin.jvm.internal.Lambda
 import net.fenvinex.lastmile.riderplus.R
 import net.fenvinex.lastmile.riderplus.domain.model.AddressType
 import net.fenvinex.lastmile.riderplus.domain.model.Order
-import util.ViewUtils
+import util.getFormatName
 
 /**
  * Hands a destination to the fragment's navigator. Kind 0 targets the pickup place and kind 1 the
@@ -36,7 +36,7 @@ class OrderAddressNavigation(
                 val destination = order.pickUpPlace.address.latLng
                 // If no label can be parsed, the empty-name string resource is used, so navigate
                 // always receives a name.
-                val name = ViewUtils.parseLabel(order.pickUpPlace, addressType)
+                val name = order.pickUpPlace.getFormatName(addressType)
                     ?: (target as OrderCommonDetailFragment).getString(R.string.order_common_address_name_empty)
                 (target as OrderCommonDetailFragment).navigator.navigate(
                     (target as OrderCommonDetailFragment),
@@ -54,7 +54,7 @@ class OrderAddressNavigation(
                         withParams("orderId" to order.id, "addressType" to addressType.toString())
                     }.show()
                 val destination = order.deliveryPlace.address.latLng
-                val name = ViewUtils.parseLabel(order.deliveryPlace, addressType)
+                val name = order.deliveryPlace.getFormatName(addressType)
                     ?: (target as OrderCommonDetailFragment).getString(R.string.order_common_address_name_empty)
                 (target as OrderCommonDetailFragment).navigator.navigate(
                     (target as OrderCommonDetailFragment),

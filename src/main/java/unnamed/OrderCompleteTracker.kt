@@ -2,6 +2,7 @@ package unnamed
 
 import app.order.detail.DeliverCompleteHandler
 import app.order.detail.PhotoRequiredAlertBuilder
+import com.airbnb.mvrx.withState
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -38,10 +39,10 @@ class OrderCompleteTracker(
                     }.show()
                 }
 
-                // Each call registers a new DeliverCompleteHandler on deliveryCompleteEvents,
-                // bound to the same view model.
+                // Delivers face to face, without a photo: the same path as an order that needs none.
                 val viewModel = (target as PhotoRequiredAlertBuilder).owner.owner.viewModel
-                viewModel.deliveryCompleteEvents.observe(
+                withState(
+                    viewModel,
                     DeliverCompleteHandler(
                         viewModel
                     )

@@ -2,8 +2,8 @@ package unnamed
 
 import app.order.detail.OrderCommonDetailFragment
 import app.order.detail.ReturnRequestedInfoBuilder
-import app.rider.plus.main.presentation.fragment.order.pickup.PickUpAdjustmentArgs
-import app.rider.plus.main.presentation.fragment.order.pickup.PickUpAdjustmentDialog
+import app.ui.pickupadjustment.PickUpAdjustmentArgs
+import app.ui.pickupadjustment.PickUpAdjustmentDialogFragment as PickUpAdjustmentDialog
 import kotlin.jvm.internal.Lambda
 import util.ViewUtils
 
@@ -19,17 +19,18 @@ class OrderDetailActionHandler(
     override fun invoke() {
         when (id) {
             0 -> {
-                val mapOrderTypeStyle = OrderCommonDetailFragment.mapOrderTypeStyle(receiver as OrderCommonDetailFragment)
+                val mapOrderTypeStyle = (receiver as OrderCommonDetailFragment).mapOrderTypeStyle()
                 val orderId = receiver.orderId
                 // The event carries the orderId and is sent before the duplicate check, so every
                 // tap is recorded even when no new dialog opens.
                 val createEvent = mapOrderTypeStyle.createEvent("클릭")
                 createEvent.label = "시간조정"
                 createEvent.withParams("orderId" to orderId)
-                createEvent.send()
-                val presenter = OrderCommonDetailFragment.getPresenter(receiver)
+                createEvent.show()
+                val presenter = receiver.actionDelegate
                 val pickUpOrderId = receiver.orderId
-                val fragmentManager = presenter.fragmentManager
+                // The detail's own child manager: the dialog hands the minutes back to its parent fragment.
+                val fragmentManager = presenter.childFragmentManager
                 // show the dialog only once
                 if (fragmentManager.findFragmentByTag("PickUpAdjustmentDialog") == null) {
                     val dialog = PickUpAdjustmentDialog()
@@ -40,7 +41,7 @@ class OrderDetailActionHandler(
                 }
             }
             1 -> ViewUtils.showDialog(receiver as OrderCommonDetailFragment, ReturnRequestedInfoBuilder)
-            2 -> OrderCommonDetailFragment.getViewModel(receiver as OrderCommonDetailFragment).postRefresh()
+            2 -> (receiver as OrderCommonDetailFragment).viewModel.postRefresh()
             else -> throw NullPointerException()
         }
     }

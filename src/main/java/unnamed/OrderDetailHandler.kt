@@ -33,7 +33,7 @@ class OrderDetailHandler(
             )
             3 -> {
                 val order = value as Order?
-                OrderCommonDetailFragment.viewControllerOf(owner as OrderCommonDetailFragment).bind(order)
+                (owner as OrderCommonDetailFragment).controller.showOrderHeader(order)
                 val fragment = owner as OrderCommonDetailFragment
                 // The previous timer is disposed first, so a rebind never leaves two timers
                 // ticking for different orders.

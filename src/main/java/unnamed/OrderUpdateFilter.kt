@@ -11,11 +11,11 @@ class OrderUpdateFilter(
     override fun invoke(it: State): State =
         when (kind) {
             // Kind 0 takes the order from target, not from the incoming state, and clears its
-            // current delivery place.
+            // last confirm-required update time.
             0 -> {
                 it.copy(
-                    order = (target as State).order.copy(
-                        currentDeliveryPlace = null
+                    order = (target as State).order?.copy(
+                        lastConfirmRequiredUpdateTime = null
                     )
                 )
             }

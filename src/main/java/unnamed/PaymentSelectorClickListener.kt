@@ -7,7 +7,7 @@ import android.widget.TextView
 import app.di.ResourceIds
 import app.analytics.category.PaymentSelectScreen
 import app.kis.payment.CardPaymentStartObserver
-import app.rider.plus.core.presentation.fragment.payment.kis.CardRequestInfo
+import app.kis.payment.CardRequestInfo
 import app.payment.selector.CashPaymentConfirmDialog
 import app.payment.selector.PaymentFragment
 import net.fenvinex.lastmile.riderplus.R
@@ -30,13 +30,13 @@ class PaymentSelectorClickListener(
                 // is rejected.
                 val event = PaymentSelectScreen.createEvent("클릭")
                 event.label = "닫기(X)버튼"
-                event.send()
+                event.show()
                 (owner as PaymentFragment).dismiss()
             }
             1 -> {
                 val event = PaymentSelectScreen.createEvent("클릭")
                 event.label = "현금결제"
-                event.send()
+                event.show()
                 val fragment = owner as PaymentFragment
                 val inputLayout = fragment.findCachedViewById(ResourceIds.currentBillingAmountInputLayout)
                         as AppTextInputLayout
@@ -48,7 +48,7 @@ class PaymentSelectorClickListener(
                     inputErrorEvent
                 } else {
                     val input = fragment.findCachedViewById(ResourceIds.currentBillingAmountInput) as ClearEditText
-                    val billingAmount = fragment.parseAmount(input)
+                    val billingAmount = PaymentFragment.parseBillingAmount(fragment, input)
                     // A null amount yields the invalid-amount event instead of the confirm dialog.
                     if (billingAmount != null) {
                         PaymentFragment.showBillingAmountMessage(fragment, billingAmount)
@@ -62,7 +62,7 @@ class PaymentSelectorClickListener(
                         ViewUtils.showDialog(fragment, CashPaymentConfirmDialog(fragment, billingAmount, dialogView))
                         val shownEvent = PaymentSelectScreen.createEvent("노출")
                         shownEvent.label = "현금결제_금액확인_팝업"
-                        shownEvent.send()
+                        shownEvent.show()
                         // Returning here skips the shared error send below, so only failed paths
                         // reach it.
                         return
@@ -71,12 +71,12 @@ class PaymentSelectorClickListener(
                     invalidAmountEvent.label = "결제버튼_선택시_결제금액_올바르지않음"
                     invalidAmountEvent
                 }
-                errorEvent.send()
+                errorEvent.show()
             }
             2 -> {
                 val event = PaymentSelectScreen.createEvent("클릭")
                 event.label = "카드결제"
-                event.send()
+                event.show()
                 val fragment = owner as PaymentFragment
                 val inputLayout = fragment.findCachedViewById(ResourceIds.currentBillingAmountInputLayout)
                         as AppTextInputLayout
@@ -86,19 +86,19 @@ class PaymentSelectorClickListener(
                     inputErrorEvent
                 } else {
                     val input = fragment.findCachedViewById(ResourceIds.currentBillingAmountInput) as ClearEditText
-                    val billingAmount = fragment.parseAmount(input)
+                    val billingAmount = PaymentFragment.parseBillingAmount(fragment, input)
                     if (billingAmount != null) {
                         PaymentFragment.showBillingAmountMessage(fragment, billingAmount)
                         // The card module is found by the "module" tag. Without it the click ends
                         // at the outer return with no payment started and no error event.
                         val kisModuleFragment = fragment.childFragmentManager.findFragmentByTag("module") as? KisModuleFragment
                         if (kisModuleFragment != null) {
-                            val orderId = fragment.paymentArgs.orderId
+                            val orderId = fragment.args.orderId
                             // These three fields must be set for a card request, and a null one
                             // throws IllegalArgumentException. orderId is passed on unchecked.
-                            val businessNumber = requireNotNull(fragment.paymentArgs.businessNumber)
-                            val terminalId = requireNotNull(fragment.paymentArgs.terminalId)
-                            val serialNumber = requireNotNull(fragment.paymentArgs.serialNumber)
+                            val businessNumber = requireNotNull(fragment.args.bizNo)
+                            val terminalId = requireNotNull(fragment.args.serialNo)
+                            val serialNumber = requireNotNull(fragment.args.downPasswordNo)
                             val cardRequestInfo = CardRequestInfo(
                                 orderId,
                                 billingAmount,
@@ -118,7 +118,7 @@ class PaymentSelectorClickListener(
                     invalidAmountEvent
                 }
                 // Reached only with the input-error or invalid-amount event.
-                errorEvent.send()
+                errorEvent.show()
             }
             else -> throw NullPointerException()
         }

@@ -196,6 +196,64 @@ object ViewUtils {
         null -> net.fenvinex.lastmile.riderplus.domain.model.OrderField.ETC
     }
 
+    // Push-data readers: every value of an FCM data message is a string. An absent key reads as
+    // null; a present value that does not parse throws.
+
+    /** The Long under [key] of push [data], or null when absent. */
+    @JvmStatic
+    fun getLong(data: Map<String, String>, key: String): Long? = data[key]?.toLong()
+
+    /** The Int under [key] of push [data], or null when absent. */
+    @JvmStatic
+    fun getInt(data: Map<String, String>, key: String): Int? = data[key]?.toInt()
+
+    /** "true" or "false" under [key] of push [data], or null when absent. */
+    @JvmStatic
+    fun getBoolean(data: Map<String, String>, key: String): Boolean? = data[key]?.toBooleanStrict()
+
+    /** The constant of [cls] named by the value under [key] of push [data], or null when absent. */
+    @JvmStatic
+    fun <E : Enum<E>> getEnum(data: Map<String, String>, key: String, cls: Class<E>): E? =
+        data[key]?.let { name -> java.lang.Enum.valueOf(cls, name) }
+
+    /** The JSON text under [key] of push [data] read as [cls], or null when absent. */
+    @JvmStatic
+    fun <T> getObject(data: Map<String, String>, key: String, moshi: com.squareup.moshi.Moshi, cls: Class<T>): T? =
+        data[key]?.let { moshi.adapter(cls).fromJson(it) }
+
+    /** The JSON text under [key] of push [data] read as [type] (e.g. a List type), or null when absent. */
+    @JvmStatic
+    fun <T> getObject(data: Map<String, String>, key: String, moshi: com.squareup.moshi.Moshi, type: java.lang.reflect.Type): T? =
+        data[key]?.let { moshi.adapter<T>(type).fromJson(it) }
+
+    /** The date under [key] of push [data] in the [pattern] (US locale), or null when absent. */
+    @JvmStatic
+    fun getDate(data: Map<String, String>, key: String, pattern: String): java.util.Date? =
+        data[key]?.let { java.text.SimpleDateFormat(pattern, java.util.Locale.US).parse(it) }
+
+    /** The name of an order field as the rider reads it (push notices of changed fields). */
+    @JvmStatic
+    @androidx.annotation.StringRes
+    fun description(field: net.fenvinex.lastmile.riderplus.domain.model.OrderField): Int = when (field) {
+        net.fenvinex.lastmile.riderplus.domain.model.OrderField.PICKUP_COMPANY_NAME -> net.fenvinex.lastmile.riderplus.R.string.order_field_pickup_company_name
+        net.fenvinex.lastmile.riderplus.domain.model.OrderField.PICKUP_ADDRESS -> net.fenvinex.lastmile.riderplus.R.string.order_field_pickup_address
+        net.fenvinex.lastmile.riderplus.domain.model.OrderField.PICKUP_CONTACT_PHONE -> net.fenvinex.lastmile.riderplus.R.string.order_field_pickup_contact_phone
+        net.fenvinex.lastmile.riderplus.domain.model.OrderField.DELIVERY_ADDRESS -> net.fenvinex.lastmile.riderplus.R.string.order_field_delivery_address
+        net.fenvinex.lastmile.riderplus.domain.model.OrderField.DELIVERY_CONTACT_PHONE -> net.fenvinex.lastmile.riderplus.R.string.order_field_delivery_contact_phone
+        net.fenvinex.lastmile.riderplus.domain.model.OrderField.NOTES -> net.fenvinex.lastmile.riderplus.R.string.order_field_notes
+        net.fenvinex.lastmile.riderplus.domain.model.OrderField.REQUESTED_PICKUP_AT -> net.fenvinex.lastmile.riderplus.R.string.order_field_requested_pickup_at
+        net.fenvinex.lastmile.riderplus.domain.model.OrderField.PICKUP_AVAILABLE_AT -> net.fenvinex.lastmile.riderplus.R.string.order_field_pickup_available_at
+        net.fenvinex.lastmile.riderplus.domain.model.OrderField.AGENT_FEE -> net.fenvinex.lastmile.riderplus.R.string.order_field_agent_fee
+        net.fenvinex.lastmile.riderplus.domain.model.OrderField.MANAGEMENT_FEE -> net.fenvinex.lastmile.riderplus.R.string.order_field_management_fee
+        net.fenvinex.lastmile.riderplus.domain.model.OrderField.MONITORING_FEE -> net.fenvinex.lastmile.riderplus.R.string.order_field_monitoring_fee
+        net.fenvinex.lastmile.riderplus.domain.model.OrderField.EXTRA_CHARGE -> net.fenvinex.lastmile.riderplus.R.string.order_field_extra_charge
+        net.fenvinex.lastmile.riderplus.domain.model.OrderField.DIST_PICKUP_TO_DELIVERY -> net.fenvinex.lastmile.riderplus.R.string.order_field_dist_pickup_to_delivery
+        net.fenvinex.lastmile.riderplus.domain.model.OrderField.CLIENT_CHARGE -> net.fenvinex.lastmile.riderplus.R.string.order_field_client_charge
+        net.fenvinex.lastmile.riderplus.domain.model.OrderField.BILLING_AMOUNT -> net.fenvinex.lastmile.riderplus.R.string.order_field_billing_amount
+        net.fenvinex.lastmile.riderplus.domain.model.OrderField.BILLING_AMOUNT_PAY_METHOD -> net.fenvinex.lastmile.riderplus.R.string.order_field_billing_amount_pay_method
+        net.fenvinex.lastmile.riderplus.domain.model.OrderField.ETC -> net.fenvinex.lastmile.riderplus.R.string.order_field_etc
+    }
+
     /**
      * Whether the app may draw over other apps (always true below API 23, where the permission is
      * granted at install).
@@ -269,6 +327,16 @@ object ViewUtils {
         Bundle().apply { putParcelable(com.airbnb.mvrx.MvRx.KEY_ARG, args) }
 
     /**
+     * Hands [value] back under [key] to the destination below this one (its back-stack entry's
+     * SavedStateHandle), where the caller observes it.
+     */
+    @JvmStatic
+    fun setNavigationResult(fragment: androidx.fragment.app.Fragment, key: String, value: Any?) {
+        androidx.navigation.fragment.NavHostFragment.findNavController(fragment)
+            .previousBackStackEntry?.savedStateHandle?.set(key, value)
+    }
+
+    /**
      * Navigates the fragment's nav controller to a destination or action.
      */
     @JvmStatic
@@ -287,6 +355,12 @@ object ViewUtils {
     @JvmOverloads
     fun showToast(fragment: androidx.fragment.app.Fragment, @androidx.annotation.StringRes res: Int, duration: Int = android.widget.Toast.LENGTH_SHORT) {
         android.widget.Toast.makeText(fragment.requireContext(), res, duration).show()
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun showToast(context: android.content.Context, text: CharSequence, duration: Int = android.widget.Toast.LENGTH_SHORT) {
+        android.widget.Toast.makeText(context, text, duration).show()
     }
 
     /**
@@ -424,6 +498,34 @@ object ViewUtils {
             order.status == net.fenvinex.lastmile.riderplus.domain.model.OrderStatus.RETURNED
 
     /**
+     * Runs [block] for the view holder of each view attached to [recyclerView].
+     */
+    @JvmStatic
+    fun forEachViewHolder(
+        recyclerView: androidx.recyclerview.widget.RecyclerView,
+        block: (androidx.recyclerview.widget.RecyclerView.ViewHolder) -> Unit
+    ) {
+        for (i in 0 until recyclerView.childCount) {
+            block(recyclerView.getChildViewHolder(recyclerView.getChildAt(i)))
+        }
+    }
+
+    /**
+     * The two orders are the same in every field (nothing to update).
+     */
+    @JvmStatic
+    fun isSameOrder(a: net.fenvinex.lastmile.riderplus.domain.model.Order, b: net.fenvinex.lastmile.riderplus.domain.model.Order): Boolean =
+        a == b
+
+    /**
+     * The time pending orders are listed by: when the order is due (the time its urgency counts
+     * down to), else when it was submitted.
+     */
+    @JvmStatic
+    fun getSortDate(order: net.fenvinex.lastmile.riderplus.domain.model.Order): java.util.Date? =
+        order.expectedAt ?: order.submittedAt
+
+    /**
      * The first millisecond of [date]'s day, in the default time zone.
      */
     @JvmStatic
@@ -447,5 +549,110 @@ object ViewUtils {
         set(java.util.Calendar.SECOND, 59)
         set(java.util.Calendar.MILLISECOND, 999)
         time
+    }
+
+    /** KIS reply code → reply type: "0000" approved, no code the rider left the KIS app, anything else a failure. */
+    @JvmStatic
+    fun toReplyType(code: String?): net.fenvinex.lastmile.riderplus.domain.model.kis.ReplyType = when {
+        code.isNullOrBlank() -> net.fenvinex.lastmile.riderplus.domain.model.kis.ReplyType.CANCEL
+        code == "0000" -> net.fenvinex.lastmile.riderplus.domain.model.kis.ReplyType.SUCCESS
+        else -> net.fenvinex.lastmile.riderplus.domain.model.kis.ReplyType.FAILURE
+    }
+
+    /** The KIS app's cash-receipt type ("personal" / "business"), read back by IssuanceCashReceiptParser. */
+    @JvmStatic
+    fun cashReceiptTypeToString(type: net.fenvinex.lastmile.riderplus.domain.model.kis.CashReceiptType): String = when (type) {
+        net.fenvinex.lastmile.riderplus.domain.model.kis.CashReceiptType.PERSONAL -> "personal"
+        net.fenvinex.lastmile.riderplus.domain.model.kis.CashReceiptType.BUSINESS -> "business"
+    }
+
+    /** Pause between retries of a payment call that failed remotely. */
+    suspend fun waitBeforeRetry() = kotlinx.coroutines.delay(1000L)
+
+    /** Gives the server a moment to settle a cash payment before the order is read back. */
+    suspend fun awaitPaymentSettled() = kotlinx.coroutines.delay(1000L)
+
+    /** Only a picked-up order goes on to delivery after it is paid. */
+    @JvmStatic
+    fun isDeliverProcessSkipped(order: net.fenvinex.lastmile.riderplus.domain.model.Order): Boolean =
+        order.status != net.fenvinex.lastmile.riderplus.domain.model.OrderStatus.PICKED_UP
+
+    /** A Bundle's extras as JSON (nested Bundles and maps become objects), for logs. */
+    @JvmStatic
+    fun toJsonObject(bundle: Bundle): org.json.JSONObject = org.json.JSONObject().apply {
+        for (key in bundle.keySet()) {
+            @Suppress("DEPRECATION")
+            val value = bundle.get(key)
+            put(key, when (value) {
+                is Bundle -> toJsonObject(value)
+                is Map<*, *> -> org.json.JSONObject(value.mapKeys { it.key.toString() })
+                null -> org.json.JSONObject.NULL
+                else -> org.json.JSONObject.wrap(value)
+            })
+        }
+    }
+
+    // --- calendar widget helper (info area: app.calendar.draw.MonthView) ---
+
+    /**
+     * The font a TypedArray attribute names (a font resource), or null when unset or not found.
+     */
+    @JvmStatic
+    fun getFont(typedArray: android.content.res.TypedArray, context: android.content.Context, index: Int): android.graphics.Typeface? {
+        val resId = typedArray.getResourceId(index, 0)
+        if (resId == 0) return null
+        return try {
+            androidx.core.content.res.ResourcesCompat.getFont(context, resId)
+        } catch (e: android.content.res.Resources.NotFoundException) {
+            null
+        }
+    }
+
+    /**
+     * A string resource, formatted with [args], in the row's context.
+     */
+    @JvmStatic
+    fun getString(holder: androidx.recyclerview.widget.RecyclerView.ViewHolder, @androidx.annotation.StringRes res: Int, vararg args: Any?): String =
+        getString(holder.itemView, res, *args)
+
+    /**
+     * The sign an M-cash entry's amount is shown with: "+" for a deposit, "-" for a withdrawal.
+     */
+    @JvmStatic
+    fun getSignPrefix(type: net.fenvinex.lastmile.riderplus.domain.model.McashEntryType): String = when (type) {
+        net.fenvinex.lastmile.riderplus.domain.model.McashEntryType.DEPOSIT -> "+"
+        net.fenvinex.lastmile.riderplus.domain.model.McashEntryType.WITHDRAW -> "-"
+    }
+    /**
+     * The insets with their system window insets replaced; sides not given keep their values.
+     */
+    @JvmStatic
+    fun replaceSystemWindowInsets(
+        insets: android.view.WindowInsets,
+        left: Int = insets.systemWindowInsetLeft,
+        top: Int = insets.systemWindowInsetTop,
+        right: Int = insets.systemWindowInsetRight,
+        bottom: Int = insets.systemWindowInsetBottom
+    ): android.view.WindowInsets = insets.replaceSystemWindowInsets(left, top, right, bottom)
+}
+
+/**
+ * The title an order is shown under: its number, then the pick-up place's name when it has one.
+ */
+fun orderTitle(order: net.fenvinex.lastmile.riderplus.domain.model.Order): String {
+    val number = order.orderNumber?.takeIf { it.isNotBlank() } ?: order.id.toString()
+    val name = order.pickUpPlace.companyName?.takeIf { it.isNotBlank() }
+    return if (name == null) number else "$number $name"
+}
+
+/**
+ * Sets or clears SYSTEM_UI_FLAG_LIGHT_STATUS_BAR (dark status bar icons) on API 23+.
+ */
+fun android.view.View.setLightStatusBar(light: Boolean) {
+    if (android.os.Build.VERSION.SDK_INT < 23) return
+    systemUiVisibility = if (light) {
+        systemUiVisibility or android.view.View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+    } else {
+        systemUiVisibility and android.view.View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
     }
 }

@@ -3,7 +3,7 @@ package app.calendar
 import java.util.Calendar
 import java.util.Date
 
-data class CalendarDate(val year: Int, val month: Int, val day: Int) {
+data class CalendarDate(@JvmField val year: Int, @JvmField val month: Int, @JvmField val day: Int) {
 
     val date: Date
 

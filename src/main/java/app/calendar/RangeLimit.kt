@@ -2,9 +2,9 @@ package app.calendar
 
 sealed class RangeLimit {
 
-    data class MonthRange(val selectLimitMonth: Int? = null) : RangeLimit()
-    data class WeekRange(val selectLimitWeek: Int? = null) : RangeLimit()
-    data class DayRange(val selectLimitDay: Int? = null) : RangeLimit()
+    data class MonthLimit(val limit: Int? = null) : RangeLimit()
+    data class WeekLimit(val limit: Int? = null) : RangeLimit()
+    data class DayLimit(val limit: Int? = null) : RangeLimit()
 
     object NoLimit : RangeLimit()
 

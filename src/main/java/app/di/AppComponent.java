@@ -64,6 +64,35 @@ import app.kis.di.ScopeFactory01;
 import app.kis.di.ScopeFactory02;
 import app.kis.di.ScopeFactory03;
 import app.kis.di.ScopeFactory04;
+import app.kis.di.ScopeFactory05;
+import app.kis.di.ScopeFactory06;
+import app.kis.di.ScopeFactory07;
+import app.kis.di.ScopeFactory08;
+import app.kis.di.ScopeFactory09;
+import app.kis.di.ScopeFactory10;
+import app.channel.LocationProgressUpdatedEvent;
+import app.location.LocationProgressCommand;
+import app.location.LocationProgressQuery;
+import app.location.progress.LocationProgressCreator;
+import app.location.progress.LocationTracker;
+import app.location.progress.OverlayFactory;
+import app.repository.LocationTrackerFactory;
+import app.repository.RecentLocationReader;
+import app.sysavio.LocationProgressStore;
+import app.repository.OrderApi;
+import app.repository.AnnouncementApi;
+import app.repository.McashApi;
+import app.channel.McashBalanceChangedEvent;
+import app.channel.McashAdjustmentAddedEvent;
+import app.channel.OrderSource;
+import app.channel.OrderUpdatesConfirmedEvent;
+import net.fenvinex.lastmile.riderplus.domain.model.PickUpDelayTime;
+import app.repository.OrderCacheProvider;
+import app.repository.OrderRepositoryFactory;
+import app.repository.OrderTracker;
+import app.sysavio.OrderRequestFactory;
+import app.sysavio.QuestRequestFactory;
+import app.sysavio.ServiceRequestFactory;
 import app.location.stream.AgentStatusFlow;
 import app.location.stream.LogoutEventChannelHolder;
 import app.location.stream.ProgressChannelHolder;
@@ -159,6 +188,19 @@ public final class AppComponent implements AgentComponent {
     public final Provider<AnalyticsConfig> analyticsConfigProvider;
     public final Provider<RemoteConfigDefaults> remoteConfigDefaultsProvider;
     public final Provider<PreferenceStore> preferenceStoreProvider;
+    public final Provider<OrderApi> orderApiProvider;
+    public final Provider<AnnouncementApi> announcementApiProvider;
+    public final Provider<McashApi> mcashApiProvider;
+    public final Provider<EventChannel<McashBalanceChangedEvent>> mcashBalanceChangedChannelProvider;
+    public final Provider<EventChannel<McashAdjustmentAddedEvent>> mcashAdjustmentAddedChannelProvider;
+    public final Provider<EventChannel<OrderSource>> orderUpdatedChannelProvider;
+    public final Provider<EventChannel<OrderUpdatesConfirmedEvent>> orderUpdatesConfirmedChannelProvider;
+    public final Provider<EventChannel<PickUpDelayTime>> pickUpDelayTimeChannelProvider;
+    public final Provider<OrderTracker> orderTrackerProvider;
+    public final Provider<EventChannel<LocationProgressUpdatedEvent>> locationProgressUpdatedChannelProvider;
+    public final Provider<RecentLocationReader> recentLocationReaderProvider;
+    public final Provider<LocationProgressCreator> locationProgressCreatorProvider;
+    public final Provider<LocationTracker> locationTrackerProvider;
 
     private AppComponent(Builder builder) {
         this.application = builder.application;
@@ -202,6 +244,23 @@ public final class AppComponent implements AgentComponent {
         this.analyticsConfigProvider = DoubleCheck.provider(() -> new AnalyticsConfig(application, networkCoreComponent.getClient(), deviceIdProvider.get()));
         this.remoteConfigDefaultsProvider = DoubleCheck.provider(() -> new RemoteConfigDefaults(application));
         this.preferenceStoreProvider = DoubleCheck.provider(() -> new PreferenceStore(application));
+        this.orderApiProvider = DoubleCheck.provider((Provider) new QuestRequestFactory(networkLastmileAgentComponent::orderInfraService, dataSourcePairProvider));
+        this.announcementApiProvider = DoubleCheck.provider((Provider) new ServiceRequestFactory(networkLastmileAgentComponent::partnerInfraService, dataSourcePairProvider));
+        this.mcashApiProvider = DoubleCheck.provider((Provider) new OrderRequestFactory(networkLastmileAgentComponent::paymentInfraService, dataSourcePairProvider));
+        this.mcashBalanceChangedChannelProvider = DoubleCheck.provider(new ScopeFactory05(paymentModule, applicationScopeProvider));
+        this.mcashAdjustmentAddedChannelProvider = DoubleCheck.provider(new ScopeFactory06(paymentModule, applicationScopeProvider));
+        this.orderUpdatedChannelProvider = DoubleCheck.provider(new ScopeFactory07(paymentModule, applicationScopeProvider));
+        this.orderUpdatesConfirmedChannelProvider = DoubleCheck.provider(new ScopeFactory08(paymentModule, applicationScopeProvider));
+        this.pickUpDelayTimeChannelProvider = DoubleCheck.provider(new ScopeFactory09(paymentModule, applicationScopeProvider));
+        this.orderTrackerProvider = DoubleCheck.provider((Provider) new OrderRepositoryFactory((Provider) OrderCacheProvider.InstanceHolder.INSTANCE, orderApiProvider,
+                loggedInUserRepositoryProvider, loggedInUserUpdatedChannelProvider, orderUpdatedChannelProvider,
+                orderUpdatesConfirmedChannelProvider, applicationScopeProvider));
+        this.locationProgressUpdatedChannelProvider = DoubleCheck.provider(new ScopeFactory10(paymentModule, applicationScopeProvider));
+        this.recentLocationReaderProvider = DoubleCheck.provider((Provider) new LocationTrackerFactory(() -> new LocationProgressStore(application),
+                locationProgressUpdatedChannelProvider));
+        this.locationProgressCreatorProvider = DoubleCheck.provider(new LocationListenerFactory(appModule,
+                () -> new LocationProgressQuery(recentLocationReaderProvider.get()), () -> new LocationProgressCommand(recentLocationReaderProvider.get())));
+        this.locationTrackerProvider = DoubleCheck.provider((Provider) new OverlayFactory(contextProvider, locationProgressCreatorProvider));
     }
 
     public static Builder builder() {

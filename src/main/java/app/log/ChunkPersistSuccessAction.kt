@@ -10,7 +10,7 @@ internal class ChunkPersistSuccessAction(
         // An upload starts only at or above uploadThreshold; onDone runs whether or not one
         // started.
         if (count >= uploader.uploadThreshold) {
-            uploader.uploadLogs(onSuccess = UploadSuccessHandler, onError = UploadFailureHandler)
+            uploader.uploadLogs(onSuccess = NoOpUnitAction2, onError = IgnoreErrorAction2)
         }
         onDone()
     }

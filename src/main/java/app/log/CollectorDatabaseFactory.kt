@@ -1,7 +1,7 @@
 package app.log
 
 import android.content.Context
-import app.CollectorType
+
 import app.log.entity.EntityRowLimitCallback
 import app.log.entity.MetaEntityRowLimitCallback
 import net.fenvinex.android.logcollector.internal.persist.CollectorDatabase

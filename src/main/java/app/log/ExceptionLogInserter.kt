@@ -14,10 +14,10 @@ internal class ExceptionLogInserter(private val owner: CollectorComponent) : (Ex
         val mergedMap = exceptionFields.toMutableMap() + extraFields
         val json = owner.objectAdapter.toJson(mergedMap)
         val dao = uploader.logEntityDao
-        val insert = dao.c(LogEntity(json = json))
+        val insert = dao.insert(LogEntity(json = json))
             .andThen(dao.count)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-        val withSuccess = insert.doOnSuccess(PersistSuccessConsumer(json))
-        withSuccess.doOnError(PersistFailureConsumer(json)).subscribe()
+        val withSuccess = insert.doOnSuccess(PersistSuccessConsumer<Int>(json))
+        withSuccess.doOnError(PersistFailureConsumer<Throwable>(json)).subscribe()
     }
 }

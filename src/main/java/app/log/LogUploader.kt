@@ -15,7 +15,7 @@ import java.util.concurrent.Callable
  */
 class LogUploader(
     internal val logEntityDao: LogEntityDao,
-    private val metaLogEntityDao: LogMetaEntityDao,
+    internal val metaLogEntityDao: LogMetaEntityDao,
     private val logSender: CollectApi,
     private val moshi: com.squareup.moshi.Moshi,
     internal val uploadThreshold: Int,
@@ -75,7 +75,7 @@ class LogUploader(
     }
 
     private val metaLogTransaction: io.reactivex.Single<Int>
-        get() = metaLogEntityDao.a(1).flatMap { entities ->
+        get() = metaLogEntityDao.getLatest(1).flatMap { entities ->
             if (entities.isEmpty()) {
                 io.reactivex.Single.just(0)
             } else {
@@ -84,7 +84,7 @@ class LogUploader(
                     ?: return@flatMap io.reactivex.Single.just(0)
                 val environmentLog = environmentLogAdapter.fromJson(entities.first().environmentLogJson)
                     ?: return@flatMap io.reactivex.Single.just(0)
-                val sender: io.reactivex.Completable = logSender.a(
+                val sender: io.reactivex.Completable = logSender.postCollectAny(
                     metaLog.type,
                     environmentLog.serviceName,
                     environmentLog.createdAt,
@@ -96,7 +96,7 @@ class LogUploader(
                 }
 
                 val deleteCompletable = io.reactivex.Completable.defer {
-                    metaLogEntityDao.c(*entities.toTypedArray())
+                    metaLogEntityDao.delete(*entities.toTypedArray())
                 }
 
                 // Recurses through the getter one row at a time, so three rows emit 1+1+1+0 = 3.
@@ -114,16 +114,16 @@ class LogUploader(
    fun Throwable.isNetworkError() = this is UnknownHostException || this is SocketTimeoutException
 
     private val transaction: io.reactivex.Single<Int>
-        get() = logEntityDao.a(chunkSize)
+        get() = logEntityDao.getLatest(chunkSize)
             .flatMap { entities ->
                 if (entities.isEmpty()) {
                     io.reactivex.Single.just(0)
                 } else {
-                    val sender: io.reactivex.Completable = logSender.b(entities.joinToString(prefix = "[", postfix = "]", separator = ", ", transform = ChunkRowSelector)).onErrorResumeNext { error ->
+                    val sender: io.reactivex.Completable = logSender.postCollect(entities.joinToString(prefix = "[", postfix = "]", separator = ", ", transform = ChunkRowSelector)).onErrorResumeNext { error ->
                         UploadErrorHandler(error)
                     }
                     val deleteCompletable = io.reactivex.Completable.defer {
-                        logEntityDao.b(*entities.toTypedArray())
+                        logEntityDao.delete(*entities.toTypedArray())
                     }
 
                     // With chunkSize 50 and 120 rows, the passes emit 50+50+20+0 = 120.
@@ -146,6 +146,15 @@ class LogUploader(
         // We only look for transient network errors. (i.e. client network error)
         val isNetworkError = error is UnknownHostException || error is SocketTimeoutException
         return io.reactivex.Completable.defer(Callable<io.reactivex.CompletableSource> { throw LogUploadException(error, isNetworkError) })
+    }
+
+    companion object {
+        /**
+         * Whether [error] is a transient client network error (unknown host, socket timeout), for
+         * the upload failure predicates.
+         */
+        @JvmStatic
+        fun isNetworkError(uploader: LogUploader, error: Throwable): Boolean = with(uploader) { error.isNetworkError() }
     }
 
 }

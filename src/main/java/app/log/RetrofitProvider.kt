@@ -4,7 +4,7 @@ import app.config.ServerEnvironment
 import java.util.Objects
 
 internal class RetrofitProvider(
-    private val module: NetworkModule?,
+    private val module: LogCollectorModule?,
     private val baseUrlProvider: javax.inject.Provider<ServerEnvironment>,
     private val clientProvider: javax.inject.Provider<okhttp3.OkHttpClient>,
     private val gsonProvider: javax.inject.Provider<com.squareup.moshi.Moshi>

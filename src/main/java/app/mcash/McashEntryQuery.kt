@@ -10,25 +10,26 @@ import net.fenvinex.lastmile.riderplus.domain.model.PagedEntries
 import java.util.Date
 
 class McashEntryQuery(private val mcashRepository: McashApi) {
-    suspend fun findEntries(params: Params): PagedEntries<McashEntry> {
+    suspend fun findEntries(params: EntryQueryParams): PagedEntries<McashEntry> {
+        // McashApi is a Java interface: positional arguments (from, to, categories, statuses, page, limit, sort).
         return mcashRepository.listMcashEntries(
-            start = params.from,
-            end = params.to,
-            counterparty = params.categories,
-            status = params.status,
-            page = params.page,
-            size = params.size,
-            sortType = params.sortType
+            params.from,
+            params.to,
+            params.categories,
+            params.status,
+            params.page,
+            params.pageSize,
+            params.sortType
         ).await()
     }
 
-    data class Params(
+    data class EntryQueryParams(
         val from: Date,
         val to: Date,
         val categories: Set<McashEntryCategory> = McashEntryCategory.ALL,
         val status: Set<McashEntryStatus> = McashEntryStatus.ALL,
         val page: Int = 0,
-        val size: Int = Int.MAX_VALUE,
+        val pageSize: Int = Int.MAX_VALUE,
         val sortType: McashEntrySortType = McashEntrySortType.NEWEST_FIRST
     )
 }

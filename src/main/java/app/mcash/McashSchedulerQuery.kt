@@ -9,17 +9,18 @@ import net.fenvinex.lastmile.riderplus.domain.model.McashSchedulerStatus
 import net.fenvinex.lastmile.riderplus.domain.model.PagedEntries
 
 class McashSchedulerQuery(private val mcashRepository: McashApi) {
-    suspend fun getPagedSchedulers(params: Params): PagedEntries<McashScheduler> {
+    suspend fun getPagedSchedulers(params: SchedulerQueryParams): PagedEntries<McashScheduler> {
+        // McashApi is a Java interface: positional arguments (sort, statuses, categories, page, limit).
         return mcashRepository.listMcashSchedulers(
-            sortType = params.sortType,
-            status = params.status,
-            counterparty = params.categoryFilter,
-            page = params.page,
-            size = params.size
+            params.sortType,
+            params.status,
+            params.categoryFilter,
+            params.page,
+            params.size
         ).await()
     }
 
-    data class Params(
+    data class SchedulerQueryParams(
         val sortType: McashEntrySortType = McashEntrySortType.NEWEST_FIRST,
         val status: Set<McashSchedulerStatus> = McashSchedulerStatus.ALL,
         val categoryFilter: Set<McashEntryCategory> = McashEntryCategory.ALL,

@@ -1,5 +1,14 @@
 package app.mcash
 
 import app.repository.DriverApi
+import kotlinx.coroutines.rx2.await
+import net.fenvinex.lastmile.riderplus.domain.model.BankAccount
 
-class UserRepositoryHolder(private val userRepository: DriverApi)
+/**
+ * Sets the rider's M-cash withdraw account; the server checks the rider's password with it.
+ */
+class UserRepositoryHolder(private val userRepository: DriverApi) {
+    suspend operator fun invoke(account: BankAccount, password: String) {
+        userRepository.registerBankAccount(account, password).await()
+    }
+}

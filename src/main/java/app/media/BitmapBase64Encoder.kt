@@ -9,7 +9,7 @@ import kotlin.math.roundToInt
  * Loads the image at path with its rotation applied and returns it as Base64 JPEG text, with the
  * longer side capped at 1024 pixels.
  */
-internal class BitmapBase64Encoder(
+class BitmapBase64Encoder(
     private val bitmapUtils: ImageRotator,
     private val path: String
 ) {

@@ -4,9 +4,9 @@ import android.content.Context
 import java.io.ByteArrayOutputStream
 import java.io.InputStream
 
-internal class ByteStreamReader(
-    private val context: Context,
-    private val bitmapUtils: ImageRotator
+class ByteStreamReader(
+    val context: Context,
+    val bitmapLoader: ImageRotator
 ) {
 
     /**

@@ -15,9 +15,9 @@ class CertConfirmDialogBuilder(
      */
     override fun invoke(dialog: DialogConfig) {
         dialog.titleResId = R.string.myinfo_certification_confirm_dialog_title
-        dialog.iconResId = R.string.myinfo_certification_confirm_dialog_message
-        dialog.negativeButton = AlertButton(R.string.myinfo_certification_confirm_positive, MyInfoCertConfirmAction(this))
+        dialog.messageResId = R.string.myinfo_certification_confirm_dialog_message
+        dialog.positiveButton = AlertButton(R.string.myinfo_certification_confirm_positive, MyInfoCertConfirmAction(this))
         // Cancel can reuse a shared object because it needs no fragment.
-        dialog.neutralButton = AlertButton(R.string.myinfo_certification_confirm_negative, MyInfoCertCancelAction)
+        dialog.negativeButton = AlertButton(R.string.myinfo_certification_confirm_negative, MyInfoCertCancelAction)
     }
 }

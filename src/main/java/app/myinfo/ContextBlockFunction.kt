@@ -1,11 +1,11 @@
 package app.myinfo
 
 import android.content.Context
-import util.createContextBlock
+import util.ViewUtils
 
 object ContextBlockFunction : (Context) -> Any {
     /**
      * Holds no state, so this one shared object serves every caller.
      */
-    override fun invoke(context: Context): Any = context.createContextBlock()
+    override fun invoke(context: Context): Any = ViewUtils.createAuthIntent(context)
 }

@@ -9,6 +9,6 @@ object MyInfoCertCancelAction : Function0<Unit> {
     override fun invoke() {
         InnerInfoScreen.createEvent("클릭")
             .apply { label = "본인인증_재인증_취소" }
-            .send()
+            .show()
     }
 }

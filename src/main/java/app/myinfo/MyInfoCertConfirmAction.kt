@@ -12,7 +12,7 @@ class MyInfoCertConfirmAction(
     override fun invoke() {
         InnerInfoScreen.createEvent("클릭")
             .apply { label = "본인인증_재인증_확인" }
-            .send()
+            .show()
         dialog.fragment.openCertFragment()
     }
 }

@@ -7,12 +7,12 @@ class MyInfoReloadAction(
 ) : Function0<Unit> {
 
     /**
-     * The click is logged before requestLogout runs on the fragment.
+     * The click is logged before the info is fetched again.
      */
     override fun invoke() {
         InnerInfoScreen.createEvent("클릭")
             .apply { label = "스내박_내정보_갱신" }
-            .send()
-        owner.fragment.requestLogout()
+            .show()
+        owner.fragment.refreshMyInfo()
     }
 }

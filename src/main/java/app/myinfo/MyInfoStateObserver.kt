@@ -19,7 +19,7 @@ public class MyInfoStateObserver(private val viewModel: MyInfoViewModel) : (Stat
             viewModel.viewModelScope.launch {
                 // The info is copied in first, so the second copy's myInfoAsync is the value that
                 // stays.
-                viewModel.executeSuspend(viewModel.getMyInfoUseCase::invoke) { async ->
+                viewModel.executeAsync(viewModel.getMyInfoUseCase::loadMyInfo) { async ->
                     // On success keep the loaded info, then store the request state.
                     (if (async is Success<*>) copy(async() as MyInfo) else this).copy(myInfoAsync = async)
                 }

@@ -12,20 +12,20 @@ class MyInfoViewBinder(val fragment: MyInfoFragment) : Function1<MyInfo?, Unit> 
     override fun invoke(info: MyInfo?) {
         // A null info leaves every field showing whatever it showed before.
         if (info != null) {
-            fragment.containerView.findViewById<TextView>(R.id.agentNumberText)
+            fragment.containerView.findViewById<TextView>(R.id.agentNumberText)!!
                 .text = info.agentNumber
-            fragment.containerView.findViewById<TextView>(R.id.companyNameText)
+            fragment.containerView.findViewById<TextView>(R.id.companyNameText)!!
                 .text = info.companyName
-            fragment.containerView.findViewById<TextView>(R.id.userIdText)
+            fragment.containerView.findViewById<TextView>(R.id.userIdText)!!
                 .text = info.username
-            fragment.containerView.findViewById<TextView>(R.id.contractTypeText)
+            fragment.containerView.findViewById<TextView>(R.id.contractTypeText)!!
                 .text = info.contractType.name
             // With no name certification, the text is set to null, which clears the field.
-            fragment.containerView.findViewById<TextView>(R.id.certNameText)
+            fragment.containerView.findViewById<TextView>(R.id.certNameText)!!
                 .text = info.nameCertification?.certName
             // Enabled and disabled get different text and colour; disabled uses the highlight
             // colour.
-            fragment.containerView.findViewById<TextView>(R.id.withholdingText)
+            fragment.containerView.findViewById<TextView>(R.id.withholdingText)!!
                 .apply {
                     text = fragment.getString(
                         if (info.withholdingTaxEnabled) {
@@ -42,9 +42,9 @@ class MyInfoViewBinder(val fragment: MyInfoFragment) : Function1<MyInfo?, Unit> 
                         }
                     )
                 }
-            fragment.containerView.findViewById<TextView>(R.id.phoneNumberText)
+            fragment.containerView.findViewById<TextView>(R.id.phoneNumberText)!!
                 .text = info.phoneNumber
-            fragment.containerView.findViewById<TextView>(R.id.addressText)
+            fragment.containerView.findViewById<TextView>(R.id.addressText)!!
                 .text = info.address?.run {
                 // City and district always start the string; each later part is appended only when
                 // it is non-empty.
@@ -68,11 +68,11 @@ class MyInfoViewBinder(val fragment: MyInfoFragment) : Function1<MyInfo?, Unit> 
                 }
                 addressString
             }
-            fragment.containerView.findViewById<TextView>(R.id.emergencyContactText)
+            fragment.containerView.findViewById<TextView>(R.id.emergencyContactText)!!
                 .text = info.emergencyContactNumber
-            fragment.containerView.findViewById<TextView>(R.id.emailText)
+            fragment.containerView.findViewById<TextView>(R.id.emailText)!!
                 .text = info.email
-            fragment.containerView.findViewById<TextView>(R.id.joinedAtText)
+            fragment.containerView.findViewById<TextView>(R.id.joinedAtText)!!
                 .text = fragment.dateFormat.value.format(info.joinedAt)
         }
     }

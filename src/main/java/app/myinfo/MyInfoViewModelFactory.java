@@ -2,6 +2,7 @@ package app.myinfo;
 
 import app.agent.profile.MyInfoLoader;
 import net.fenvinex.lastmile.riderplus.presentation.fragment.myinfo.MyInfoViewModel;
+import net.fenvinex.lastmile.riderplus.presentation.fragment.myinfo.State;
 import javax.inject.Provider;
 
 /**
@@ -12,5 +13,10 @@ public final class MyInfoViewModelFactory implements MyInfoViewModel.Factory {
 
    public MyInfoViewModelFactory(Provider<MyInfoLoader> provider) {
       this.provider = provider;
+   }
+
+   @Override
+   public MyInfoViewModel create(State initialState) {
+      return new MyInfoViewModel(initialState, provider.get());
    }
 }

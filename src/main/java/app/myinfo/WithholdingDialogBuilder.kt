@@ -23,6 +23,6 @@ class WithholdingDialogBuilder(
             false
         )
         // A single button with no action of its own.
-        dialog.negativeButton = AlertButton(R.string.withholding_dialog_positive)
+        dialog.positiveButton = AlertButton(R.string.withholding_dialog_positive)
     }
 }

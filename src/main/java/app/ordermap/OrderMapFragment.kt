@@ -264,35 +264,35 @@ class OrderMapFragment : BaseFragment(), MapCameraControl {
      */
     override fun setAnimationDuration(duration: Long) {
         setTrackingStatus(TrackingStatus.NOT_TRACKING)
-        listener?.onDurationChanged(duration)
+        listener?.onDeliveryPinClick(duration)
     }
 
     override fun reset() {
         setTrackingStatus(TrackingStatus.NOT_TRACKING)
-        listener?.onCallbackClosed()
+        listener?.onMapEvent()
     }
 
     override fun setTimeout(orderId: Long) {
         setTrackingStatus(TrackingStatus.NOT_TRACKING)
-        listener?.onOrderSelected(orderId)
+        listener?.onPickupPinClick(orderId)
     }
 
     override fun dispatchStart() {
         setTrackingStatus(TrackingStatus.NOT_TRACKING)
     }
 
-    interface OrderMapCallback {
-        fun onDurationChanged(duration: Long)
-        fun onCallbackClosed()
-        fun onOrderSelected(orderId: Long)
+    interface Listener {
+        fun onDeliveryPinClick(orderId: Long)
+        fun onMapEvent()
+        fun onPickupPinClick(orderId: Long)
     }
 
     /**
      * Looked up on every access; when the parent does not implement the callback, notifications
      * are dropped.
      */
-    private val listener: OrderMapCallback?
-        get() = parentFragment as? OrderMapCallback
+    private val listener: Listener?
+        get() = parentFragment as? Listener
 
     /**
      * Without a map the camera is placed at once. With a map it moves only when the position lies

@@ -4,7 +4,7 @@ import app.analytics.category.PeriodLookupLogScreen
 import app.calendar.CalendarDate
 import calendar.listener.DateSelectionListener
 import net.fenvinex.lastmile.riderplus.R
-import util.showToast
+import util.ViewUtils
 
 class OutOfRangeListener(private val fragment: PeriodSelectorDialog) : DateSelectionListener {
 
@@ -18,9 +18,9 @@ class OutOfRangeListener(private val fragment: PeriodSelectorDialog) : DateSelec
      * chosen.
      */
     override fun onDateDeselected(endDate: CalendarDate, selectedDate: CalendarDate) {
-        PeriodLookupLogScreen.action("클릭").apply {
+        PeriodLookupLogScreen.createEvent("클릭").apply {
             label = "오늘_이후_조회"
         }.show()
-        fragment.showToast(R.string.mcash_history_selector_cannot_select_dates_after_today)
+        ViewUtils.showToast(fragment, R.string.mcash_history_selector_cannot_select_dates_after_today)
     }
 }

@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentManager
 import app.analytics.PageViewLogDispatcher
 import app.analytics.category.PeriodLookupLogScreen
 import app.analytics.log.PageViewLog2
-import app.analytics.log.show
 import app.calendar.CalendarDate
 import app.calendar.RangeLimit
 import app.calendar.SelectedDates
@@ -26,12 +25,15 @@ import net.fenvinex.lastmile.riderplus.presentation.common.ThemedCalendarView
 import net.fenvinex.lastmile.riderplus.presentation.fragment.periodselector.PeriodSelectorArgs
 import net.fenvinex.lastmile.riderplus.presentation.fragment.periodselector.PeriodSelectorViewModel
 import net.fenvinex.lastmile.riderplus.presentation.fragment.periodselector.State
-import util.toBundle
+import javax.inject.Inject
+import unnamed.DateSelectionLambda
+import util.ViewUtils
 
 class PeriodSelectorDialog : WindowDialogFragment() {
 
     private val args: PeriodSelectorArgs by args()
 
+    @Inject
     lateinit var viewModelFactory: PeriodSelectorViewModel.Factory
     internal val viewModel: PeriodSelectorViewModel by fragmentViewModel()
 
@@ -46,32 +48,25 @@ class PeriodSelectorDialog : WindowDialogFragment() {
         // The style must be set in onCreate, before the dialog is built, for the frameless
         // fullscreen theme to apply.
         setStyle(DialogFragment.STYLE_NO_FRAME, R.style.ThemeOverlay_VroongApp_FullscreenDialog)
-        PageViewLog2.PageViewLogBuilder("기간조회_팝업", PageViewLogDispatcher).show(this)
-        // State can emit before the view exists, so the calendar lookup is null-safe and the
-        // update is skipped until then.
-        viewModel.selectSubscribe(State::selectedDateFrom) {
-            view?.findViewById<ThemedCalendarView>(R.id.calendarView)
-                ?.setSelectedDates(SelectedDates(CalendarDate.fromDate(it)))
-        }
-        viewModel.selectSubscribe(State::selectedDateTo) {
-            view?.findViewById<ThemedCalendarView>(R.id.calendarView)
-                ?.setSelectedDates(SelectedDates(CalendarDate.fromDate(it)))
-        }
+        ViewUtils.logPageView(PageViewLog2.PageViewLogBuilder("기간조회_팝업", PageViewLogDispatcher), this)
+        // The start and end labels follow the chosen range (the calendar keeps its own selection).
+        viewModel.selectSubscribe(State::selectedDateFrom, subscriber = DateSelectionLambda(0, this))
+        viewModel.selectSubscribe(State::selectedDateTo, subscriber = DateSelectionLambda(1, this))
         // The click listener is replaced on every from/to change so it captures the latest pair.
         // Search stays disabled until both ends are set.
         viewModel.selectSubscribe(State::selectedDateFrom, State::selectedDateTo){ from, to ->
-            val searchButton = requireView().findViewById<Button>(R.id.searchButton)
+            val searchButton = requireView().findViewById<Button>(R.id.searchButton)!!
             val from = from
             val to = to
             searchButton.isEnabled = (from!=null && to!=null)
 
-            requireView().findViewById<Button>(R.id.searchButton).setOnClickListener { // 날짜가 설정 된 경우에만 검색 가능
+            requireView().findViewById<Button>(R.id.searchButton)!!.setOnClickListener { // 날짜가 설정 된 경우에만 검색 가능
                 if (from!=null && to!=null) {
                     val fromStr = dateFormat.format(from)
                     val toStr = dateFormat.format(to)
-                    PeriodLookupLogScreen.action("클릭").apply {
+                    PeriodLookupLogScreen.createEvent("클릭").apply {
                         label = "조회"
-                        params("startDate" to fromStr, "EndDate" to toStr)
+                        withParams("startDate" to fromStr, "EndDate" to toStr)
                     }.show()
                     (parentFragment as? PeriodSelectedListener)?.onPeriodSelected(from, to)
                     dismiss()
@@ -88,22 +83,27 @@ class PeriodSelectorDialog : WindowDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        requireView().findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener(PeriodSelectorClickListener(this))
+        requireView().findViewById<Toolbar>(R.id.toolbar)!!.setNavigationOnClickListener(PeriodSelectorClickListener(this))
 
         // Today is the last selectable date.
-        requireView().findViewById<ThemedCalendarView>(R.id.calendarView).setEndDate(CalendarDate.fromDate(Date()))
+        requireView().findViewById<ThemedCalendarView>(R.id.calendarView)!!.endDate = CalendarDate.fromDate(Date())
         // args.maxRange caps the selectable span in days.
-        requireView().findViewById<ThemedCalendarView>(R.id.calendarView).selectType = RangeLimit.DayLimit(args.maxRange)
+        requireView().findViewById<ThemedCalendarView>(R.id.calendarView)!!.selectType = RangeLimit.DayLimit(args.maxRange)
             // The initial selection comes from the launch arguments. Later calendar edits reach
             // the view model through RangeSelectionListener.
-            requireView().findViewById<ThemedCalendarView>(R.id.calendarView).selectedDates = SelectedDates(
+            requireView().findViewById<ThemedCalendarView>(R.id.calendarView)!!.selectedDates = SelectedDates(
                 CalendarDate.fromDate(args.from),
                 CalendarDate.fromDate(args.to)
             )
 
-            requireView().findViewById<ThemedCalendarView>(R.id.calendarView).setOnDateSelectedListener(RangeSelectionListener(this))
-            requireView().findViewById<ThemedCalendarView>(R.id.calendarView).setOnOutOfRangeDateSelectedListener(OutOfRangeListener(this))
+            requireView().findViewById<ThemedCalendarView>(R.id.calendarView)!!.onDateSelectedListener = RangeSelectionListener(this)
+            requireView().findViewById<ThemedCalendarView>(R.id.calendarView)!!.onOutOfRangeDateSelectedListener = OutOfRangeListener(this)
     }
+
+    /**
+     * The view with [id] in this dialog's view; null before the view exists or when absent.
+     */
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
 
     interface PeriodSelectedListener {
         fun onPeriodSelected(from: Date, to: Date)
@@ -115,6 +115,11 @@ class PeriodSelectorDialog : WindowDialogFragment() {
          */
         const val MAX_RANGE = 92
         const val TAG = "PeriodSelector"
+
+        /**
+         * The format of the dialog's date labels and analytics params.
+         */
+        fun getDateFormatOf(dialog: PeriodSelectorDialog): SimpleDateFormat = dialog.dateFormat
 
         /**
          * 기간 선택 다이얼로그 표시 (이미 표시 중이면 무시)
@@ -133,7 +138,7 @@ class PeriodSelectorDialog : WindowDialogFragment() {
             val previous = fragmentManager.findFragmentByTag(TAG)
             if (previous == null) {
                 val fragment = PeriodSelectorDialog()
-                fragment.arguments = PeriodSelectorArgs(from, to, maxRange).toBundle()
+                fragment.arguments = ViewUtils.toBundle(PeriodSelectorArgs(from, to, maxRange))
                 fragment.show(fragmentManager, TAG)
             }
         }

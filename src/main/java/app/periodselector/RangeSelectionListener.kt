@@ -5,9 +5,7 @@ import app.calendar.CalendarDate
 import app.calendar.RangeLimit
 import calendar.listener.RangeListener
 import net.fenvinex.lastmile.riderplus.R
-import util.endOfDay
-import util.showToast
-import util.startOfDay
+import util.ViewUtils
 
 class RangeSelectionListener(private val fragment: PeriodSelectorDialog) : RangeListener {
 
@@ -21,12 +19,12 @@ class RangeSelectionListener(private val fragment: PeriodSelectorDialog) : Range
         selectType: RangeLimit,
         limit: Int
     ) {
-        PeriodLookupLogScreen.action("클릭").apply {
+        PeriodLookupLogScreen.createEvent("클릭").apply {
             label = "최대_조회_영역_초과"
         }.show()
 
         val message = fragment.getString(R.string.mcash_history_selector_max_duration_exceed, limit)
-        fragment.showToast(message)
+        ViewUtils.showToast(fragment.requireContext(), message)
     }
 
     override fun onRangeReset(
@@ -37,11 +35,11 @@ class RangeSelectionListener(private val fragment: PeriodSelectorDialog) : Range
         // 시작일만 선택된 경우 그 하루 전체를 기간으로 사용
         val (startDate, endDate) = when {
             from != null && to == null -> {
-                from.date.startOfDay() to from.date.endOfDay()
+                ViewUtils.startOfDay(from.date) to ViewUtils.endOfDay(from.date)
             }
             else -> {
                 // Otherwise each end is widened to its day boundary, and a missing end stays null.
-                from?.date?.startOfDay() to to?.date?.endOfDay()
+                from?.date?.let(ViewUtils::startOfDay) to to?.date?.let(ViewUtils::endOfDay)
             }
         }
 
@@ -49,14 +47,14 @@ class RangeSelectionListener(private val fragment: PeriodSelectorDialog) : Range
         if (startDate != null && endDate != null) {
             val fromStr = fragment.dateFormat.format(startDate)
             val toStr = fragment.dateFormat.format(endDate)
-            PeriodLookupLogScreen.action("클릭").apply {
+            PeriodLookupLogScreen.createEvent("클릭").apply {
                 label = "날짜"
-                params("startDate" to fromStr, "EndDate" to toStr)
+                withParams("startDate" to fromStr, "EndDate" to toStr)
             }.show()
         }
 
         // State is updated even with null ends, which disables search. The arguments are
         // positional, so they fill State's first two constructor properties.
-        fragment.viewModel.setState { copy(startDate, endDate) }
+        fragment.viewModel.setStateAction { copy(startDate, endDate) }
     }
 }

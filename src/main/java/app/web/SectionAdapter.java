@@ -25,7 +25,7 @@ public abstract class SectionAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     public RecyclerView.ViewHolder createFooter(ViewGroup parent, int position) {
         // Subclasses whose adapter has footers must override this, or creating a footer throws.
-        throw new NotImplementedError(null, 1, null);
+        throw new NotImplementedError();
     }
 
     @Override
@@ -62,7 +62,7 @@ public abstract class SectionAdapter extends RecyclerView.Adapter<RecyclerView.V
             case 1:
                 // Header holders cannot be created, so headerCount must stay 0 unless a subclass
                 // overrides this.
-                throw new NotImplementedError(null, 1, null);
+                throw new NotImplementedError();
             case 2:
                 return this.createFooter(parent, vt);
         }

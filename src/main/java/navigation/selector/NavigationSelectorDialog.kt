@@ -9,10 +9,11 @@ import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.RadioButton
+import androidx.appcompat.app.AlertDialog
 import app.analytics.category.NavigationCategory
-import app.analytics.event.NavigationAnalytics
-import app.analytics.event.NavigationAnalytics.NavigationApp
-import app.analytics.log.PageViewLog
+import app.analytics.PageViewLogDispatcher
+import app.analytics.category.NavigationCategory.NavigationApp
+import app.analytics.log.PageViewLog2
 import app.dialog.AlertButton
 import app.di.ResourceIds
 import app.media.PreferenceStore
@@ -51,7 +52,7 @@ class NavigationSelectorDialog : WindowDialogFragment() {
             isInstalled = ::isInstalled,
             onInstallButtonClickedListener = { type ->
                 val navigator = provider.getNavigator(type)
-                val installIntent = navigator.getLaunchIntent()
+                val installIntent = navigator.buildInstallIntent()
                 startActivity(installIntent)
             }
         )
@@ -59,10 +60,10 @@ class NavigationSelectorDialog : WindowDialogFragment() {
         val dialog = ViewUtils.createDialog(this) {
             titleResId = R.string.navi_selector_title
             customView = viewHolder.containerView
-            isCancelableOnTouchOutside = true
             positiveButton = AlertButton(resId = R.string.navi_selector_positive)
             negativeButton = AlertButton(resId = R.string.navi_selector_negative)
-        }
+        } as AlertDialog
+        dialog.setCanceledOnTouchOutside(true)
 
         // These click listeners are set after the dialog is shown, replacing the default handlers.
         // As a result, pressing the positive button with nothing selected leaves the dialog open
@@ -80,7 +81,7 @@ class NavigationSelectorDialog : WindowDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ViewUtils.logPageView(PageViewLog("내비게이션_선택팝업", NavigationCategory), this)
+        ViewUtils.logPageView(PageViewLog2.PageViewLogBuilder("내비게이션_선택팝업", PageViewLogDispatcher), this)
     }
 
     /**
@@ -143,7 +144,7 @@ class NavigationSelectorDialog : WindowDialogFragment() {
      */
     private fun isInstalled(type: NavigationType): Boolean {
         val navi = provider.getNavigator(type)
-        return navi.isInstalled()
+        return navi.isInstalled
     }
 
     override fun onDestroy() {
@@ -168,12 +169,12 @@ class NavigationSelectorDialog : WindowDialogFragment() {
                         // The preference is only saved when the box is checked. An unchecked box
                         // leaves any earlier saved choice untouched.
                         if (rememberSelectionCheckbox) {
-                            dialog.config.setPreferredNavigationType(selectedType)
+                            dialog.config.preferredNavigationType = selectedType
                         }
 
-                        val event = NavigationAnalytics.tracker.createEvent("클릭")
+                        val event = NavigationCategory.createEvent("클릭")
                         event.label = "연결"
-                        event.params(
+                        event.withParams(
                             "Navigation" to when (selectedType) {
                                 NavigationType.KAKAO_NAVI -> NavigationApp.KAKAO_NAVI
                                 NavigationType.KAKAO_MAP -> NavigationApp.KAKAO_MAP
@@ -181,14 +182,14 @@ class NavigationSelectorDialog : WindowDialogFragment() {
                             }.toString(),
                             "rememberSelection" to rememberSelectionCheckbox
                         )
-                        event.send()
+                        event.show()
 
                         val navigator = dialog.provider.getNavigator(selectedType)
 
                         // The destination comes from the dialog's parcelled args, so it survives
                         // recreation.
                         navigator.navigate(
-                            context = dialog.requireActivity(),
+                            activity = dialog.requireActivity(),
                             name = dialog.args.name,
                             latitude = dialog.args.lat,
                             longitude = dialog.args.lng
@@ -200,9 +201,9 @@ class NavigationSelectorDialog : WindowDialogFragment() {
                 }
 
                 1 -> {
-                    val event = NavigationAnalytics.tracker.createEvent("클릭")
+                    val event = NavigationCategory.createEvent("클릭")
                     event.label = "닫기"
-                    event.send()
+                    event.show()
 
                     dialog.dismiss()
                     return

@@ -8,7 +8,7 @@ import android.widget.Button
 import android.widget.CheckBox
 import android.widget.CompoundButton
 import android.widget.RadioButton
-import app.analytics.event.NavigationAnalytics
+import app.analytics.category.NavigationCategory
 import app.di.ResourceIds
 import net.fenvinex.lastmile.riderplus.R
 import net.fenvinex.lastmile.riderplus.common.navigation.NavigationType
@@ -119,25 +119,25 @@ class NavigationSelectorViewHolder(
         override fun onClick(v: View) {
             when (buttonIndex) {
                 0 -> {
-                    val event = NavigationAnalytics.tracker.createEvent("클릭")
+                    val event = NavigationCategory.createEvent("클릭")
                     event.label = "카카오내비_설치"
-                    event.send()
+                    event.show()
 
                     holder.onInstallButtonClickedListener(NavigationType.KAKAO_NAVI)
                 }
 
                 1 -> {
-                    val event = NavigationAnalytics.tracker.createEvent("클릭")
+                    val event = NavigationCategory.createEvent("클릭")
                     event.label = "카카오지도_설치"
-                    event.send()
+                    event.show()
 
                     holder.onInstallButtonClickedListener(NavigationType.KAKAO_MAP)
                 }
 
                 2 -> {
-                    val event = NavigationAnalytics.tracker.createEvent("클릭")
+                    val event = NavigationCategory.createEvent("클릭")
                     event.label = "티맵_설치"
-                    event.send()
+                    event.show()
                     holder.onInstallButtonClickedListener(NavigationType.TMAP)
                 }
 

@@ -43,6 +43,55 @@ public class TMapTapi {
         this.authListener = listener;
     }
 
+    /** The SDK's name for setAuthListener. */
+    public void setOnAuthenticationListener(AuthListener listener) {
+        setAuthListener(listener);
+    }
+
+    /**
+     * Starts the app-key licence check for key; its answer (always a refusal here, see AuthClient)
+     * goes to the AuthListener.
+     */
+    public void setSKTmapAuthentication(String key) {
+        AppKeyConfig.appKey = key;
+        AuthClient.verifyAppKey(new AuthCallbackImpl(this));
+    }
+
+    /**
+     * Hands T map a route to (x = longitude, y = latitude) named name: major version 3 through
+     * launchIntro, 4 and above through IntroActivity with a "tmap://route" url. False unless the app
+     * key passed the licence check and its usage report was accepted, or when no usable T map is
+     * installed.
+     */
+    public boolean invokeRoute(String name, float x, float y) {
+        if (!AppKeyConfig.isAuthenticated() || packageName == null || !AuthClient.sendStatistics("A0", true)) {
+            return false;
+        }
+        int major;
+        try {
+            String versionName = context.getPackageManager().getPackageInfo(packageName, 0).versionName;
+            major = Integer.parseInt(versionName.split("\\.")[0]);
+        } catch (PackageManager.NameNotFoundException | RuntimeException e) {
+            return false;
+        }
+        if (major == 3) {
+            return launchIntro(name, x, y);
+        }
+        if (major < 4) {
+            return false;
+        }
+        Intent intent = new Intent(Intent.ACTION_MAIN);
+        intent.setClassName(packageName, packageName + ".IntroActivity");
+        intent.putExtra("url", "tmap://route?referrer=com.skt.Tmap&goalx=" + x + "&goaly=" + y + "&goalname=" + name);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent);
+            return true;
+        } catch (RuntimeException e) {
+            return false;
+        }
+    }
+
     /**
      * Hands T map (major version 3) a route to (x = longitude, y = latitude) named name, through its
      * IntroActivity with url "A1,+x,+y,name". Refused (false) unless the app key passed the licence

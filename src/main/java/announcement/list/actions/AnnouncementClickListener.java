@@ -19,6 +19,6 @@ public final class AnnouncementClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      owner.announcementClickListener.invoke(announcement);
+      owner.getOnAnnouncementClick().invoke(announcement);
    }
 }

@@ -2,7 +2,7 @@ package announcement.list.actions;
 
 import app.analytics.category.NoticeListScreen;
 import app.analytics.log.EventLog2;
-import app.ui.click.LoadMoreListener;
+import app.ui.click.LoadMoreAdapter.LoadMoreListener;
 import net.fenvinex.lastmile.riderplus.presentation.fragment.announcement.list.AnnouncementListFragment;
 import net.fenvinex.lastmile.riderplus.presentation.fragment.announcement.list.AnnouncementListViewModel;
 
@@ -21,16 +21,16 @@ public final class AnnouncementListRefresher implements LoadMoreListener {
    public void onLoadMore() {
       // The event is logged before the view model check, so it is recorded even when the call then
       // throws.
-      EventLog2 event = NoticeListScreen.INSTANCE.createEvent("스크롤");
-      event.label = "리스트_더보기";
-      event.log();
+      EventLog2.EventLogBuilder event = NoticeListScreen.INSTANCE.createEvent("스크롤");
+      event.setLabel("리스트_더보기");
+      event.show();
       AnnouncementListViewModel viewModel = AnnouncementListFragment.viewModelOf(fragment);
       // A null view model ends the call with a NullPointerException, and no page is requested.
       if(viewModel == null) {
          throw null;
       } else {
          // Each call passes a new LoadMoreHandler bound to the current view model.
-         viewModel.withState(new LoadMoreHandler(viewModel));
+         viewModel.loadMore();
       }
    }
 }

@@ -13,4 +13,9 @@ public final class AnnouncementListViewModelFactory implements AnnouncementListV
    public AnnouncementListViewModelFactory(Provider<GetAnnouncementPage> provider) {
       this.provider = provider;
    }
+
+   @Override
+   public AnnouncementListViewModel create(net.fenvinex.lastmile.riderplus.presentation.fragment.announcement.list.State initialState) {
+      return new AnnouncementListViewModel(initialState, provider.get());
+   }
 }

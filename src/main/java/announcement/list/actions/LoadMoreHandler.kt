@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 import net.fenvinex.lastmile.riderplus.presentation.fragment.announcement.list.AnnouncementListViewModel
 import net.fenvinex.lastmile.riderplus.presentation.fragment.announcement.list.State
 // Aliased because the view model's own viewModelScope property holds the load-more job.
-import androidx.lifecycle.viewModelScope as modelScope
+import androidx.lifecycle.viewModelScope
 
 class LoadMoreHandler(val viewModel: AnnouncementListViewModel) : (State) -> Unit {
 
@@ -26,7 +26,7 @@ class LoadMoreHandler(val viewModel: AnnouncementListViewModel) : (State) -> Uni
         // Next page follows the loaded one, e.g. page 2 loaded requests page 3.
         val nextPage = listData.page + 1
         // The job is stored so a refresh can cancel it.
-        viewModel.viewModelScope = viewModel.modelScope.launch {
+        viewModel.loadJob = viewModel.viewModelScope.launch {
             LoadNextPageAction(this@LoadMoreHandler, nextPage, listData).invoke()
         }
     }

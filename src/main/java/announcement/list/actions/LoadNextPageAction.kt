@@ -14,11 +14,7 @@ class LoadNextPageAction(
 
     suspend operator fun invoke() {
         handler.viewModel.executeAsync(
-            reduce = { state, asyncValue ->
-                val data = if (asyncValue is Success) asyncValue() else state.listData
-                state.copy(listDataLoadMoreAsync = asyncValue, listData = data)
-            },
-            action = {
+            {
                 val announcements = with(handler.viewModel) {
                     getAnnouncementsUseCase.execute(page, listData.pageSize)
                 }
@@ -27,6 +23,9 @@ class LoadNextPageAction(
                     listData.announcements
                 )
             }
-        )
+        ) { asyncValue ->
+            val data = if (asyncValue is Success) asyncValue() else listData
+            copy(listDataLoadMoreAsync = asyncValue, listData = data)
+        }
     }
 }

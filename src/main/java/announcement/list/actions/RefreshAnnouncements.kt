@@ -8,11 +8,7 @@ class RefreshAnnouncements(
 
     suspend operator fun invoke() {
         handler.viewModel.executeAsync(
-            reduce = { state, asyncValue ->
-                val data = if (asyncValue is Success) asyncValue() else state.listData
-                state.copy(listDataRefreshAsync = asyncValue, listData = data)
-            },
-            action = {
+            {
                 val page = 0
                 val pageSize = 20
                 val announcements = with(handler.viewModel) {
@@ -22,6 +18,9 @@ class RefreshAnnouncements(
                     announcements
                 )
             }
-        )
+        ) { asyncValue ->
+            val data = if (asyncValue is Success) asyncValue() else listData
+            copy(listDataRefreshAsync = asyncValue, listData = data)
+        }
     }
 }

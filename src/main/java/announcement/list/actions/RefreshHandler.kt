@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 import net.fenvinex.lastmile.riderplus.presentation.fragment.announcement.list.AnnouncementListViewModel
 import net.fenvinex.lastmile.riderplus.presentation.fragment.announcement.list.State
 // Aliased because the view model's own viewModelScope property holds the load-more job.
-import androidx.lifecycle.viewModelScope as modelScope
+import androidx.lifecycle.viewModelScope
 
 class RefreshHandler(val viewModel: AnnouncementListViewModel) : (State) -> Unit {
 
@@ -16,13 +16,13 @@ class RefreshHandler(val viewModel: AnnouncementListViewModel) : (State) -> Unit
             return
         }
         // Null before the first load-more, so there may be nothing to cancel.
-        viewModel.viewModelScope?.cancel()
+        viewModel.loadJob?.cancel()
         // Resetting to Uninitialized keeps a cancelled load-more's Loading state from blocking
         // later load-more calls.
-        viewModel.setState {
+        viewModel.setStateAction {
             copy(listDataLoadMoreAsync = Uninitialized)
         }
-        viewModel.modelScope.launch {
+        viewModel.viewModelScope.launch {
             RefreshAnnouncements(this@RefreshHandler).invoke()
         }
     }

@@ -3,7 +3,6 @@ package announcement.list.actions
 import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.Loading
 import net.fenvinex.lastmile.riderplus.presentation.fragment.announcement.list.AnnouncementListFragment
-import util.setLoadingVisible
 
 class RefreshStateHandler(private val fragment: AnnouncementListFragment) : (Async<*>) -> Unit {
     override fun invoke(async: Async<*>) {

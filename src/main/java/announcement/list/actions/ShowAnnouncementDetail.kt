@@ -1,11 +1,11 @@
 package announcement.list.actions
 
+import util.ViewUtils
 import app.analytics.category.NoticeListScreen
 import net.fenvinex.lastmile.riderplus.R
 import net.fenvinex.lastmile.riderplus.domain.model.Announcement
 import net.fenvinex.lastmile.riderplus.presentation.fragment.announcement.detail.AnnouncementDetailArgs
 import net.fenvinex.lastmile.riderplus.presentation.fragment.announcement.list.AnnouncementListFragment
-import util.navigate
 
 class ShowAnnouncementDetail(private val fragment: AnnouncementListFragment) :  (Announcement) -> Unit {
 
@@ -22,11 +22,12 @@ class ShowAnnouncementDetail(private val fragment: AnnouncementListFragment) :  
                     label = "\uacf5\uc9c0\uc0ac\ud56d"
                     withParams("announcementId" to announcement.id)
                 }
-                .send()
+                .show()
             // Navigates using the list-to-detail action, with the arguments bundled.
-            fragment.navigate(
+            ViewUtils.navigateTo(
+                fragment,
                 R.id.action_announcementListFragment_to_announcementDetailFragment,
-                it.toBundle()
+                ViewUtils.toBundle(it)
             )
         }
     }

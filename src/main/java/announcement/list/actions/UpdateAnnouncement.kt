@@ -18,6 +18,6 @@ class UpdateAnnouncement(
         val announcements = listData.announcements.map {
             if (it.id == announcement.id) announcement else it
         }
-        viewModel.setState { copy(listData = listData.copy(announcements = announcements)) }
+        viewModel.setStateAction { copy(listData = listData.copy(announcements = announcements)) }
     }
 }

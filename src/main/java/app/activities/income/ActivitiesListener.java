@@ -14,4 +14,9 @@ public final class ActivitiesListener implements ActivitiesViewModel.Factory {
     public ActivitiesListener(Provider<GetAgentIncomeUseCase> provider) {
         this.provider = provider;
     }
+
+    @Override
+    public ActivitiesViewModel create(net.fenvinex.lastmile.riderplus.presentation.fragment.activities.State initialState) {
+        return new ActivitiesViewModel(initialState, provider.get());
+    }
 }

@@ -5,5 +5,5 @@ import net.fenvinex.lastmile.riderplus.presentation.fragment.activities.State
 
 internal suspend fun ActivitiesViewModel.fetchIncome(state: State) {
     // Queries income for the period held in the given state snapshot.
-    executeWithTwoArgs(getIncomeUseCase::invoke, state.from, state.to, IncomeStateReducer)
+    executeWithTwoArgs(getIncomeUseCase::getAgentIncome, state.from, state.to, IncomeStateReducer)
 }

@@ -11,12 +11,12 @@ internal class PeriodClickListener(
     private val to: Date
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
-        ActivityLookupScreen.createEvent("\ud074\ub9ad").apply {
+        ActivityLookupScreen.INSTANCE.createEvent("\ud074\ub9ad").apply {
             label = "\uae30\uac04\uc870\ud68c_\ud31d\uc5c5"
         }.show()
         // Opens the selector seeded with the dates captured when the button was last bound, not
         // re-read from state.
-        PeriodSelectorDialog.launcher.show(
+        PeriodSelectorDialog.show(
             fragmentBinder.fragment.childFragmentManager,
             from,
             to

@@ -16,17 +16,17 @@ internal class PeriodSelectionAction(
             // Same range as already selected: only the event is logged, with no state update or
             // reload.
             state.from == from && state.to == to -> {
-                ActivityLookupScreen.createEvent("\uc9c0\uc815").apply {
+                ActivityLookupScreen.INSTANCE.createEvent("\uc9c0\uc815").apply {
                     label = "\uac19\uc740\ub0a0\uc9dc"
-                    withParams(*ActivityLookupScreen.buildDateRangeParams(from, to))
+                    withParams(*ActivityLookupScreen.INSTANCE.buildDateRangeParams(from, to))
                 }
             }
             else -> {
-                ActivitiesViewModel.updateState(viewModel, DateRangeStateReducer(this))
+                viewModel.setStateAction(DateRangeStateReducer(this))
                 viewModel.loadAgentIncome()
-                ActivityLookupScreen.createEvent("\uc9c0\uc815").apply {
+                ActivityLookupScreen.INSTANCE.createEvent("\uc9c0\uc815").apply {
                     label = "\uc0c8\ub0a0\uc9dc"
-                    withParams(*ActivityLookupScreen.buildDateRangeParams(from, to))
+                    withParams(*ActivityLookupScreen.INSTANCE.buildDateRangeParams(from, to))
                 }
             }
         }.show()

@@ -7,7 +7,7 @@ internal class ReloadIncomeAction(
     private val owner: SnackbarErrorHandler
 ) : () -> Unit {
     override fun invoke() {
-        ActivityLookupScreen.createEvent("\ud074\ub9ad").apply {
+        ActivityLookupScreen.INSTANCE.createEvent("\ud074\ub9ad").apply {
             label = "\uc2a4\ub0b5\ubc14_\uc218\uc785_\uac31\uc2e0"
         }.show()
         // Runs from the error snackbar; the analytics event is sent before the reload is

@@ -13,6 +13,8 @@ class GetInformedAgreementsUseCase(private val agreementRepository: AgreementApi
      * Suspends until the repository call emits, and rethrows its error here.
      */
     suspend fun fetchInformedAgreements(): List<DorroTec> {
-        return agreementRepository.getInformedAgreements().await()
+        return agreementRepository.listInformedAgreements().await()
     }
+
+    suspend operator fun invoke(): List<DorroTec> = fetchInformedAgreements()
 }

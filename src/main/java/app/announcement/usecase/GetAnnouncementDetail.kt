@@ -2,7 +2,7 @@ package app.announcement.usecase
 
 import app.repository.AnnouncementApi
 import net.fenvinex.lastmile.riderplus.domain.model.Announcement
-import util.await
+import kotlinx.coroutines.rx2.await
 
 /**
  * 지정한 공지사항을 가져옵니다.

@@ -3,7 +3,7 @@ package app.announcement.usecase
 import app.repository.AnnouncementApi
 import net.fenvinex.lastmile.riderplus.domain.model.Announcement
 import net.fenvinex.lastmile.riderplus.domain.model.PagedEntries
-import util.await
+import kotlinx.coroutines.rx2.await
 
 class GetAnnouncementPage(
   private val announcementRepository: AnnouncementApi,

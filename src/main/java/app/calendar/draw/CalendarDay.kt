@@ -16,7 +16,10 @@ interface CalendarDay {
 
     val dayIndexInWeek: Int
 
-    companion object
+    companion object {
+        fun create(date: CalendarDate, dayType: DayType, today: Boolean, weekIndex: Int, dayIndexInWeek: Int, payload: Any?): CalendarDay =
+            Impl(date, dayType, today, weekIndex, dayIndexInWeek, payload)
+    }
 
     /**
      * Equality and hashCode include weekIndex and payload as well as date, so identical dates can

@@ -8,15 +8,38 @@ import android.graphics.Rect;
  * Each day has three separate drawing layers, with its paint, label and bounds looked up per day.
  */
 public interface DayDrawer {
-    void drawBackground(Canvas canvas, Rect bounds, CalendarDay day);
+    /**
+     * The base layer: the day's label centred in the bounds.
+     */
+    default void drawBackground(Canvas canvas, Rect bounds, CalendarDay day) {
+        String label = getLabel(day);
+        Paint paint = getPaint(day);
+        if (label == null || paint == null) {
+            return;
+        }
+        float y = bounds.exactCenterY() - (paint.descent() + paint.ascent()) / 2f;
+        float x = paint.getTextAlign() == Paint.Align.CENTER
+                ? bounds.exactCenterX()
+                : bounds.exactCenterX() - paint.measureText(label) / 2f;
+        canvas.drawText(label, x, y, paint);
+    }
 
-    void drawForeground(Canvas canvas, Rect bounds, CalendarDay day);
+    /**
+     * What MonthView draws for each day: the base layer, then the overlay.
+     */
+    default void drawForeground(Canvas canvas, Rect bounds, CalendarDay day) {
+        drawBackground(canvas, bounds, day);
+        drawOverlay(canvas, bounds, day);
+    }
 
-    void drawOverlay(Canvas canvas, Rect bounds, CalendarDay day);
+    default void drawOverlay(Canvas canvas, Rect bounds, CalendarDay day) {
+    }
 
     Paint getPaint(CalendarDay day);
 
     String getLabel(CalendarDay day);
 
-    Rect getBounds(CalendarDay day);
+    default Rect getBounds(CalendarDay day) {
+        return new Rect();
+    }
 }

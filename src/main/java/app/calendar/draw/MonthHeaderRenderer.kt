@@ -23,11 +23,10 @@ class MonthHeaderRenderer(
     /**
      * Null when options has no titleDateFormat.
      */
-    override val title: String?
-        get() = options.titleDateFormat
+    override fun getTitle(): String? = options.titleDateFormat
 
     override fun drawText(canvas: Canvas, bounds: Rect, weekIndex: Int, dayIndexInWeek: Int) {
-        drawLabel(canvas, bounds, weekIndex, dayIndexInWeek)
+        super.drawText(canvas, bounds, weekIndex, dayIndexInWeek)
     }
 
     /**
@@ -43,7 +42,7 @@ class MonthHeaderRenderer(
     }
 
     override fun drawOverlay(canvas: Canvas, bounds: Rect, weekIndex: Int, dayIndexInWeek: Int) {
-        drawLabel(canvas, bounds, weekIndex, dayIndexInWeek)
+        drawText(canvas, bounds, weekIndex, dayIndexInWeek)
     }
 
 }

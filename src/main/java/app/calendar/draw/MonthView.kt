@@ -9,7 +9,7 @@ import android.graphics.Rect
 import android.view.MotionEvent
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.R
+import net.fenvinex.lastmile.riderplus.R
 import app.calendar.CalendarDate
 import app.calendar.DayType
 import java.text.DateFormatSymbols
@@ -100,7 +100,7 @@ open class MonthView constructor(context: Context) : View(context) {
                 monthNameTypeface = monthNameTypeface,
                 dayOfWeekTypeface = dayOfWeekTypeface,
                 dayTypeface = dayTypeface,
-                monthNameDateFormat = monthNameDateFormat,
+                titleDateFormat = monthNameDateFormat,
                 displayMonthName = displayMonthName,
                 displayDayOfWeek = displayDayOfWeek,
                 maxHeight = maxHeight)

@@ -8,11 +8,35 @@ import android.graphics.Rect;
  * Weekday headers are addressed by an int index, not by a DayType.
  */
 public interface WeekdayDrawer {
-    void drawWeekday(Canvas canvas, Rect bounds, int index);
+    // index is a java.util.Calendar day of week (SUNDAY = 1 ... SATURDAY = 7).
 
-    Rect getWeekdayBounds(int index);
+    /**
+     * Draws the weekday label centred in the bounds.
+     */
+    default void drawWeekday(Canvas canvas, Rect bounds, int index) {
+        String label = getWeekdayLabel(index);
+        Paint paint = getWeekdayPaint(index);
+        if (label == null || paint == null) {
+            return;
+        }
+        float y = bounds.exactCenterY() - (paint.descent() + paint.ascent()) / 2f;
+        float x = paint.getTextAlign() == Paint.Align.CENTER
+                ? bounds.exactCenterX()
+                : bounds.exactCenterX() - paint.measureText(label) / 2f;
+        canvas.drawText(label, x, y, paint);
+    }
 
-    String getWeekdayLabel(int index);
+    default Rect getWeekdayBounds(int index) {
+        return new Rect();
+    }
+
+    /**
+     * The short weekday name of the default locale.
+     */
+    default String getWeekdayLabel(int index) {
+        String[] names = java.text.DateFormatSymbols.getInstance().getShortWeekdays();
+        return index >= 1 && index < names.length ? names[index] : "";
+    }
 
     Paint getWeekdayPaint(int index);
 }

@@ -20,7 +20,7 @@ public class ChangePasswordEditorActionListener(
         }
         val clickEvent = PasswordChangeScreen.createEvent("클릭");
         clickEvent.label = "키보드_엔터";
-        clickEvent.send();
+        clickEvent.show();
         this.fragment.submitPasswordChange();
         // Returning true consumes the action.
         return true;

@@ -1,6 +1,6 @@
 package app.changepassword.ui
 
-import app.error.RemoteException
+import app.error.RemoteException2
 import net.fenvinex.lastmile.riderplus.R
 import net.fenvinex.lastmile.riderplus.presentation.fragment.password.change.ChangePasswordFragment
 
@@ -12,25 +12,25 @@ public class ChangePasswordErrorHandler(private val fragment: ChangePasswordFrag
     public override fun invoke(error: Throwable) {
         // A non-RemoteException gives a null type, which takes the else branch, as does any
         // unlisted type.
-        val errorType: RemoteException.ErrorType? = (error as? RemoteException)?.type
+        val errorType: RemoteException2.RemoteErrorType? = (error as? RemoteException2)?.type
         // Known password errors get their own message; anything else goes to the generic error handling.
         when (errorType) {
-            RemoteException.ErrorType.LENGTH_INVALID -> {
+            RemoteException2.RemoteErrorType.PASSWORD_LENGTH_INVALID -> {
                 fragment.showErrorDialog(R.string.change_password_error_dialog_message_length_invalid)
             }
-            RemoteException.ErrorType.CHAR_INVALID -> {
+            RemoteException2.RemoteErrorType.PASSWORD_CHARACTER_INVALID -> {
                 fragment.showErrorDialog(R.string.change_password_error_dialog_message_character_invalid)
             }
-            RemoteException.ErrorType.PATTERN_INVALID -> {
+            RemoteException2.RemoteErrorType.PASSWORD_PATTERN_INVALID -> {
                 fragment.showErrorDialog(R.string.change_password_error_dialog_message_pattern_invalid)
             }
-            RemoteException.ErrorType.SAME_CHAR_REPEATED -> {
+            RemoteException2.RemoteErrorType.PASSWORD_SAME_CHAR_REPEATED -> {
                 fragment.showErrorDialog(R.string.change_password_error_dialog_message_same_char_repeated)
             }
-            RemoteException.ErrorType.EQUAL_TO_OLD_ONE -> {
+            RemoteException2.RemoteErrorType.PASSWORD_EQUAL_TO_OLD_ONE -> {
                 fragment.showErrorDialog(R.string.change_password_error_dialog_message_equal_to_old_one)
             }
-            RemoteException.ErrorType.PASSWORD_INCORRECT -> {
+            RemoteException2.RemoteErrorType.PASSWORD_INCORRECT -> {
                 fragment.showErrorDialog(R.string.change_password_error_dialog_message_password_incorrect)
             }
             else -> {

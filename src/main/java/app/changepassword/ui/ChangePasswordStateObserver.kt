@@ -18,11 +18,11 @@ public class ChangePasswordStateObserver(
         // Skip the request while one is already loading.
         if (!(state.changePasswordAsync is Loading)) {
             viewModel.viewModelScope.launch {
-                viewModel.executeSuspendWithArgs(
-                    viewModel.changePasswordUseCase::invoke,
+                viewModel.executeWithTwoArgs(
+                    viewModel.changePasswordUseCase::execute,
                     currentPassword,
                     newPassword
-                ) { copy(it) }
+                ) { copy(changePasswordAsync = it) }
             }
         }
     }

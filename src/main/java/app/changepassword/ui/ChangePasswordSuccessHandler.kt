@@ -17,10 +17,10 @@ public class ChangePasswordSuccessHandler(private val fragment: ChangePasswordFr
             positiveButton = AlertButton(R.string.change_password_success_dialog_positive) {
                 val clickEvent = PasswordChangeScreen.createEvent("클릭")
                 clickEvent.label = "비밀번호_변경_완료"
-                clickEvent.send()
+                clickEvent.show()
                 // The analytics event goes out before logout; the toast and activity start follow
                 // it.
-                fragment.logoutUseCase.logout(LogoutCause.USER_INTENTION)
+                fragment.logoutUseCase.handle(LogoutCause.USER_INTENTION)
                 ViewUtils.showToast(fragment, R.string.change_password_logged_out)
                 ViewUtils.startActivity(fragment, ContextHelperLambda)
             }

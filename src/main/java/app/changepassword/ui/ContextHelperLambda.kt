@@ -8,5 +8,5 @@ import util.ViewUtils
  */
 public object ContextHelperLambda : (Context) -> Any? {
 
-    public override fun invoke(context: Context): Any? = ViewUtils.contextHelper(context)
+    public override fun invoke(context: Context): Any? = ViewUtils.createAuthIntent(context)
 }

@@ -10,7 +10,7 @@ import net.fenvinex.lastmile.riderplus.R
 public class ErrorDialogBuilder(private val messageRes: Int) : (DialogConfig) -> Unit {
 
     public override fun invoke(config: DialogConfig) {
-        config.titleResId = R.string.request_password_change_error_dialog_title
+        config.titleResId = R.string.change_password_error_dialog_title
         config.messageResId = messageRes
         config.positiveButton = AlertButton(R.string.change_password_error_dialog_positive)
     }

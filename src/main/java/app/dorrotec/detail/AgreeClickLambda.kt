@@ -10,7 +10,7 @@ import util.ViewUtils
  */
 internal class AgreeClickLambda(val owner: CertResultHandlerLambda, val certResult: CertResult?) : () -> Boolean {
   override fun invoke(): Boolean {
-    EnvironmentSettingsScreen.createEvent("동의함").apply { label = "약관_정보" }.send()
+    EnvironmentSettingsScreen.createEvent("동의함").apply { label = "약관_정보" }.show()
 
     // Agreeing first asks for a certification when the agreement requires one and none was done yet.
     if (owner.fragment.args.agreement.certificationRequired && certResult == null) {

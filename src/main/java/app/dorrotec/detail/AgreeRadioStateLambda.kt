@@ -10,7 +10,7 @@ import net.fenvinex.lastmile.riderplus.widget.ClickInterceptRadioButton
  */
 internal class AgreeRadioStateLambda(val fragment: DorroTecDetailFragment) : (Boolean) -> Unit {
   override fun invoke(state: Boolean) {
-    fragment.requireView().findViewById<ClickInterceptRadioButton>(R.id.agreeRadioButton).isChecked = state
-    fragment.requireView().findViewById<ClickInterceptRadioButton>(R.id.disagreeRadioButton).isChecked = !state
+    fragment.requireView().findViewById<ClickInterceptRadioButton>(R.id.agreeRadioButton)!!.isChecked = state
+    fragment.requireView().findViewById<ClickInterceptRadioButton>(R.id.disagreeRadioButton)!!.isChecked = !state
   }
 }

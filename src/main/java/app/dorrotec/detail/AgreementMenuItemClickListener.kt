@@ -15,7 +15,7 @@ internal class AgreementMenuItemClickListener(val fragment: DorroTecDetailFragme
           label = "약관_정보_${date}"
         }
     // The menu item id is the index of the chosen version in the agreement's contents.
-    fragment.viewModel.setState(ContentStateUpdater(fragment.args.agreement.contents[item.itemId]))
+    fragment.viewModel.setStateAction(ContentStateUpdater(fragment.args.agreement.contents[item.itemId]))
     return true
   }
 }

@@ -3,6 +3,7 @@ package app.dorrotec.detail;
 import app.agreement.signing.SignAgreementsUseCase;
 
 import net.fenvinex.lastmile.riderplus.presentation.fragment.settings.agreement.DorroTecDetailViewModel;
+import net.fenvinex.lastmile.riderplus.presentation.fragment.settings.agreement.State;
 
 /**
  * Stores the provider itself. No SignAgreementsUseCase is requested from it while this factory is
@@ -13,6 +14,11 @@ public final class AgreementViewModelFactory implements DorroTecDetailViewModel.
 
   public AgreementViewModelFactory(javax.inject.Provider<SignAgreementsUseCase> signAgreementsUseCaseProvider) {
     this.signAgreementsUseCaseProvider = signAgreementsUseCaseProvider;
+  }
+
+  @Override
+  public DorroTecDetailViewModel create(State initialState, long agreementId) {
+    return new DorroTecDetailViewModel(initialState, agreementId, signAgreementsUseCaseProvider.get());
   }
 
 }

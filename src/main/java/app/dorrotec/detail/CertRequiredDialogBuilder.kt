@@ -12,10 +12,10 @@ internal class CertRequiredDialogBuilder(val action: () -> Unit) : (DialogConfig
   override fun invoke(config: DialogConfig) {
     config.apply {
       titleResId = R.string.informed_agreement_detail_cert_required_title
-      iconResId = R.string.informed_agreement_detail_cert_required_message
-      negativeButton = AlertButton(R.string.informed_agreement_detail_cert_required_positive,
+      messageResId = R.string.informed_agreement_detail_cert_required_message
+      positiveButton = AlertButton(R.string.informed_agreement_detail_cert_required_positive,
           InvokeActionLambda(this@CertRequiredDialogBuilder))
-      neutralButton = AlertButton(R.string.informed_agreement_detail_cert_required_negative)
+      negativeButton = AlertButton(R.string.informed_agreement_detail_cert_required_negative)
     }
   }
 }

@@ -11,7 +11,7 @@ import net.fenvinex.lastmile.riderplus.widget.ClickInterceptRadioButton
  */
 internal class CertResultHandlerLambda(val fragment: DorroTecDetailFragment) : (CertResult?) -> Unit {
   override fun invoke(result: CertResult?) {
-    fragment.requireView().findViewById<ClickInterceptRadioButton>(R.id.agreeRadioButton).onInterceptPerformClick = AgreeClickLambda(this, result)
-    fragment.requireView().findViewById<ClickInterceptRadioButton>(R.id.disagreeRadioButton).onInterceptPerformClick = DisagreeClickLambda(this)
+    fragment.requireView().findViewById<ClickInterceptRadioButton>(R.id.agreeRadioButton)!!.onInterceptPerformClick = AgreeClickLambda(this, result)
+    fragment.requireView().findViewById<ClickInterceptRadioButton>(R.id.disagreeRadioButton)!!.onInterceptPerformClick = DisagreeClickLambda(this)
   }
 }

@@ -16,8 +16,8 @@ internal class ProgressWebChromeClient(val fragment: DorroTecDetailFragment,
    * requireView, which throws once the fragment's view is gone.
    */
   override fun onProgressChanged(view: WebView, progress: Int) {
-    fragment.requireView().findViewById<MaterialProgressBar>(R.id.progressBar).progress = progress
+    fragment.requireView().findViewById<MaterialProgressBar>(R.id.progressBar)!!.progress = progress
     // The bar stays visible only while the page is still loading.
-    fragment.requireView().findViewById<MaterialProgressBar>(R.id.progressBar).visibility = if (progress < 100) View.VISIBLE else View.GONE
+    fragment.requireView().findViewById<MaterialProgressBar>(R.id.progressBar)!!.visibility = if (progress < 100) View.VISIBLE else View.GONE
   }
 }

@@ -9,6 +9,6 @@ import net.fenvinex.lastmile.riderplus.presentation.fragment.settings.agreement.
  * only non-null content.
  */
 internal object SelectedContentProperty {
-  val instance: KProperty1<State, AgreementContent?>
+  val instance: KProperty1<State, AgreementContent>
     get() = State::selectedAgreementContent
 }

@@ -16,10 +16,10 @@ suspend fun signAgreement(
     previousState: State
 ) {
     handler.viewModel.executeWithFourArgs(
-        asyncFunction = handler.viewModel.signAgreementsUseCase::invoke,
+        function = handler.viewModel.signAgreementsUseCase::invoke,
         arg1 = listOf(
             AgreementSignPayload(
-                handler.viewModel.userId,
+                handler.viewModel.agreementId,
                 previousState.selectedAgreementContent.version,
                 handler.signToken
             )
@@ -27,9 +27,9 @@ suspend fun signAgreement(
         arg2 = previousState.certResult?.certId,
         arg3 = previousState.certResult?.recCert,
         arg4 = previousState.certResult?.certNum,
-        stateReducerFactory = { asyncRequest ->
+        reducer = { asyncRequest ->
 
-            val newState = copy(signRequest = asyncRequest)
+            val newState = copy(signAsync = asyncRequest)
 
             val error = (asyncRequest as? Fail<*>)?.error
             // A missing name certification discards the stored certification result
@@ -43,7 +43,7 @@ suspend fun signAgreement(
             if (asyncRequest is Success<*>) {
                 // Only a successful request records the handler's token in state. Loading and
                 // failed requests leave signToken as it was.
-                certifiedState.copy(signToken = handler.signToken)
+                certifiedState.copy(agreed = handler.signToken)
             } else {
                 certifiedState
             }

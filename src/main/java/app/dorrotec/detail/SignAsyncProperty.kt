@@ -8,6 +8,6 @@ import net.fenvinex.lastmile.riderplus.presentation.fragment.settings.agreement.
  * Exposes State::signAsync, with its value type erased to Async<*>.
  */
 internal object SignAsyncProperty {
-  val instance: KProperty1<State, Async<*>>
+  val instance: KProperty1<State, Async<Unit>>
     get() = State::signAsync
 }

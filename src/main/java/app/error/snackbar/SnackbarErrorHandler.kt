@@ -2,7 +2,7 @@ package app.error.snackbar
 
 import androidx.fragment.app.Fragment
 import app.auth.session.DirectLogoutHandler
-import app.error.RemoteErrorType
+import app.error.RemoteException2.RemoteErrorType
 import app.error.remote.AppErrorHandler
 import app.error.remote.OrderActionListener
 import app.error.remote.RemoteErrorHandler
@@ -74,7 +74,7 @@ class SnackbarErrorHandler(logoutUseCase: DirectLogoutHandler)
         onRetry: (() -> Unit)?,
         onConfirm: (() -> Unit)?
     ) {
-        val message = view.getContext().getGeneralRemoteErrorMessage(type, typeName)
+        val message = view.context.getGeneralRemoteErrorMessage(type, typeName)
         // Uses the same display path as resource errors, so a retry action appears only when
         // onRetry is given.
         showSnackbar(view, onRetry, message)
@@ -100,7 +100,7 @@ class SnackbarErrorHandler(logoutUseCase: DirectLogoutHandler)
         if (onRetry != null) {
             // The retry callback is wrapped in RetryNoticeSnackbar and used as the snackbar's
             // single action.
-            view.getSnackbarHolder().showWithAction(message, action = RetryNoticeSnackbar(onRetry))
+            view.getSnackbarHolder().show(message, block = RetryNoticeSnackbar(onRetry))
         } else {
             view.getSnackbarHolder().show(message)
         }

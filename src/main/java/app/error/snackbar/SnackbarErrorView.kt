@@ -25,9 +25,9 @@ class SnackbarErrorView(fragment: Fragment, private val snackbarHolder: Snackbar
 
     override fun closeApp() = fragmentView.closeApp()
 
-    override fun getChildFragmentManager(): FragmentManager = fragmentView.getChildFragmentManager()
+    override val childFragmentManager: FragmentManager get() = fragmentView.childFragmentManager
 
     override fun showErrorDialog(block: (DialogConfig) -> Unit) = fragmentView.showErrorDialog(block)
 
-    override fun getContext(): Context = fragmentView.getContext()
+    override val context: Context get() = fragmentView.context
 }

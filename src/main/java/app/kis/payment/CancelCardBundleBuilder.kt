@@ -11,7 +11,7 @@ class CancelCardBundleBuilder(
 ) : (CancelCardPaymentRequest) -> Unit {
 
     override fun invoke(request: CancelCardPaymentRequest) {
-        KisModuleFragment.startPaymentInProgressService(fragment)
+        fragment.startPaymentInProgressService()
         val context = fragment.requireContext()
         val packageName = context.packageName
         val parameters = Bundle().apply {
@@ -47,6 +47,6 @@ class CancelCardBundleBuilder(
             putInt("fee", 0)
         }
         // The service is started before the bundle is built and the payment launched.
-        KisModuleFragment.launchKisPayment(fragment, parameters)
+        fragment.launchKisPayment(parameters)
     }
 }

@@ -20,10 +20,10 @@ internal class CancelCardPaymentHandler(private val viewModel: KisModuleViewMode
         viewModel.scope.launch {
             // A single state update clears kisRequest and records the finishing progress.
             viewModel.executeWithArg(
-                viewModel.finishingCancelCardPaymentTransactionUseCase::invoke,
+                viewModel.finishingCancelCardPaymentTransactionUseCase::cancelCardPayment,
                 response
-            ) { prevState, async ->
-                prevState.copy(kisRequest = null, finishingCancelCardPaymentTransactionAsync = async)
+            ) { async ->
+                copy(kisRequest = null, finishingCancelCardPaymentTransactionAsync = async)
             }
         }
     }

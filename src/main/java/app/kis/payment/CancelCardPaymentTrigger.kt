@@ -1,11 +1,13 @@
 package app.kis.payment
 
+import app.kis.request.CancelCardPaymentRequestFactory
+import net.fenvinex.lastmile.riderplus.domain.model.kis.CancelCardPaymentRequest
+
 import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.Success
 import kotlinx.coroutines.launch
 import net.fenvinex.lastmile.riderplus.domain.model.kis.KisRequest
-import net.fenvinex.lastmile.riderplus.domain.usecase.payment.kis.CreateCancelCardPaymentRequestUseCase
 import net.fenvinex.lastmile.riderplus.presentation.fragment.payment.kismodule.KisModuleViewModel
 import net.fenvinex.lastmile.riderplus.presentation.fragment.payment.kismodule.State
 
@@ -25,7 +27,7 @@ class CancelCardPaymentTrigger(
     ) {
       viewModel.scope.launch {
         val info = state.requestInfo as CancelCardRequestInfo
-        val params = CreateCancelCardPaymentRequestUseCase.Params(
+        val params = CancelCardPaymentRequestFactory.Params(
             info.requestTime,
             info.approvalNo,
             info.approvalDate,
@@ -36,7 +38,7 @@ class CancelCardPaymentTrigger(
         )
         // Runs the use case with these params and reduces each Async result into state.
         viewModel.executeWithArg(
-            viewModel.createCancelCardPaymentRequestUseCase::invoke,
+            viewModel.createCancelCardPaymentRequestUseCase::buildRequest,
             params,
             CancelCardPaymentStateReducer
         )
@@ -44,13 +46,13 @@ class CancelCardPaymentTrigger(
     }
   }
 
-  object CancelCardPaymentStateReducer : Function2<State, Async<KisRequest>, State> {
+  object CancelCardPaymentStateReducer : Function2<State, Async<CancelCardPaymentRequest>, State> {
 
     /**
      * kisRequest changes only on Success, so Loading and Fail keep the earlier value. The async
      * field always changes.
      */
-    override fun invoke(state: State, async: Async<KisRequest>): State {
+    override fun invoke(state: State, async: Async<CancelCardPaymentRequest>): State {
       return state
           .run { if (async is Success) copy(kisRequest = async()) else state }
           .copy(createCancelCardPaymentRequestAsync = async)

@@ -7,8 +7,8 @@ import net.fenvinex.lastmile.riderplus.presentation.fragment.payment.kismodule.R
  * Being a data class, equality and copy cover all seven fields, including approvalDate.
  */
 data class CancelCardRequestInfo(
-    val orderId: Long,
-    val amount: Long,
+    override val orderId: Long,
+    override val amount: Long,
     val bizNo: String,
     val serialNo: String,
     val downPasswordNo: String,

@@ -2,7 +2,7 @@ package app.kis.payment
 
 import com.airbnb.mvrx.Loading
 import kotlinx.coroutines.launch
-import net.fenvinex.lastmile.riderplus.domain.usecase.payment.kis.CreateCardPaymentRequestUseCase
+import app.kis.request.CardPaymentRequestFactory
 import net.fenvinex.lastmile.riderplus.presentation.fragment.payment.kismodule.KisModuleViewModel
 import net.fenvinex.lastmile.riderplus.presentation.fragment.payment.kismodule.State
 
@@ -15,20 +15,20 @@ class CreateCardPaymentTrigger(val viewModel: KisModuleViewModel) : Function1<St
     // Otherwise the state is ignored.
     if (state.createCardPaymentRequestAsync !is Loading &&
         state.requestInfo != null &&
-        state.requestInfo is CardPaymentRequestInfo
+        state.requestInfo is CardRequestInfo
     ) {
       viewModel.scope.launch {
         // Arguments are positional: time, bizNo, serialNo, requestId, downPasswordNo. This differs
         // from the cancel request's order.
-        val params = CreateCardPaymentRequestUseCase.Params(
-            (state.requestInfo as CardPaymentRequestInfo).requestTime,
-            (state.requestInfo as CardPaymentRequestInfo).bizNo,
-            (state.requestInfo as CardPaymentRequestInfo).serialNo,
-            (state.requestInfo as CardPaymentRequestInfo).requestId,
-            (state.requestInfo as CardPaymentRequestInfo).downPasswordNo
+        val params = CardPaymentRequestFactory.Params(
+            (state.requestInfo as CardRequestInfo).requestTime,
+            (state.requestInfo as CardRequestInfo).bizNo,
+            (state.requestInfo as CardRequestInfo).serialNo,
+            (state.requestInfo as CardRequestInfo).requestId,
+            (state.requestInfo as CardRequestInfo).downPasswordNo
         )
         viewModel.executeWithArg(
-            viewModel.createCardPaymentRequestUseCase::invoke,
+            viewModel.createCardPaymentRequestUseCase::buildRequest,
             params,
             CreateCardPaymentRequest.CreateCardPaymentStateReducer
         )

@@ -1,8 +1,9 @@
 package app.kis.payment
 
+import app.kis.request.IssuanceCashReceiptRequestFactory
+
 import com.airbnb.mvrx.Loading
 import kotlinx.coroutines.launch
-import net.fenvinex.lastmile.riderplus.domain.usecase.payment.kis.CreateIssuanceCashReceiptRequestUseCase
 import net.fenvinex.lastmile.riderplus.presentation.fragment.payment.kismodule.KisModuleViewModel
 import net.fenvinex.lastmile.riderplus.presentation.fragment.payment.kismodule.State
 
@@ -20,7 +21,7 @@ class CreateIssuanceCashReceiptTrigger(val viewModel: KisModuleViewModel) : Func
       viewModel.scope.launch {
         // Params are positional, with historyId second and both cash receipt fields last.
         // Reordering them would pass values into the wrong slots.
-        val params = CreateIssuanceCashReceiptRequestUseCase.Params(
+        val params = IssuanceCashReceiptRequestFactory.Params(
             (state.requestInfo as IssueCashReceiptRequestInfo).requestTime,
             (state.requestInfo as IssueCashReceiptRequestInfo).historyId,
             (state.requestInfo as IssueCashReceiptRequestInfo).bizNo,
@@ -31,7 +32,7 @@ class CreateIssuanceCashReceiptTrigger(val viewModel: KisModuleViewModel) : Func
             (state.requestInfo as IssueCashReceiptRequestInfo).cashReceiptType
         )
         viewModel.executeWithArg(
-            viewModel.createIssuanceCashReceiptRequestUseCase::invoke,
+            viewModel.createIssuanceCashReceiptRequestUseCase::buildRequest,
             params,
             CreateIssuanceCashReceiptRequest.CreateIssuanceCashReceiptStateReducer
         )

@@ -1,10 +1,11 @@
 package app.kis.payment
 
+import com.airbnb.mvrx.MvRxView
+
 import com.airbnb.mvrx.MvRxState
-import mvrx.support.FragmentHost
 
 class DismissStateHandler(
-    private val owner: FragmentHost
+    private val owner: MvRxView
 ) : (MvRxState) -> Unit {
     /**
      * The state is ignored; any state just invalidates the host.

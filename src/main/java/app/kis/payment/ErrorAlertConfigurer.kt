@@ -17,7 +17,7 @@ internal class ErrorAlertConfigurer(
       // constructor field inside apply.
       config.message = this@ErrorAlertConfigurer.message
       // The confirm button is always shown, and onConfirm may be null.
-      negativeButton = AlertButton(R.string.error_view_alert_confirm, onClick = { onConfirm?.invoke() })
+      negativeButton = AlertButton(R.string.error_view_alert_confirm) { onConfirm?.invoke() }
       // Retry is set as the cancel action only when onRetry is non-null.
       if (onRetry != null) {
         cancelAction = AlertButton(R.string.error_view_alert_retry, onRetry)

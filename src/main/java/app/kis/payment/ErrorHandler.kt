@@ -11,9 +11,9 @@ class ErrorHandler(
         fragment.kisModuleResolution.handleError(
             error,
             onRetry = fragment.viewModel::createCancelCardPayment,
-            onCancel = {
-                fragment.viewModelOf().resetState()
-                fragment.cancelCardPaymentListener?.onRetry()
+            onConfirm = {
+                fragment.viewModel.resetState()
+                fragment.cancelCardPaymentListener?.onCancelCardPaymentCanceled()
             }
         )
     }

@@ -1,5 +1,7 @@
 package app.kis.payment
 
+import com.airbnb.mvrx.withState
+
 import net.fenvinex.lastmile.riderplus.presentation.fragment.payment.kismodule.KisModuleViewModel
 
 /**
@@ -12,8 +14,6 @@ internal class FinishCardPaymentFunction(private val viewModel: KisModuleViewMod
    * with ObserveCardPaymentResult.
    */
   override fun invoke() {
-    viewModel.apply {
-      events.observe(ObserveCardPaymentResult(this))
-    }
+    withState(viewModel, KisModuleStateObserver(viewModel))
   }
 }

@@ -1,5 +1,7 @@
 package app.kis.payment
 
+import com.airbnb.mvrx.withState
+
 import net.fenvinex.lastmile.riderplus.presentation.fragment.payment.kismodule.KisModuleViewModel
 
 /**
@@ -11,8 +13,6 @@ class FinishingCancelCardPaymentRef(
 
   override fun invoke() {
     // Handles the cancel result against the store's current state, bound to this view model.
-    receiver.stateStore.get(ObserveCancelResult(
-        viewModel = receiver
-    ))
+    withState(receiver, CancelCardPaymentHandler(receiver))
   }
 }

@@ -1,5 +1,7 @@
 package app.kis.payment
 
+import com.airbnb.mvrx.withState
+
 import net.fenvinex.lastmile.riderplus.presentation.fragment.payment.kismodule.KisModuleViewModel
 
 /**
@@ -11,8 +13,6 @@ class FinishingIssueCashReceiptPaymentRef(
 
   override fun invoke() {
     // Handles the issuance result against the store's current state, using this view model.
-    receiver.stateStore.get(ObserveIssuanceResult(
-        viewModel = receiver
-    ))
+    withState(receiver, IssueCashReceiptOnState(receiver))
   }
 }

@@ -12,10 +12,10 @@ class FragmentErrorHandler(private val fragment: KisModuleFragment) : (Throwable
         fragment.kisModuleResolution.handleError(
             t,
             onRetry = fragment.viewModel::createIssueCashReceiptPayment,
-            onCancel = {
-                val fragmentViewModel = fragment.viewModelOf()
+            onConfirm = {
+                val fragmentViewModel = fragment.viewModel
                 fragmentViewModel.resetState()
-                fragment.cashReceiptListener?.onStatusCancel()
+                fragment.cashReceiptListener?.onIssueCashReceiptCanceled()
             }
         )
     }

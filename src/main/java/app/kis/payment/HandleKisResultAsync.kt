@@ -1,5 +1,7 @@
 package app.kis.payment
 
+import com.airbnb.mvrx.withState
+
 import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Success
@@ -20,20 +22,14 @@ internal class HandleKisResultAsync(private val fragment: KisModuleFragment) :
       is Success -> {
         when (val response = kisResponseAsync()) {
           is CardPaymentResponse -> {
-            fragment.viewModel.apply {
-              // Each response type starts observing events with its own result observer.
-              events.observe(ObserveCardPaymentResult(this))
-            }
+            // Each response type runs its own finishing observer on the current state.
+            withState(fragment.viewModel, KisModuleStateObserver(fragment.viewModel))
           }
           is CancelCardPaymentResponse -> {
-            fragment.viewModel.apply {
-              events.observe(ObserveCancelResult(this))
-            }
+            withState(fragment.viewModel, CancelCardPaymentHandler(fragment.viewModel))
           }
           is IssuanceCashReceiptResponse -> {
-            fragment.viewModel.apply {
-              events.observe(ObserveIssuanceResult(this))
-            }
+            withState(fragment.viewModel, IssueCashReceiptOnState(fragment.viewModel))
           }
         }
       }
@@ -42,6 +38,7 @@ internal class HandleKisResultAsync(private val fragment: KisModuleFragment) :
         // confirm runs nothing.
         fragment.kisModuleResolution.handleError(kisResponseAsync.error)
       }
+      else -> Unit
     }
   }
 }

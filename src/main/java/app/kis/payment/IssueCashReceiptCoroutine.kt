@@ -13,7 +13,7 @@ suspend fun issueCashReceiptCoroutine(
     // The async result is stored in finishingIssuanceCashReceiptTransactionAsync, which
     // IssueCashReceiptOnState checks for Loading before starting another call.
     viewModel.executeWithArg(
-        viewModel.finishingIssuanceCashReceiptTransactionUseCase::invoke,
+        viewModel.finishingIssuanceCashReceiptTransactionUseCase::submitCashReceipt,
         issuanceCashReceiptResponse,
         { async -> copy(null, finishingIssuanceCashReceiptTransactionAsync = async) }
     )

@@ -1,7 +1,8 @@
 package app.kis.payment
 
+import com.airbnb.mvrx.Loading
+
 import kotlinx.coroutines.launch
-import mvrx.support.Loading
 import net.fenvinex.lastmile.riderplus.domain.model.kis.IssuanceCashReceiptResponse
 import net.fenvinex.lastmile.riderplus.presentation.fragment.payment.kismodule.KisModuleViewModel
 import net.fenvinex.lastmile.riderplus.presentation.fragment.payment.kismodule.State

@@ -8,7 +8,7 @@ import app.error.remote.ErrorHost
 import app.base.AppLog
 import util.ViewUtils
 
-internal class KisErrorResolver(
+class KisErrorResolver(
   private val fragment: KisModuleFragment,
   private val dialogErrorHandler: DialogErrorHandler
 ) {
@@ -20,8 +20,8 @@ internal class KisErrorResolver(
     // Throwables that are not KisException go to dialogErrorHandler with onRetry only, and
     // onConfirm is not used.
     when (throwable) {
-      is KisException -> when (throwable) {
-        is NotInstalledException -> {
+      is BaseKisException -> when (throwable) {
+        is KisNotInstalledException -> {
           showToast(R.string.kis_not_installed)
           onConfirm?.invoke()
         }
@@ -29,14 +29,14 @@ internal class KisErrorResolver(
           showToast(R.string.kis_min_version_not_satisfied)
           onConfirm?.invoke()
         }
-        is InvokeFailedException -> {
+        is UnresolvedActionException -> {
           // An invoke failure shows only a toast and calls neither onRetry nor onConfirm.
           showToast(R.string.kis_failed_to_invoke)
         }
         is TransactionErrorException -> {
           // Shows the raw reply code and message in a non-cancelable dialog. The retry button
           // appears only when onRetry is given.
-          ErrorHost.FACTORY.create(fragment).showErrorDialog(
+          ErrorHost.create(fragment).showErrorDialog(
             ErrorAlertConfigurer(
               message = fragment.getString(
                 R.string.kis_failure_msg_transaction_error,
@@ -54,7 +54,7 @@ internal class KisErrorResolver(
   }
 
   private fun showToast(@StringRes messageRes: Int) {
-    ViewUtils.showToast(fragment.requireContext(), messageRes, 0)
+    ViewUtils.showToast(fragment, messageRes)
   }
 
   /**
@@ -65,7 +65,7 @@ internal class KisErrorResolver(
     onRetry: () -> Unit
   ) {
     AppLog.debug(TAG, "Failed to FinishingTransactionRequest to Lastmile server: $throwable")
-    ErrorHost.FACTORY.create(fragment).showErrorDialog(
+    ErrorHost.create(fragment).showErrorDialog(
       RetryAlertConfigurer(onRetry)
     )
   }

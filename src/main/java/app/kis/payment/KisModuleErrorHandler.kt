@@ -10,11 +10,11 @@ class KisModuleErrorHandler(
         with(fragment) {
             // Retries through createCardPaymentRef; on cancel the state is reset first, then the
             // listener, if set, is told.
-            kisModuleResolution.resolve(
+            kisModuleResolution.handleError(
                 error,
-                viewModel::createCardPaymentRef,
+                viewModel::createCardPayment,
                 {
-                    viewModelOf(this).resetState()
+                    viewModel.resetState()
                     cardPaymentListener?.onOrderCancel()
                 }
             )

@@ -16,11 +16,11 @@ class KisModuleStateObserver(
             val kisResponse = state.kisResponseAsync()
             require(kisResponse is CardPaymentResponse)
 
-            viewModel.viewModelScope.launch {
+            viewModel.scope.launch {
                 // Every async state emitted by the finishing use case also sets requestInfo to
                 // null.
-                viewModel.execute(
-                    viewModel.finishingCardPaymentTransactionUseCase::invoke,
+                viewModel.executeWithArg(
+                    viewModel.finishingCardPaymentTransactionUseCase::submitCardPayment,
                     kisResponse
                 ) { async -> copy(requestInfo = null, finishingCardPaymentTransactionAsync = async) }
             }

@@ -10,6 +10,7 @@ import app.kis.request.CashReceiptSubmitter;
 import app.kis.request.IssuanceCashReceiptRequestFactory;
 
 import net.fenvinex.lastmile.riderplus.presentation.fragment.payment.kismodule.KisModuleViewModel;
+import net.fenvinex.lastmile.riderplus.presentation.fragment.payment.kismodule.State;
 
 /**
  * Six Providers, paired by name: request factory and sender for card payment, card cancel and cash
@@ -34,6 +35,13 @@ public final class KisModuleViewModelFactory implements KisModuleViewModel.Facto
         this.cardPaymentSubmitter = cardPaymentSubmitter;
         this.cardPaymentCanceller = cardPaymentCanceller;
         this.cashReceiptSubmitter = cashReceiptSubmitter;
+    }
+
+    @Override
+    public KisModuleViewModel create(State initialState) {
+        return new KisModuleViewModel(initialState, cardPaymentRequestFactory.get(), cancelCardPaymentRequestFactory.get(),
+                issuanceCashReceiptRequestFactory.get(), cardPaymentSubmitter.get(), cardPaymentCanceller.get(),
+                cashReceiptSubmitter.get());
     }
 
 }

@@ -4,6 +4,6 @@ public final class KisNotInstalledException extends BaseKisException {
 
     public KisNotInstalledException() {
         // Takes no arguments and always passes the same message to BaseKisException.
-        super("KIS application is not installed", null, 2, null);
+        super("KIS application is not installed", null);
     }
 }

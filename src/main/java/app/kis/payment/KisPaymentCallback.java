@@ -1,13 +1,16 @@
 package app.kis.payment;
 
+/**
+ * Progress of a card-payment cancel through the KIS app (implemented by the payment history).
+ */
 public interface KisPaymentCallback {
 
+    void onCancelCardPaymentStarted();
+
     /**
-     * Only selection carries data, the order id. Retry and cancel take no arguments.
+     * Only success carries data, the order id.
      */
-    void onSelect(long orderId);
+    void onCancelCardPaymentSucceeded(long orderId);
 
-    void onRetry();
-
-    void onCancel();
+    void onCancelCardPaymentCanceled();
 }

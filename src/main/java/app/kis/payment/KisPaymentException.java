@@ -7,6 +7,6 @@ public final class KisPaymentException extends BaseKisException {
      * passed.
      */
     protected KisPaymentException() {
-        super(null, null, 0, null);
+        super(null, null);
     }
 }

@@ -1,13 +1,14 @@
 package app.kis.payment;
 
+/**
+ * Progress of a cash-receipt issuance through the KIS app; the same three events as
+ * KisPaymentCallback.
+ */
 public interface KisStatusCallback {
 
-    /**
-     * Same three events as KisPaymentCallback, but declared with cancel before retry.
-     */
-    void onStatusSelect(long orderId);
+    void onIssueCashReceiptStarted();
 
-    void onStatusCancel();
+    void onIssueCashReceiptSucceeded(long orderId);
 
-    void onStatusRetry();
+    void onIssueCashReceiptCanceled();
 }

@@ -1,5 +1,7 @@
 package app.kis.payment
 
+import com.airbnb.mvrx.withState
+
 import net.fenvinex.lastmile.riderplus.presentation.fragment.payment.kismodule.KisModuleFragment
 
 internal class ObserveCashReceiptResult(
@@ -11,6 +13,6 @@ internal class ObserveCashReceiptResult(
     // CreateIssuanceCashReceiptTrigger.
     fragment.viewModel.resetState()
     fragment.viewModel.updateRequestInfo(requestInfo)
-    fragment.viewModel.events.observe(CreateIssuanceCashReceiptTrigger(fragment.viewModel))
+    withState(fragment.viewModel, CreateIssuanceCashReceiptTrigger(fragment.viewModel))
   }
 }

@@ -25,7 +25,7 @@ class PaymentResultObserver(
           ?.let { fragment.cardPaymentListener?.onOrderResult(it.order, it.withDeliverProcess) }
           ?: fragment.cardPaymentListener?.onOrderCancel()
       is Fail -> fragment.kisModuleResolution
-          .resolve(async.error, FinishCardPaymentFunction(fragment.viewModel))
+          .handleFinishingError(async.error, FinishCardPaymentFunction(fragment.viewModel))
     }
   }
 }

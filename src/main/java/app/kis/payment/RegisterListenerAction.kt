@@ -8,7 +8,7 @@ class RegisterListenerAction(
 ) : () -> Unit {
     override fun invoke() {
         // Resets state and stores this request info before creating the cancel payment.
-        fragment.viewModelOf().resetState()
+        fragment.viewModel.resetState()
         fragment.viewModel.updateRequestInfo(listener)
         fragment.viewModel.createCancelCardPayment()
     }

@@ -1,5 +1,7 @@
 package app.kis.payment
 
+import unnamed.KisStateMapper
+
 import net.fenvinex.lastmile.riderplus.domain.model.kis.CancelCardPaymentRequest
 import net.fenvinex.lastmile.riderplus.domain.model.kis.CancelCardPaymentResponse
 import net.fenvinex.lastmile.riderplus.domain.model.kis.CardPaymentRequest
@@ -52,6 +54,6 @@ internal class ResponseMatcher(
       // FAILURE is passed to KisStateMapper with 0, and every other reply type with 1.
       response.replyType == ReplyType.FAILURE -> KisStateMapper(0, response)
       else -> KisStateMapper(1, response)
-    }.also { viewModel.updateState(it) }
+    }.also { viewModel.setStateAction(it) }
   }
 }

@@ -15,7 +15,7 @@ internal class RetryAlertConfigurer(val onRetry: () -> Unit) :
       cancelable = false
       titleResId = R.string.error_view_alert_title
       messageResId = R.string.error_view_alert_finishing_transaction_request_message
-      negativeButton = AlertButton(R.string.error_view_alert_retry, onClick = onRetry)
+      negativeButton = AlertButton(R.string.error_view_alert_retry, onRetry)
     }
   }
 }

@@ -2,13 +2,14 @@ package app.kis.payment2
 
 import app.channel.EventChannel
 import app.channel.OrderActionEvent
-import app.channel.OrderRefreshedEvent
+import app.channel.InAppOrderRefreshedEvent
+import app.channel.OrderSource
 import app.repository.OrderApi
 import net.fenvinex.lastmile.riderplus.domain.model.Order
 import net.fenvinex.lastmile.riderplus.domain.model.PayMethod
 import net.fenvinex.lastmile.riderplus.domain.model.PaymentTransactionInfo
 import net.fenvinex.lastmile.riderplus.domain.model.kis.SubmitPaymentReq
-import util.ViewUtils.await
+import kotlinx.coroutines.rx2.await
 import util.ViewUtils.awaitPaymentSettled
 import util.ViewUtils.isDeliverProcessSkipped
 
@@ -17,7 +18,7 @@ import util.ViewUtils.isDeliverProcessSkipped
  */
 class CashPaymentUseCase(
     private val orderRepository: OrderApi,
-    private val orderUpdatedChannel: EventChannel<OrderRefreshedEvent>,
+    private val orderUpdatedChannel: EventChannel<OrderSource>,
     private val orderActionChannel: EventChannel<OrderActionEvent>,
 ) {
 
@@ -30,16 +31,16 @@ class CashPaymentUseCase(
         val submitPaymentRequest = SubmitPaymentReq(orderId, paymentTransactionInfo)
 
         // 1. 주문건 결제 처리
-        await(orderRepository.submitPayment(submitPaymentRequest))
+        orderRepository.submitPayment(submitPaymentRequest).await()
 
         // 2. 결제 처리 완료 대기
         awaitPaymentSettled()
 
         // 3. 주문 조회
-        val order = await(orderRepository.fetchOrder(orderId))
+        val order = orderRepository.fetchOrder(orderId).await()
         // The refreshed order is published before the paid check, so listeners see it even when
         // payment has not finished.
-        orderUpdatedChannel.send(OrderRefreshedEvent(order))
+        orderUpdatedChannel.send(InAppOrderRefreshedEvent(order))
 
         // 4. 결제 완료 되었는지 확인
         val paid = order.paymentFinished
@@ -51,15 +52,15 @@ class CashPaymentUseCase(
         if (deliverProcessSkipped) return CashPaymentResult(order = order, withDeliverProcess = false)
 
         // 6. 주문 정보 갱신
-        val deliveredOrder = await(orderRepository.fetchOrderSummary(orderId))
+        val deliveredOrder = orderRepository.fetchOrderSummary(orderId).await()
         // A second refresh event, built from the summary, follows the first before DELIVER is
         // sent.
-        orderUpdatedChannel.send(OrderRefreshedEvent(deliveredOrder))
+        orderUpdatedChannel.send(InAppOrderRefreshedEvent(deliveredOrder))
 
         // 7. 배송 처리 필요하므로 배송 처리 이벤트 전달
         orderActionChannel.send(
             OrderActionEvent(
-                action = OrderActionEvent.OrderActionType.DELIVER,
+                type = OrderActionEvent.OrderActionType.DELIVER,
                 orderId = order.id
             )
         )

@@ -3,7 +3,7 @@ package app.kis.request
 import app.repository.PaymentApi
 import net.fenvinex.lastmile.riderplus.domain.model.kis.CancelCardPaymentRequest
 import net.fenvinex.lastmile.riderplus.domain.model.kis.PaymentRequestInfo
-import util.ViewUtils.await
+import kotlinx.coroutines.rx2.await
 import java.util.Date
 
 class CancelCardPaymentRequestFactory(
@@ -23,7 +23,7 @@ class CancelCardPaymentRequestFactory(
     suspend fun buildRequest(params: Params): CancelCardPaymentRequest {
         val requestInfo = PaymentRequestInfo(
             orderId = params.orderId,
-            totalAmount = params.amount,
+            amount = params.amount,
             type = PaymentRequestInfo.Type.CANCEL_CARD_PAYMENT
         )
 
@@ -31,20 +31,20 @@ class CancelCardPaymentRequestFactory(
          * Every call registers a new cancel request with the repository before the request object
          * exists. Building twice means two registrations.
          */
-        val requestNo = await(kisPaymentRepository.requestPayment(requestInfo))
+        val requestNo = kisPaymentRepository.requestPayment(requestInfo).await()
 
         /**
          * The same amount is sent as the registered total and as payAmount.
          */
         return CancelCardPaymentRequest(
             orderId = params.orderId,
-            paymentRequestNo = requestNo,
+            uuid = requestNo,
             bizNo = params.bizNo,
             serialNo = params.serialNo,
             approvalNo = params.approvalNo,
             approvalDate = params.approvalDate,
             downPasswordNo = params.downPasswordNo,
-            payAmount = params.amount,
+            amount = params.amount,
         )
     }
 }

@@ -1,14 +1,14 @@
 package app.kis.request
 
 import app.error.RemoteException2
-import app.error.TransactionErrorException
+import app.kis.payment.TransactionErrorException
 import app.repository.OrderApi
 import app.repository.PaymentApi
 import net.fenvinex.lastmile.riderplus.domain.model.kis.CancelCardPaymentResponse
 import net.fenvinex.lastmile.riderplus.domain.model.kis.CancelPaymentReq
 import net.fenvinex.lastmile.riderplus.domain.model.kis.ReplyType
-import util.awaitCompletion
-import util.waitBeforeRetry
+import kotlinx.coroutines.rx2.await
+import util.ViewUtils.waitBeforeRetry
 
 class CardPaymentCanceller(
     private val kisPaymentRepository: PaymentApi,
@@ -24,7 +24,7 @@ class CardPaymentCanceller(
         // step, starting with handlePaymentResponse.
         for (i in 0 until 3) {
             try {
-                kisPaymentRepository.handlePaymentResponse(response).awaitCompletion()
+                kisPaymentRepository.handlePaymentResponse(response).await()
                 // The reply is reported before checking it. A CANCEL reply returns null and never
                 // touches the order.
                 if (response.replyType == ReplyType.CANCEL) {
@@ -37,9 +37,9 @@ class CardPaymentCanceller(
                     CancelPaymentReq(
                         orderId = response.orderId,
                         approvalNo = response.approvalNo ?: "unknown",
-                        transactionCancelReason = "기사 결제 취소"
+                        notes = "기사 결제 취소"
                     )
-                ).awaitCompletion()
+                ).await()
                 return response.orderId
             } catch (e: RemoteException2) {
                 exception = e

@@ -3,7 +3,7 @@ package app.kis.request
 import app.repository.PaymentApi
 import net.fenvinex.lastmile.riderplus.domain.model.kis.CardPaymentRequest
 import net.fenvinex.lastmile.riderplus.domain.model.kis.PaymentRequestInfo
-import util.ViewUtils.await
+import kotlinx.coroutines.rx2.await
 
 class CardPaymentRequestFactory(
     private val kisPaymentRepository: PaymentApi,
@@ -24,22 +24,22 @@ class CardPaymentRequestFactory(
     suspend fun buildRequest(params: Params): CardPaymentRequest {
         val requestInfo = PaymentRequestInfo(
             orderId = params.orderId,
-            totalAmount = params.amount,
+            amount = params.amount,
             type = PaymentRequestInfo.Type.REQUEST_CARD_PAYMENT
         )
 
-        val requestNo = await(kisPaymentRepository.requestPayment(requestInfo))
+        val requestNo = kisPaymentRepository.requestPayment(requestInfo).await()
 
         /**
          * amount fills both the registered total and payAmount, so the two always match.
          */
         return CardPaymentRequest(
             orderId = params.orderId,
-            paymentRequestNo = requestNo,
+            uuid = requestNo,
             bizNo = params.bizNo,
             serialNo = params.serialNo,
             downPasswordNo = params.downPasswordNo,
-            payAmount = params.amount
+            amount = params.amount
         )
     }
 }

@@ -2,10 +2,10 @@ package app.kis.request
 
 import app.channel.EventChannel
 import app.channel.OrderActionEvent
-import app.channel.OrderRefreshedEvent
-import app.channel.OrderUpdatedEvent
+import app.channel.InAppOrderRefreshedEvent
+import app.channel.OrderSource
 import app.error.RemoteException2
-import app.error.TransactionErrorException
+import app.kis.payment.TransactionErrorException
 import app.repository.OrderApi
 import app.repository.PaymentApi
 import net.fenvinex.lastmile.riderplus.domain.model.Order
@@ -14,10 +14,9 @@ import net.fenvinex.lastmile.riderplus.domain.model.PaymentTransactionInfo
 import net.fenvinex.lastmile.riderplus.domain.model.kis.CardPaymentResponse
 import net.fenvinex.lastmile.riderplus.domain.model.kis.ReplyType
 import net.fenvinex.lastmile.riderplus.domain.model.kis.SubmitPaymentReq
-import util.awaitCompletion
-import util.awaitValue
-import util.isOrdered
-import util.waitBeforeRetry
+import kotlinx.coroutines.rx2.await
+import util.ViewUtils
+import util.ViewUtils.waitBeforeRetry
 
 /**
  * 기사가 카드결제 등록함
@@ -25,13 +24,13 @@ import util.waitBeforeRetry
 class CardPaymentSubmitter(
     private val kisPaymentRepository: PaymentApi,
     private val orderRepository: OrderApi,
-    private val orderUpdatedChannel: EventChannel<OrderUpdatedEvent>,
+    private val orderUpdatedChannel: EventChannel<OrderSource>,
     private val orderActionChannel: EventChannel<OrderActionEvent>
 ) {
     companion object {
     }
 
-    data class MakeCardPaymentResult(
+    data class CardPaymentResult(
         val order: Order,
         val withDeliverProcess: Boolean
     )
@@ -39,14 +38,14 @@ class CardPaymentSubmitter(
     /**
      * Returns null for a CANCEL reply. A FAILURE reply throws TransactionErrorException.
      */
-    suspend fun submitCardPayment(response: CardPaymentResponse): MakeCardPaymentResult? {
+    suspend fun submitCardPayment(response: CardPaymentResponse): CardPaymentResult? {
         var exception: RemoteException2? = null
         // 재시도 3회로 제한
         for (i in 0 until 3) {
             // A RemoteException2 from any step, even fetchOrder or send, restarts the attempt at
             // handlePaymentResponse, so submitPayment can be sent more than once.
             try {
-                kisPaymentRepository.handlePaymentResponse(response).awaitCompletion()
+                kisPaymentRepository.handlePaymentResponse(response).await()
                 if (response.replyType == ReplyType.CANCEL) {
                     return null
                 } else if (response.replyType == ReplyType.FAILURE) {
@@ -55,30 +54,30 @@ class CardPaymentSubmitter(
                 orderRepository.submitPayment(
                     SubmitPaymentReq(
                         orderId = response.orderId,
-                        paymentInfo = PaymentTransactionInfo(
+                        transaction = PaymentTransactionInfo(
                             payMethod = PayMethod.CREDITCARD,
-                            totalPaymentAmount = response.amount,
-                            transactionId = response.uuid
+                            amount = response.amount,
+                            requestNo = response.uuid
                         )
                     )
-                ).awaitCompletion()
+                ).await()
                 // Listeners receive the order as fetched after the submit.
-                var order = orderRepository.fetchOrder(response.orderId).awaitValue()
-                orderUpdatedChannel.send(OrderRefreshedEvent(order))
+                var order = orderRepository.fetchOrder(response.orderId).await()
+                orderUpdatedChannel.send(InAppOrderRefreshedEvent(order))
 
                 // A paid order that is not yet ordered moves on to delivery. Its summary replaces
                 // the fetched order, is sent as a refresh, and a DELIVER action follows for its
                 // id.
-                return if (order.paymentFinished && order.isOrdered.not()) {
-                    order = orderRepository.fetchOrderSummary(response.orderId).awaitValue()
-                    orderUpdatedChannel.send(OrderRefreshedEvent(order))
-                    orderActionChannel.send(OrderActionEvent(OrderActionEvent.Action.DELIVER, order.id))
-                    MakeCardPaymentResult(
+                return if (order.paymentFinished && !ViewUtils.isDeliverProcessSkipped(order)) {
+                    order = orderRepository.fetchOrderSummary(response.orderId).await()
+                    orderUpdatedChannel.send(InAppOrderRefreshedEvent(order))
+                    orderActionChannel.send(OrderActionEvent(OrderActionEvent.OrderActionType.DELIVER, order.id))
+                    CardPaymentResult(
                         order = order,
                         withDeliverProcess = true
                     )
                 } else {
-                    MakeCardPaymentResult(
+                    CardPaymentResult(
                         order = order,
                         withDeliverProcess = false
                     )

@@ -1,14 +1,14 @@
 package app.kis.request
 
-import app.error.RemoteException
-import app.error.TransactionErrorException
+import app.error.RemoteException2
+import app.kis.payment.TransactionErrorException
 import app.repository.OrderApi
 import app.repository.PaymentApi
 import net.fenvinex.lastmile.riderplus.domain.model.kis.IssuanceCashReceiptResponse
 import net.fenvinex.lastmile.riderplus.domain.model.kis.ReplyType
 import net.fenvinex.lastmile.riderplus.domain.model.kis.SubmitCashReceiptReq
 import kotlinx.coroutines.rx2.await
-import util.waitBeforeRetry
+import util.ViewUtils.waitBeforeRetry
 
 class CashReceiptSubmitter(
     private val kisPaymentRepository: PaymentApi,
@@ -20,7 +20,7 @@ class CashReceiptSubmitter(
      */
     suspend fun submitCashReceipt(response: IssuanceCashReceiptResponse): Long? {
         // Up to three attempts; when all of them fail, the last failure is rethrown.
-        var lastException: RemoteException? = null
+        var lastException: RemoteException2? = null
 
         (1..3).forEach { _ ->
             try {
@@ -37,14 +37,14 @@ class CashReceiptSubmitter(
                     ReplyType.FAILURE -> throw TransactionErrorException(response)
                     else -> {
                         val req = SubmitCashReceiptReq(
-                            historyId = response.historyId,
-                            uuid = response.uuid
+                            paymentHistoryId = response.historyId,
+                            requestNo = response.uuid
                         )
                         orderRepository.submitCashReceipt(req).await()
                         response.orderId
                     }
                 }
-            } catch (ex: RemoteException) {
+            } catch (ex: RemoteException2) {
                 lastException = ex
                 waitBeforeRetry()
             }

@@ -4,7 +4,7 @@ import app.repository.PaymentApi
 import net.fenvinex.lastmile.riderplus.domain.model.kis.CashReceiptType
 import net.fenvinex.lastmile.riderplus.domain.model.kis.IssuanceCashReceiptRequest
 import net.fenvinex.lastmile.riderplus.domain.model.kis.PaymentRequestInfo
-import util.ViewUtils.await
+import kotlinx.coroutines.rx2.await
 
 class IssuanceCashReceiptRequestFactory(
     private val kisPaymentRepository: PaymentApi,
@@ -26,11 +26,11 @@ class IssuanceCashReceiptRequestFactory(
     suspend fun buildRequest(params: Params): IssuanceCashReceiptRequest {
         val requestInfo = PaymentRequestInfo(
             orderId = params.orderId,
-            totalAmount = params.amount,
+            amount = params.amount,
             type = PaymentRequestInfo.Type.ISSUANCE_CASH_RECEIPT
         )
 
-        val requestNo = await(kisPaymentRepository.requestPayment(requestInfo))
+        val requestNo = kisPaymentRepository.requestPayment(requestInfo).await()
 
         /**
          * historyId is the value that fills processServiceType. amount serves as both the
@@ -38,12 +38,12 @@ class IssuanceCashReceiptRequestFactory(
          */
         return IssuanceCashReceiptRequest(
             orderId = params.orderId,
-            paymentRequestNo = requestNo,
+            uuid = requestNo,
             bizNo = params.bizNo,
             serialNo = params.serialNo,
-            processServiceType = params.historyId,
+            historyId = params.historyId,
             downPasswordNo = params.downPasswordNo,
-            payAmount = params.amount,
+            amount = params.amount,
             cashReceiptNo = params.cashReceiptNo,
             cashReceiptType = params.cashReceiptType
         )

@@ -18,7 +18,7 @@ internal class MainNavigationListener(
         // The slide-in runs only when the bar is fully transparent. Otherwise alpha and
         // translationX are reset directly, so a bar left faded or shifted is restored.
         if (destination.id in ZERO_ELEVATION_DESTINATIONS && activity.findViewById<AppBarLayout>(R.id.appbarLayout).alpha == 0.0f) {
-          activity.slideInAnimation.value.start()
+          activity.slideInAnimation.start()
         } else {
           activity.findViewById<AppBarLayout>(R.id.appbarLayout).alpha = 1.0f
           activity.findViewById<AppBarLayout>(R.id.appbarLayout).translationX = 0.0f
@@ -33,7 +33,7 @@ internal class MainNavigationListener(
           val supportActionBar = activity.supportActionBar
           supportActionBar?.hide()
         } else {
-          activity.slideOutAnimation.value.start()
+          activity.slideOutAnimation.start()
         }
       }
     }

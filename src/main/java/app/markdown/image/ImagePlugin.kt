@@ -35,5 +35,7 @@ class ImagePlugin : AbstractMarkwonPlugin() {
         }
     }
 
-    companion object
+    companion object {
+        fun create(): ImagePlugin = ImagePlugin()
+    }
 }

@@ -29,7 +29,7 @@ class AccountInfoBankSelector(private val fragment: McashAccountInfoFragment) :
 
         // -1 means the account's bank is not listed; the spinner keeps its current selection.
         if (foundIdx > -1) {
-            fragment.requireView().findViewById<Spinner>(ResourceIds.withdrawAccountBankSpinner).setSelection(foundIdx)
+            fragment.requireView().findViewById<Spinner>(ResourceIds.withdrawAccountBankSpinner)!!.setSelection(foundIdx)
         }
     }
 }

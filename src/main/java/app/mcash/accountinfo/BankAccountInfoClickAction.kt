@@ -13,8 +13,8 @@ class BankAccountInfoClickAction(private val parent: ErrorSnackbarLambda) : () -
         CacheAccountInfoScreen
             .createEvent("클릭")
             .apply { label = "스낵바_계좌정보_갱신" }
-            .send()
+            .show()
 
-        McashAccountInfoFragment.dispatchSecondAction(parent.fragment)
+        parent.fragment.reloadAccountInfo()
     }
 }

@@ -14,7 +14,7 @@ import net.fenvinex.lastmile.riderplus.R
 class BankDropdownViewHolder private constructor(val itemView: View) {
 
     val bankNameText: TextView
-        get() = itemView.findViewById(R.id.bankNameText)
+        get() = itemView.findViewById<TextView>(R.id.bankNameText)!!
 
     companion object {
         fun create(context: Context, parent: ViewGroup?): BankDropdownViewHolder {

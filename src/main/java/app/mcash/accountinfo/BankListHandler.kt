@@ -19,7 +19,7 @@ class BankListHandler(private val fragment: McashAccountInfoFragment) : (List<Ba
         fragment.bankAdapter.notifyDataSetChanged()
         // The listener indexes the banks from this call, the same list the adapter now holds, so a
         // position maps to the displayed bank.
-        fragment.requireView().findViewById<Spinner>(ResourceIds.withdrawAccountBankSpinner).onItemSelectedListener = object :
+        fragment.requireView().findViewById<Spinner>(ResourceIds.withdrawAccountBankSpinner)!!.onItemSelectedListener = object :
             AdapterView.OnItemSelectedListener {
 
             override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -32,7 +32,7 @@ class BankListHandler(private val fragment: McashAccountInfoFragment) : (List<Ba
                 id: Long
             ) {
                 // Keep the selected bank on the spinner's tag
-                fragment.requireView().findViewById<Spinner>(ResourceIds.withdrawAccountBankSpinner).tag = banks[position]
+                fragment.requireView().findViewById<Spinner>(ResourceIds.withdrawAccountBankSpinner)!!.tag = banks[position]
             }
         }
     }

@@ -13,7 +13,7 @@ class BankListLoadTrigger(private val viewModel: McashAccountInfoViewModel) : (S
         // Fail start a new request.
         if (state.bankListAsync !is Loading && state.bankListAsync !is Success) {
             viewModel.viewModelScope.launch {
-                viewModel.executeAsync(viewModel.getBankListUseCase::invoke, BankListStateReducer)
+                viewModel.executeAsync(viewModel.getBankListUseCase::getBankList, BankListStateReducer)
             }
         }
     }

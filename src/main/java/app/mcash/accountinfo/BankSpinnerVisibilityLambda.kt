@@ -10,7 +10,7 @@ import net.fenvinex.lastmile.riderplus.presentation.fragment.mcash.accountinfo.M
 class BankSpinnerVisibilityLambda(private val fragment: McashAccountInfoFragment) : (Boolean, Async<*>) -> Unit {
 
     override fun invoke(booleanValue: Boolean, async: Async<*>) {
-        fragment.requireView().findViewById<Spinner>(R.id.withdrawAccountBankSpinner).apply {
+        fragment.requireView().findViewById<Spinner>(R.id.withdrawAccountBankSpinner)!!.apply {
             // Shown only in edit mode once the bank list has loaded; loading or failure hides it
             // even while editing.
             visibility = if (async is Success && booleanValue) {

@@ -13,7 +13,7 @@ import net.fenvinex.lastmile.riderplus.R
 class BankViewHolder private constructor(val itemView: View) {
 
     val bankNameText: TextView
-        get() = itemView.findViewById(R.id.bankNameText)
+        get() = itemView.findViewById<TextView>(R.id.bankNameText)!!
 
     companion object {
         fun create(context: Context, parent: ViewGroup?): BankViewHolder {

@@ -18,31 +18,31 @@ class EditFormVisibilityLambda(private val fragment: McashAccountInfoFragment) :
     override fun invoke(booleanValue: Boolean) {
         // requireView throws if the fragment has no view, so this may only run while the view
         // exists.
-        fragment.requireView().findViewById<TextView>(R.id.withdrawAccountHolderText).apply {
+        fragment.requireView().findViewById<TextView>(R.id.withdrawAccountHolderText)!!.apply {
             visibility = if (booleanValue) View.GONE else View.VISIBLE
         }
-        fragment.requireView().findViewById<TextView>(R.id.withdrawAccountNumberText).apply {
+        fragment.requireView().findViewById<TextView>(R.id.withdrawAccountNumberText)!!.apply {
             visibility = if (booleanValue) View.GONE else View.VISIBLE
         }
-        fragment.requireView().findViewById<TextView>(R.id.withdrawAccountBankText).apply {
+        fragment.requireView().findViewById<TextView>(R.id.withdrawAccountBankText)!!.apply {
             // INVISIBLE, unlike GONE, keeps the bank text's space in the layout.
             visibility = if (booleanValue) View.INVISIBLE else View.VISIBLE
         }
-        fragment.requireView().findViewById<MaterialButton>(R.id.editWithdrawAccountInfoButton).apply {
+        fragment.requireView().findViewById<MaterialButton>(R.id.editWithdrawAccountInfoButton)!!.apply {
             visibility = if (booleanValue) View.GONE else View.VISIBLE
         }
 
-        fragment.requireView().findViewById<AppTextInputLayout>(R.id.withdrawAccountHolderInputLayout).apply {
+        fragment.requireView().findViewById<AppTextInputLayout>(R.id.withdrawAccountHolderInputLayout)!!.apply {
             visibility = if (booleanValue) View.VISIBLE else View.GONE
         }
-        fragment.requireView().findViewById<AppTextInputLayout>(R.id.withdrawAccountNumberInputLayout).apply {
+        fragment.requireView().findViewById<AppTextInputLayout>(R.id.withdrawAccountNumberInputLayout)!!.apply {
             visibility = if (booleanValue) View.VISIBLE else View.GONE
         }
 
-        fragment.requireView().findViewById<Button>(R.id.discardChangeButton).apply {
+        fragment.requireView().findViewById<Button>(R.id.discardChangeButton)!!.apply {
             visibility = if (booleanValue) View.VISIBLE else View.GONE
         }
-        fragment.requireView().findViewById<Button>(R.id.applyChangeButton).apply {
+        fragment.requireView().findViewById<Button>(R.id.applyChangeButton)!!.apply {
             visibility = if (booleanValue) View.VISIBLE else View.GONE
         }
 

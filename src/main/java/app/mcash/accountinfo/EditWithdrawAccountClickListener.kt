@@ -15,10 +15,10 @@ class EditWithdrawAccountClickListener(private val fragment: McashAccountInfoFra
     override fun onClick(view: View?) {
         // The analytics event is built before the submit, so it is recorded even if the submit
         // goes no further.
-        val event = CacheAccountInfoScreen.event("클릭")
-        event.action = "출금계좌정보_수정된정보_업데이트"
-        event.build()
-        fragment.submitWithdrawAccount(PasswordDialogLambda())
+        val event = CacheAccountInfoScreen.createEvent("클릭")
+        event.label = "출금계좌정보_수정된정보_업데이트"
+        event.show()
+        fragment.validateWithdrawAccount(PasswordDialogLambda())
     }
 
     inner class PasswordDialogLambda : (BankAccount) -> Unit {

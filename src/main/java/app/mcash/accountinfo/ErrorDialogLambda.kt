@@ -10,9 +10,7 @@ import net.fenvinex.lastmile.riderplus.presentation.fragment.mcash.accountinfo.M
 class ErrorDialogLambda(private val fragment: McashAccountInfoFragment) : (Throwable) -> Unit {
 
     override fun invoke(error: Throwable) {
-        // Matches by enum ordinal, so reordering that enum changes which error gets this dialog. A
-        // null type never matches.
-        if (error is RemoteException2 && error.type?.ordinal == 25) {
+        if (error is RemoteException2 && error.type == RemoteException2.RemoteErrorType.PASSWORD_INCORRECT) {
             ViewUtils.showDialog(fragment, PasswordIncorrectDialogLambda)
         } else {
             fragment.dialogErrorResolution.showError(fragment, error)

@@ -7,12 +7,11 @@ class ErrorHandler(private val fragment: McashAccountInfoFragment) : (Throwable)
     override fun invoke(throwable: Throwable) {
         // The snackbar action records a click event, then dispatches the fragment's first action
         // again to retry loading.
-        fragment.snackbarErrorResolution.showError(fragment, fragment.snackbarHolder.value, throwable) {
+        fragment.snackbarErrorResolution.showError(fragment, fragment.snackbarHolder, throwable) {
             CacheAccountInfoScreen.createEvent("클릭").apply {
                 label = "스낵바_은행리스트_갱신"
-                build()
-            }
-            McashAccountInfoFragment.dispatchFirstAction(fragment)
+            }.show()
+            fragment.reloadBankList()
         }
     }
 }

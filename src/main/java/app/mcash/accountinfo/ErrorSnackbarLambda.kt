@@ -7,6 +7,6 @@ class ErrorSnackbarLambda(val fragment: McashAccountInfoFragment) : (Throwable) 
     override fun invoke(throwable: Throwable) {
         // The snackbar holder is read at each error. The action gets this lambda so it can act on
         // the same fragment.
-        fragment.snackbarErrorResolution.showError(fragment, fragment.snackbarHolder.value, throwable, SnackbarActionLambda(this))
+        fragment.snackbarErrorResolution.showError(fragment, fragment.snackbarHolder, throwable, BankAccountInfoClickAction(this))
     }
 }

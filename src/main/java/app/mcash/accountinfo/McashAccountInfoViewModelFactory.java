@@ -23,4 +23,9 @@ public final class McashAccountInfoViewModelFactory implements McashAccountInfoV
       this.infoProvider = infoProvider;
       this.bankProvider = bankProvider;
    }
+
+   @Override
+   public McashAccountInfoViewModel create(net.fenvinex.lastmile.riderplus.presentation.fragment.mcash.accountinfo.State initialState) {
+      return new McashAccountInfoViewModel(initialState, provider.get(), infoProvider.get(), bankProvider.get());
+   }
 }

@@ -14,7 +14,7 @@ import net.fenvinex.lastmile.riderplus.presentation.fragment.mcash.accountinfo.S
 class WithdrawAccountStateHandler(
     private val viewModel: McashAccountInfoViewModel,
     private val selectedBankAccount: BankAccount,
-    private val accountHolderName: String
+    private val password: String
 ) : (State) -> Unit {
 
     override fun invoke(state: State) {
@@ -30,7 +30,7 @@ class WithdrawAccountStateHandler(
             viewModel.executeWithTwoArgs(
                 viewModel.setMcashWithdrawAccountUseCase::invoke,
                 selectedBankAccount,
-                accountHolderName
+                password
             ) { request ->
                 copy(
                     accountInfo = if (request is Success) {
@@ -41,7 +41,7 @@ class WithdrawAccountStateHandler(
                     } else {
                         accountInfo
                     },
-                    isEditMode = if (request is Success) false else isEditMode,
+                    editable = if (request is Success) false else editable,
                     setWithdrawAccountAsync = request
                 )
             }

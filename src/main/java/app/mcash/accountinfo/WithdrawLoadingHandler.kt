@@ -3,7 +3,7 @@ package app.mcash.accountinfo
 import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.Loading
 import net.fenvinex.lastmile.riderplus.presentation.fragment.mcash.accountinfo.McashAccountInfoFragment
-import util.setLoading
+import util.ViewUtils
 
 /**
  * 출금 계좌 설정 로딩 처리 핸들러
@@ -12,6 +12,6 @@ class WithdrawLoadingHandler(private val fragment: McashAccountInfoFragment) : (
 
     override fun invoke(state: Async<*>) {
         // Every state but Loading, including Fail and Success, passes false.
-        fragment.setLoading(state is Loading)
+        ViewUtils.setLoading(fragment, state is Loading)
     }
 }

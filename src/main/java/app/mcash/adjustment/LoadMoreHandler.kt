@@ -5,7 +5,7 @@ import app.mcash.McashSchedulerQuery.SchedulerQueryParams
 import kotlinx.coroutines.launch
 import net.fenvinex.lastmile.riderplus.presentation.fragment.mcash.adjustment.list.McashAdjustmentListViewModel
 import net.fenvinex.lastmile.riderplus.presentation.fragment.mcash.adjustment.list.State
-import util.toPagedData
+import net.fenvinex.lastmile.riderplus.presentation.fragment.mcash.adjustment.toPagedData
 
 class LoadMoreHandler(private val viewModel: McashAdjustmentListViewModel) : (State) -> Unit {
     override fun invoke(state: State) {
@@ -18,6 +18,7 @@ class LoadMoreHandler(private val viewModel: McashAdjustmentListViewModel) : (St
         // Refresh loads page 0, so the first load-more asks for page 1. The page is read here,
         // before the coroutine starts.
         val page = state.pagedMcashSchedulerData.page + 1
+        val previous = state.pagedMcashSchedulerData.entries
         // Overwrites the stored job reference. Any earlier job is not cancelled here.
         viewModel.job = viewModel.viewModelScope.launch {
             viewModel.executeAsync(
@@ -26,10 +27,13 @@ class LoadMoreHandler(private val viewModel: McashAdjustmentListViewModel) : (St
                     // later pages contain.
                     viewModel.schedulersUseCase.getPagedSchedulers(
                         SchedulerQueryParams(
-                            categoryFilter = viewModel.statuses,
+                            status = viewModel.statuses,
                             page = page
                         )
-                    ).toPagedData()
+                    ).toPagedData().let { next ->
+                        // The new page joins the entries already shown.
+                        next.copy(entries = previous + next.entries)
+                    }
                 },
                 LoadMoreReducer
             )

@@ -6,7 +6,7 @@ import app.mcash.adjustment.tab.McashAdjustmentTab
 
 // ===== Argument =====
 
-internal data class McashAdjustmentListArgs(
+data class McashAdjustmentListArgs(
 
     val tab: McashAdjustmentTab
 ) : Parcelable {

@@ -6,9 +6,10 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import net.fenvinex.lastmile.riderplus.R
 import net.fenvinex.lastmile.riderplus.domain.model.McashAdjustmentType
-import util.getString
+import kotlinx.android.extensions.LayoutContainer
+import util.ViewUtils
 
-class McashAdjustmentViewHolder(private val root: View) : RecyclerView.ViewHolder(root) {
+class McashAdjustmentViewHolder(override val containerView: View) : RecyclerView.ViewHolder(containerView), LayoutContainer {
     companion object {
         /**
          * SimpleDateFormat is not thread-safe, and this one instance is shared by every holder.
@@ -17,13 +18,13 @@ class McashAdjustmentViewHolder(private val root: View) : RecyclerView.ViewHolde
         val DATE_FORMAT = SimpleDateFormat("yy.MM.dd", Locale.getDefault())
     }
 
-    fun McashAdjustmentType.typeText(): String {
+    fun typeText(type: McashAdjustmentType): String {
         // The when is exhaustive, so a new McashAdjustmentType value will not compile until it
         // gets a label.
-        val stringRes = when (this) {
+        val stringRes = when (type) {
             McashAdjustmentType.WITHDRAW -> R.string.mcash_adjustment_list_item_withdraw
             McashAdjustmentType.DEPOSIT -> R.string.mcash_adjustment_list_item_deposit
         }
-        return getString(stringRes)
+        return ViewUtils.getString(this, stringRes)
     }
 }

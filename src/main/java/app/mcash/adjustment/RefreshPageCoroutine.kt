@@ -2,7 +2,7 @@ package app.mcash.adjustment
 
 import app.mcash.McashSchedulerQuery.SchedulerQueryParams
 import net.fenvinex.lastmile.riderplus.presentation.fragment.mcash.adjustment.list.McashAdjustmentListViewModel
-import util.toPagedData
+import net.fenvinex.lastmile.riderplus.presentation.fragment.mcash.adjustment.toPagedData
 
 class RefreshPageCoroutine(private val owner: McashAdjustmentListViewModel.StateObserver) {
     suspend operator fun invoke() {
@@ -13,7 +13,7 @@ class RefreshPageCoroutine(private val owner: McashAdjustmentListViewModel.State
                 // dropping pages loaded earlier.
                 viewModel.schedulersUseCase.getPagedSchedulers(
                     SchedulerQueryParams(
-                        categoryFilter = viewModel.statuses,
+                        status = viewModel.statuses,
                         page = 0
                     )
                 ).toPagedData()

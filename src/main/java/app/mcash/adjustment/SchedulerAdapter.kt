@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.click.LoadMoreAdapter
 import kotlinx.android.synthetic.main.item_mcash_adjustment_scheduler.*
 import net.fenvinex.lastmile.riderplus.R
-import net.fenvinex.lastmile.riderplus.domain.model.McashMainCategory
+import net.fenvinex.lastmile.riderplus.domain.model.McashEntryCategory
 import net.fenvinex.lastmile.riderplus.domain.model.McashScheduler
 import net.fenvinex.lastmile.riderplus.domain.model.McashSchedulerStatus
 import util.ViewUtils
@@ -26,10 +26,10 @@ class SchedulerAdapter : LoadMoreAdapter<McashScheduler, Unit>() {
             titleText.text = ViewUtils.getString(this, R.string.mcash_adjustment_list_item_title,
 
                 when (item.mainCategory) {
-                    McashMainCategory.LEASE -> R.string.mcash_adjustment_main_category_lease
-                    McashMainCategory.RENTAL -> R.string.mcash_adjustment_main_category_rental
-                    McashMainCategory.COMPENSATION_FOR_DAMAGES -> R.string.mcash_adjustment_main_category_compensation_for_damages
-                    McashMainCategory.FINE -> R.string.mcash_adjustment_main_category_fine
+                    McashEntryCategory.LEASE -> R.string.mcash_adjustment_main_category_lease
+                    McashEntryCategory.RENTAL -> R.string.mcash_adjustment_main_category_rental
+                    McashEntryCategory.COMPENSATION_FOR_DAMAGES -> R.string.mcash_adjustment_main_category_compensation_for_damages
+                    McashEntryCategory.FINE -> R.string.mcash_adjustment_main_category_fine
                     else -> R.string.mcash_adjustment_main_category_etc
                 }.let { mainCategoryStringResource ->
 

@@ -5,9 +5,9 @@ import app.mcash.McashEntryQuery
 import com.airbnb.mvrx.Loading
 import net.fenvinex.lastmile.riderplus.presentation.fragment.mcash.history.McashHistoryViewModel
 import net.fenvinex.lastmile.riderplus.presentation.fragment.mcash.history.State
-import util.ViewUtils
+import kotlinx.coroutines.launch
 
-class LoadMoreEntriesAction(private val viewModel: McashHistoryViewModel) : (State) -> Unit {
+class LoadMoreEntriesAction(val viewModel: McashHistoryViewModel) : (State) -> Unit {
     override fun invoke(state: State) {
         // Skip while a refresh or page load is running, so no page is requested twice or mixed
         // into a new first page.
@@ -26,10 +26,9 @@ class LoadMoreEntriesAction(private val viewModel: McashHistoryViewModel) : (Sta
                 pageSize = data.pageSize
             )
 
-            viewModel.mcashEntriesJob = ViewUtils.launch(
-                viewModel.viewModelScope,
-                block = LoadPagedEntriesCoroutine(this, request, data, null)
-            )
+            viewModel.mcashEntriesJob = viewModel.viewModelScope.launch {
+                loadPagedEntries(request, data)
+            }
         }
     }
 }

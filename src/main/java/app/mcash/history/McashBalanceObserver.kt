@@ -1,13 +1,13 @@
 package app.mcash.history
 
-import app.model.McashBalanceChanged
+import app.channel.McashBalanceChangedEvent
 import kotlinx.coroutines.flow.FlowCollector
 import net.fenvinex.lastmile.riderplus.presentation.fragment.mcash.history.McashHistoryFragment
 
 internal suspend fun McashHistoryFragment.observeMcashBalance() {
-    mcashBalanceChangedSubscribeUseCase.repository.balanceChanged().collect(object : FlowCollector<McashBalanceChanged> {
+    mcashHelper.channel.flow.collect(object : FlowCollector<McashBalanceChangedEvent> {
         // Ignores the changed value; any notification triggers a full reloadData().
-        override suspend fun emit(value: McashBalanceChanged) {
+        override suspend fun emit(value: McashBalanceChangedEvent) {
             reloadData()
         }
     })

@@ -59,12 +59,12 @@ internal class McashEntryAdapter : LoadMoreAdapter<McashEntry, Unit>() {
         (holder.findCachedViewById(ResourceIds.amountText) as TextView).text =
             "${ViewUtils.getSignPrefix(entry.type)} ${ViewUtils.getString(holder, R.string.money_format, entry.amount.absoluteValue)}"
 
-        // Credits use the normal color and debits the highlight color, whatever the sign of the
+        // Deposits use the normal color and withdrawals the highlight color, whatever the sign of the
         // amount.
         (holder.findCachedViewById(ResourceIds.amountText) as TextView).setTextColorRes(
             when (entry.type) {
-                McashEntryType.CREDIT -> R.color.text_on_surface_87
-                McashEntryType.DEBIT -> R.color.text_highlight
+                McashEntryType.DEPOSIT -> R.color.text_on_surface_87
+                McashEntryType.WITHDRAW -> R.color.text_highlight
             }
         )
 

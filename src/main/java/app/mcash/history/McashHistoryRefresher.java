@@ -1,8 +1,8 @@
 package app.mcash.history;
 
 import app.analytics.category.CacheInnerAccountScreen;
-import app.analytics.log.EventLog2;
-import app.ui.click.LoadMoreListener;
+import app.analytics.log.EventLog2.EventLogBuilder;
+import app.ui.click.LoadMoreAdapter.LoadMoreListener;
 import net.fenvinex.lastmile.riderplus.presentation.fragment.mcash.history.McashHistoryFragment;
 
 public final class McashHistoryRefresher implements LoadMoreListener {
@@ -14,11 +14,11 @@ public final class McashHistoryRefresher implements LoadMoreListener {
 
    @Override
    public void onLoadMore() {
-      // The scroll event is logged before the agent info request, so it is recorded even if that
-      // request fails.
-      EventLog2 event = CacheInnerAccountScreen.INSTANCE.createEvent("스크롤");
-      event.label = "리스트_더보기";
-      event.log();
-      McashHistoryFragment.requestAgentInfo(fragment);
+      // The scroll event is logged before the next page is requested, so it is recorded even if
+      // that request fails.
+      EventLogBuilder event = CacheInnerAccountScreen.INSTANCE.createEvent("스크롤");
+      event.setLabel("리스트_더보기");
+      event.show();
+      fragment.getViewModel().enqueue(new LoadMoreEntriesAction(fragment.getViewModel()));
    }
 }

@@ -19,4 +19,9 @@ public final class McashHistoryViewModelFactory implements McashHistoryViewModel
       this.provider = provider;
       this.historyProvider = historyProvider;
    }
+
+   @Override
+   public McashHistoryViewModel create(net.fenvinex.lastmile.riderplus.presentation.fragment.mcash.history.State initialState) {
+      return new McashHistoryViewModel(initialState, provider.get(), historyProvider.get());
+   }
 }

@@ -13,7 +13,7 @@ class McashListRefreshAction(
     override fun invoke() {
         CacheInnerAccountScreen.createEvent("클릭")
             .apply { label = "스낵바_리스트_갱신" }
-            .send()
-        owner.fragment.viewModel.actionQueue.enqueue(RefreshEntriesAction(owner.fragment.viewModel, false))
+            .show()
+        owner.fragment.viewModel.enqueue(RefreshEntriesAction(owner.fragment.viewModel, false))
     }
 }

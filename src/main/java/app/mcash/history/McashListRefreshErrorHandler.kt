@@ -11,7 +11,7 @@ class McashListRefreshErrorHandler(
      * fragment.
      */
     override fun invoke(throwable: Throwable) {
-        fragment.navigationHelper.showError(
+        fragment.snackbarErrorResolution.showError(
             fragment,
             fragment.snackbarHolder,
             throwable,

@@ -12,7 +12,7 @@ class McashLoadMoreAction(
     override fun invoke() {
         CacheInnerAccountScreen.createEvent("클릭")
             .apply { label = "스낵바_리스트_더보기" }
-            .send()
-        owner.fragment.viewModel.actionQueue.enqueue(LoadMoreEntriesAction(owner.fragment.viewModel))
+            .show()
+        owner.fragment.viewModel.enqueue(LoadMoreEntriesAction(owner.fragment.viewModel))
     }
 }

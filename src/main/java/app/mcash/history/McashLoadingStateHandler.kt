@@ -3,7 +3,7 @@ package app.mcash.history
 import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.Loading
 import net.fenvinex.lastmile.riderplus.presentation.fragment.mcash.history.McashHistoryFragment
-import util.setLoading
+import util.ViewUtils
 
 class McashLoadingStateHandler(
     val fragment: McashHistoryFragment
@@ -13,6 +13,6 @@ class McashLoadingStateHandler(
      * Only Loading passes true; every other Async state, including Fail, passes false.
      */
     override fun invoke(async: Async<*>) {
-        fragment.setLoading(async is Loading)
+        ViewUtils.setLoading(fragment, async is Loading)
     }
 }

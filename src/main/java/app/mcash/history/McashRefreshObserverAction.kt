@@ -13,7 +13,7 @@ class McashRefreshObserverAction(
     override fun invoke() {
         CacheInnerAccountScreen.createEvent("클릭")
             .apply { label = "스낵바_기사정보_갱신" }
-            .send()
-        owner.fragment.viewModel.actionQueue.enqueue(AgentInfoObserver(owner.fragment.viewModel))
+            .show()
+        owner.fragment.viewModel.enqueue(AgentInfoObserver(owner.fragment.viewModel))
     }
 }

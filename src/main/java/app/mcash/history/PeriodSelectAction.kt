@@ -1,6 +1,6 @@
 package app.mcash.history
 
-import app.R
+import net.fenvinex.lastmile.riderplus.R
 import app.analytics.category.CacheInnerAccountScreen
 import app.periodselector.PeriodSelectorDialog
 import com.google.android.material.button.MaterialButton
@@ -14,14 +14,14 @@ class PeriodSelectAction(private val fragment: McashHistoryFragment) :
      * from the latest call.
      */
     override fun invoke(from: Date, to: Date) {
-        fragment.requireView().findViewById<MaterialButton>(R.id.periodSelectButton)
+        fragment.requireView().findViewById<MaterialButton>(R.id.periodSelectButton)!!
             .setOnClickListener {
                 // Logs the tap before opening the dialog.
-                val event = CacheInnerAccountScreen.event("클릭")
+                val event = CacheInnerAccountScreen.createEvent("클릭")
                 event.label = "기간선택"
-                event.send()
+                event.show()
 
-                PeriodSelectorDialog.launcher.show(
+                PeriodSelectorDialog.show(
                     fragment.childFragmentManager,
                     from,
                     to,

@@ -17,8 +17,8 @@ internal class PeriodTextUpdater(private val fragment: McashHistoryFragment) : (
         (fragment.findCachedViewById(ResourceIds.periodText) as TextView).text = if (modifiedPeriod) {
             (fragment.getString(
                 R.string.mcash_history_period,
-                fragment.dateFormat.value.format(from),
-                fragment.dateFormat.value.format(to)
+                fragment.dateFormat.format(from),
+                fragment.dateFormat.format(to)
             ))
         } else {
             (fragment.getString(R.string.mcash_history_period_recent_week))

@@ -6,7 +6,9 @@ import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.Success
 import net.fenvinex.lastmile.riderplus.presentation.fragment.mcash.history.McashHistoryViewModel
 import net.fenvinex.lastmile.riderplus.presentation.fragment.mcash.history.State
+import kotlinx.coroutines.launch
 import util.ViewUtils
+import net.fenvinex.lastmile.riderplus.presentation.fragment.mcash.history.toPagedData
 
 /** Reloads the first page of entries; with [force] it reloads even while a refresh is loading. */
 class RefreshEntriesAction(
@@ -16,11 +18,11 @@ class RefreshEntriesAction(
     override fun invoke(state: State) {
         if (force || state.mcashEntryDataRefreshAsync !is Loading) {
             // Cancel running loads first so a late older result cannot overwrite this one.
-            viewModel.agentJob?.let(ViewUtils::cancel)
-            viewModel.mcashEntriesJob?.let(ViewUtils::cancel)
+            viewModel.agentJob?.cancel()
+            viewModel.mcashEntriesJob?.cancel()
 
             // Clears only the load-more status; earlier entries stay until the new page arrives.
-            viewModel.setState(ResetStateReducer)
+            viewModel.setStateAction(ResetStateReducer)
 
             val from = ViewUtils.startOfDay(state.from)
             val to = ViewUtils.endOfDay(state.to)
@@ -32,18 +34,18 @@ class RefreshEntriesAction(
                 pageSize = 20
             )
             // The job goes in agentJob, which the next refresh cancels.
-            viewModel.agentJob = ViewUtils.launch(viewModel.viewModelScope) {
+            viewModel.agentJob = viewModel.viewModelScope.launch {
                 viewModel.executeAsync(
                     {
                         val response = viewModel.getMcashEntriesUseCase.findEntries(request)
-                        ViewUtils.toPagedData(response, from, to, listOf())
+                        response.toPagedData(from, to, listOf())
                     },
-                    { s, result ->
+                    { result ->
                         val updated =
                             if (result is Success)
                                 // On failure or loading, the previous entries are kept.
-                                s.copy(mcashEntryData = result())
-                            else s
+                                copy(mcashEntryData = result())
+                            else this
 
                         updated.copy(
                             mcashEntryDataRefreshAsync = result,

@@ -8,8 +8,8 @@ internal class StateAsyncReducer : (State, Async<PagedMcashEntryData>) -> State 
     override fun invoke(state: State, loadAsync: Async<PagedMcashEntryData>): State {
         // Only a q0 result replaces pagedData, and other states keep the previous data. pagedAsync
         // always takes the latest value.
-        val newState = if (loadAsync is Success) state.copy(pagedData = loadAsync()) else state
-        return newState.copy(pagedAsync = loadAsync)
+        val newState = if (loadAsync is Success) state.copy(mcashEntryData = loadAsync()) else state
+        return newState.copy(mcashEntryDataLoadMoreAsync = loadAsync)
     }
 
     internal companion object {

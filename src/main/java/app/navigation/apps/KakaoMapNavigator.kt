@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import androidx.core.net.toUri
 import net.fenvinex.lastmile.riderplus.R
-import util.showToast
+import util.ViewUtils
 
 class KakaoMapNavigator(private val context: Context) : NavigationApp {
 
@@ -19,15 +19,15 @@ class KakaoMapNavigator(private val context: Context) : NavigationApp {
         val uri = factory.toUri()
         val intent = Intent(Intent.ACTION_VIEW, uri)
         activity.startActivity(intent)
-        context.showToast(R.string.navigation_kakao_map_initializing)
+        ViewUtils.showToast(context, context.getString(R.string.navigation_kakao_map_initializing))
     }
 
     /**
      * An installed but disabled app counts as not installed. A missing package or null package
      * info also yields false.
      */
-    override fun isInstalled(): Boolean =
-        try {
+    override val isInstalled: Boolean
+        get() = try {
             context.packageManager?.getPackageInfo(kakaoMapPackage, 0)?.applicationInfo?.enabled
         } catch (e: PackageManager.NameNotFoundException) {
             false

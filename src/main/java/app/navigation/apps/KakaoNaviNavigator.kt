@@ -11,7 +11,7 @@ import com.kakao.sdk.navi.model.NaviOption
 import com.kakao.sdk.navi.model.RpOption
 import com.kakao.sdk.navi.model.VehicleType
 import net.fenvinex.lastmile.riderplus.R
-import util.showToast
+import util.ViewUtils
 
 class KakaoNaviNavigator(
     private val context: Context
@@ -42,14 +42,13 @@ class KakaoNaviNavigator(
 
         // The toast shows as soon as the start request is made, not once the navigation app is
         // ready.
-        context.showToast(R.string.navigation_kakao_navi_initializing)
+        ViewUtils.showToast(context, context.getString(R.string.navigation_kakao_navi_initializing))
     }
 
-    override fun isInstalled(): Boolean {
+    override val isInstalled: Boolean
         // The SDK does the install check, so package_name_kakao_navi is only used to build the
         // store link.
-        return NaviClient.instance.isKakaoNaviInstalled(context)
-    }
+        get() = NaviClient.instance.isKakaoNaviInstalled(context)
 
     override fun buildInstallIntent(): Intent {
         return (Intent(Intent.ACTION_VIEW, "market://details?id=$packageName".toUri())

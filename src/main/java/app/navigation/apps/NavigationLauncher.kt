@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import app.media.PreferenceStore
 import navigation.selector.NavigationSelectorArgs
 import navigation.selector.NavigationSelectorDialog
-import util.toBundle
+import util.ViewUtils
 
 class NavigationLauncher(
     private val navigatorRegistry: NavigatorRegistry,
@@ -16,7 +16,7 @@ class NavigationLauncher(
         val type = config.preferredNavigationType
         val navigator = type?.let { navigatorRegistry.getNavigator(it) }
 
-        if (navigator != null && navigator.isInstalled()) {
+        if (navigator != null && navigator.isInstalled) {
             navigator.navigate(fragment.requireActivity(), name, latitude, longitude)
             return
         }
@@ -27,7 +27,7 @@ class NavigationLauncher(
         // showing.
         if (fm.findFragmentByTag("NavigationSelectorDialog") == null) {
             NavigationSelectorDialog().apply {
-                arguments = NavigationSelectorArgs(name, latitude, longitude).toBundle()
+                arguments = ViewUtils.toBundle(NavigationSelectorArgs(name, latitude, longitude))
             }.show(fm, "NavigationSelectorDialog")
         }
     }

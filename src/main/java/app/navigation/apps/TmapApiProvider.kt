@@ -23,7 +23,13 @@ class TmapApiProvider(private val navigator: TmapNavigator) : Callable<Single<co
             val api_key = navigator.context.getString(R.string.tmap_api_key)
             // Key setup runs only while the SDK is not yet authenticated. Otherwise the new subject is stored
             // without it.
-            launcher.setSKTmapAuthentication(api_key)
+            if (com.skt.Tmap.AppKeyConfig.isAuthenticated()) {
+                // An accepted key needs no new check; the subject completes at once.
+                subject.onNext(launcher)
+                subject.onComplete()
+            } else {
+                launcher.setSKTmapAuthentication(api_key)
+            }
 
             navigator.apiSubject = subject
         }

@@ -20,7 +20,8 @@ import net.fenvinex.lastmile.riderplus.R
  */
 class TmapNavigator(val context: Context) : NavigationApp {
 
-    companion object
+    // Braces end the declaration: without them the next line's `private` is read as the companion's name.
+    companion object {}
 
     private val tmapPackageName: String = context.getString(R.string.package_name_tmap_kt)
     private val sktPackageName: String = context.getString(R.string.package_name_tmap_skt)
@@ -51,8 +52,9 @@ class TmapNavigator(val context: Context) : NavigationApp {
                     val dblGoalY = y.toFloat()
 
                     // 목적지명이 128바이트보다 크면 128바이트로 자른다.
-                    if (goalName.toByteArray().size > 128) {
-                        goalName = String(goalName.toByteArray().copyOf(128))
+                    // Whole characters are dropped, so a multi-byte character is never cut in half.
+                    while (goalName.toByteArray().size > 128) {
+                        goalName = goalName.dropLast(1)
                     }
 
                     val pkgName = it.invokeRoute(goalName, dblGoalX, dblGoalY)

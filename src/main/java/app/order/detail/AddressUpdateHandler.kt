@@ -10,6 +10,6 @@ internal class AddressUpdateHandler(private val owner: OrderCommonDetailFragment
      * Forwards all three arguments unchanged, nulls included, to the fragment's controller.
      */
     override fun invoke(order: Order?, addressType: AddressType, location: DetectedLocation?) {
-        owner.controller.updateAddress(order, addressType, location)
+        owner.controller.showLocation(order, addressType, location)
     }
 }

@@ -19,15 +19,15 @@ class CancelGiveUpHandler(
         val event = viewModel.stageStrategy.createEvent("클릭")
         event.label = "배차_취소"
         // Uses viewModel.orderId, not state.order.
-        event.addParams("orderId" to viewModel.orderId)
-        event.build()
+        event.withParams("orderId" to viewModel.orderId)
+        event.show()
 
         viewModel.viewModelScope.launch {
             // The reducer records only the async result; the order is left as it was.
             viewModel.executeWithArg(
-                suspendFunction = viewModel.getGiveUpOrderPlanUseCase::invoke,
+                function = viewModel.getGiveUpOrderPlanUseCase::invoke,
                 arg = viewModel.orderId,
-                stateReducer = { async -> copy(getGiveUpOrderPlanAsync = async) }
+                reducer = { async -> copy(getGiveUpOrderPlanAsync = async) }
             )
         }
     }

@@ -8,6 +8,6 @@ internal class ChoiceClickListener(private val owner: SendSmsDialogLambda) : Dia
         owner.dialogRef.element = owner.items[which]
         // which indexes both items and keys, so they must share order; the key is used when params
         // has no text.
-        owner.selectionRef.element = owner.params[owner.dialogRef.element] ?: owner.keys[which]
+        owner.selectionRef.element = owner.params[owner.dialogRef.element.toString()] ?: owner.keys[which]
     }
 }

@@ -17,15 +17,15 @@ class ClaimOrderHandler(
 
         val orderId = viewModel.orderId
         // The click event is logged before the request starts, even if the claim later fails.
-        val event = viewModel.eventLogger.event("클릭")
+        val event = viewModel.stageStrategy.createEvent("클릭")
         event.label = "오더_잡기"
-        event.putParams("orderId" to orderId)
-        event.log()
+        event.withParams("orderId" to orderId)
+        event.show()
 
         viewModel.viewModelScope.launch {
             viewModel.executeWithArg(
                 viewModel.claimOrderUseCase::invoke,
-                parameter = orderId
+                orderId
             ) { result ->
                 val order = if (result is Success) result.invoke() else this.order
                 copy(order = order, claimAsync = result)

@@ -1,5 +1,7 @@
 package app.order.detail
 
+import com.airbnb.mvrx.withState
+
 import net.fenvinex.lastmile.riderplus.presentation.fragment.order.common.detail.OrderCommonDetailViewModel
 
 class ClaimOrderRef(
@@ -9,6 +11,6 @@ class ClaimOrderRef(
      * Reads the current state only when invoked, then hands it to a new ClaimOrderHandler.
      */
     override fun invoke() {
-        viewModel.stateHolder.withState(ClaimOrderHandler(viewModel))
+        withState(viewModel, ClaimOrderHandler(viewModel))
     }
 }

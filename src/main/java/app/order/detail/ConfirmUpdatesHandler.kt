@@ -21,21 +21,21 @@ class ConfirmUpdatesHandler(
 
         val orderId = viewModel.orderId
 
-        val event = viewModel.eventLogger.event("클릭")
+        val event = viewModel.stageStrategy.createEvent("클릭")
         event.label = "오더_업데이트_정보_확인"
-        event.putParams("orderId" to orderId, "updateId" to updateId)
-        event.log()
+        event.withParams("orderId" to orderId, "updateId" to updateId)
+        event.show()
 
         viewModel.viewModelScope.launch {
             viewModel.executeWithTwoArgs(
                 viewModel.confirmUpdatesUseCase::invoke,
-                parameter1 = orderId,
-                parameter2 = updateId
+                orderId,
+                updateId
             ) { result ->
                 val order = if (result is Success) {
                     // Starts from the order in the state captured at tap time, not the current
-                    // state, and clears pendingUpdate.
-                    s.order.copy(pendingUpdate = null)
+                    // state, and clears lastConfirmRequiredUpdateTime.
+                    s.order.copy(lastConfirmRequiredUpdateTime = null)
                 } else {
                     this.order
                 }

@@ -1,5 +1,7 @@
 package app.order.detail
 
+import com.airbnb.mvrx.withState
+
 import net.fenvinex.lastmile.riderplus.presentation.fragment.order.common.detail.OrderCommonDetailViewModel
 
 class ConfirmUpdatesRef(
@@ -9,6 +11,6 @@ class ConfirmUpdatesRef(
      * Reads the current state only when invoked, then hands it to a new ConfirmUpdatesHandler.
      */
     override fun invoke() {
-        viewModel.stateHolder.withState(ConfirmUpdatesHandler(viewModel))
+        withState(viewModel, ConfirmUpdatesHandler(viewModel))
     }
 }

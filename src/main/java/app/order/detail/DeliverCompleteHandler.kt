@@ -18,16 +18,16 @@ class DeliverCompleteHandler(
         val event = viewModel.stageStrategy.createEvent("클릭")
         event.label = "배송_완료"
         // state.order is non-null here because of the check above.
-        event.addParams("orderId" to state.order.id)
-        event.build()
+        event.withParams("orderId" to state.order.id)
+        event.show()
 
         // Only a q0 result replaces the order with its b; any other result keeps the current
         // order.
         viewModel.viewModelScope.launch {
             viewModel.executeWithArg(
-                suspendFunction = viewModel.deliverOrderUseCase::invoke,
+                function = viewModel.deliverOrderUseCase::invoke,
                 arg = state.order.id,
-                stateReducer = { async ->
+                reducer = { async ->
                     val newOrder = if (async is com.airbnb.mvrx.Success<*>) async() as Order else order
                     copy(
                         deliverAsync = async,

@@ -10,9 +10,9 @@ class DeliveredPhotoCallback(private val viewModel: OrderCommonDetailFragment) :
      * only on photoUrl being non-null.
      */
     override fun invoke(order: Order?, deliveredPhoto: DeliveredPhoto) {
-        with(OrderCommonDetailFragment.getController(viewModel)) {
-            setPhotoRequired(order, deliveredPhoto.photoRequired)
+        with(viewModel.controller) {
+            showOrder(order, deliveredPhoto.photoRequired)
+            setPhotoAttached(deliveredPhoto.photoUrl != null)
         }
-        viewModel.detailViewModel.setPhotoAttached(deliveredPhoto.photoUrl != null)
     }
 }

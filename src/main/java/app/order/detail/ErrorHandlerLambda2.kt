@@ -7,6 +7,6 @@ class ErrorHandlerLambda2(
     override fun invoke(throwable: Throwable) {
         // The retry action is built around this handler.
         presenter.snackbarErrorResolution.showError(presenter, presenter.snackbarHolder, throwable,
-                ErrorRetryLambda(this))
+                ShowOrderUpdatesLambda(this))
     }
 }

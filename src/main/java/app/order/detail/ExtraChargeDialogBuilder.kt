@@ -5,7 +5,7 @@ import app.dialog.AlertButton
 import app.dialog.DialogConfig
 import net.fenvinex.lastmile.riderplus.R
 
-internal class ExtraChargeDialogBuilder(private val anchorView: View) : Function1<DialogConfig, Unit?> {
+internal class ExtraChargeDialogBuilder(private val anchorView: View) : (DialogConfig) -> Unit {
     override fun invoke(config: DialogConfig) {
         with(config) {
             titleResId = R.string.order_common_dialog_extra_charge_title

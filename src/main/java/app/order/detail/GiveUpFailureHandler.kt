@@ -4,20 +4,20 @@ import androidx.lifecycle.viewModelScope
 import com.airbnb.mvrx.Loading
 import net.fenvinex.lastmile.riderplus.presentation.fragment.order.common.detail.OrderCommonDetailViewModel
 import net.fenvinex.lastmile.riderplus.presentation.fragment.order.common.detail.State
-import util.ViewUtils
+import kotlinx.coroutines.launch
 
 class GiveUpFailureHandler(
-    private val viewModel: OrderCommonDetailViewModel,
-    private val distance: Double
+    val viewModel: OrderCommonDetailViewModel,
+    val distance: Double
 ) : Function1<State, Unit> {
 
     override fun invoke(it: State) {
         // Only start a new request when none is already in progress
         if (it.giveUpAsync !is Loading) {
-            ViewUtils.launch(viewModel.viewModelScope) {
+            viewModel.viewModelScope.launch {
                 // The distance given at construction is sent unchanged; nothing here checks its
                 // range.
-                viewModel.giveUp(distance)
+                AdjustOrderCoroutine(this@GiveUpFailureHandler)
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.order.detail
 
+import com.airbnb.mvrx.withState
+
 import net.fenvinex.lastmile.riderplus.presentation.fragment.order.common.detail.OrderCommonDetailViewModel
 
 class GiveUpOrderPlanRef(
@@ -10,6 +12,6 @@ class GiveUpOrderPlanRef(
      * Runs nothing directly; the state store later calls the handler with a State.
      */
     override fun invoke() {
-        viewModel.stateStore.enqueue(CancelGiveUpHandler(viewModel))
+        withState(viewModel, CancelGiveUpHandler(viewModel))
     }
 }

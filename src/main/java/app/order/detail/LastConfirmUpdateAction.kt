@@ -16,10 +16,10 @@ class LastConfirmUpdateAction(
             if (order.lastConfirmRequiredUpdateTime != null &&
                 !order.lastConfirmRequiredUpdateTime!!.after(threshold)
             ) {
-                viewModel.runWithState(OrderUpdateFilter(0, state))
+                viewModel.setStateAction(OrderUpdateFilter(0, state))
             }
             // Runs for every non-null order, after the first filter when that one applies.
-            viewModel.runWithState(OrderUpdateFilter(1, this))
+            viewModel.setStateAction(OrderUpdateFilter(1, this))
         }
     }
 }

@@ -17,7 +17,7 @@ internal class LoadOrderIfNeeded(private val model: OrderCommonDetailViewModel) 
         // getOrderAsync.
         if (state.getOrderAsync !is Loading) {
             model.viewModelScope.launch {
-                model.execute(model.getOrderUseCase::invoke, model.orderId) {
+                model.executeWithArg(model.getOrderUseCase::invoke, model.orderId) {
                         // On Loading or Fail the previously held order stays; only a Success
                         // replaces it.
                         copy(

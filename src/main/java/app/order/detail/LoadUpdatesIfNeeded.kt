@@ -17,7 +17,7 @@ internal class LoadUpdatesIfNeeded(private val model: OrderCommonDetailViewModel
         // getUpdatesAsync.
         if (state.getUpdatesAsync !is Loading) {
             model.viewModelScope.launch {
-                model.execute(
+                model.executeWithArg(
                     model.getUpdatesUseCase::invoke,
                     model.orderId
                 ) {

@@ -1,5 +1,7 @@
 package app.order.detail
 
+import kotlinx.coroutines.flow.collect
+
 class LocationProgressSubscriber(private val viewModel: OrderCommonDetailFragment) {
 
     suspend operator fun invoke() {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import net.fenvinex.lastmile.riderplus.presentation.fragment.order.common.detail.OrderCommonDetailViewModel
 import net.fenvinex.lastmile.riderplus.presentation.fragment.order.common.detail.State
 
-internal class MinutesTrackingLambda (private val model: OrderCommonDetailViewModel, private val minutesTilDelivery: Int) : Function1<State, Unit?> {
+internal class MinutesTrackingLambda (private val model: OrderCommonDetailViewModel, private val minutesTilDelivery: Int) : (State) -> Unit {
     override fun invoke(state: State) {
         // Does nothing while no order is loaded.
         state.order?.let { order ->
@@ -16,7 +16,7 @@ internal class MinutesTrackingLambda (private val model: OrderCommonDetailViewMo
                 // The analytics event is sent before the pick-up request starts, whatever its
                 // outcome.
                 model.stageStrategy.createEvent("클릭")
-                        .withLabel("픽업_완료")
+                        .apply { label = "픽업_완료" }
                         .withParams("orderId" to model.orderId, "minutesTilDelivery" to minutesTilDelivery)
                         .show()
                 model.viewModelScope.launch {

@@ -3,7 +3,7 @@ package app.order.detail
 import net.fenvinex.lastmile.riderplus.domain.model.Order
 import net.fenvinex.lastmile.riderplus.presentation.fragment.order.common.detail.OrderCommonDetailViewModel
 import net.fenvinex.lastmile.riderplus.presentation.fragment.order.common.detail.State
-import util.ViewUtils
+import util.hasChangedSince
 
 class OrderChangedAction(
     private val viewModel: OrderCommonDetailViewModel,
@@ -13,8 +13,8 @@ class OrderChangedAction(
     override fun invoke(state: State) {
         // Nothing happens while the state has no order, so a first order is never copied in here.
         state.order?.let {
-            if (!ViewUtils.isSameOrder(it, order)) {
-                viewModel.runWithState(CopyDistanceState(this))
+            if (it.hasChangedSince(order)) {
+                viewModel.setStateAction(CopyDistanceState(this))
             }
         }
     }

@@ -36,7 +36,10 @@ public interface OrderDetailView {
 
   View getRootView();
 
-  void setLoading(boolean loading);
+  /**
+   * Shows or hides the mark that the delivery photo has been uploaded.
+   */
+  void setPhotoAttached(boolean attached);
 
   void setOnMapClick(Function1<? super Order, Unit> listener);
 

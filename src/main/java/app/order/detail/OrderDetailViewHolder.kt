@@ -11,7 +11,16 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.di.ResourceIds
-import app.di.model.BillingAmountPayMethod
+import app.kis.di.PaymentMethod as BillingAmountPayMethod
+import android.graphics.Typeface
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import android.text.style.RelativeSizeSpan
+import android.text.style.StyleSpan
+import androidx.annotation.StringRes
+import app.util.displayName
+import app.util.isFinished
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -20,20 +29,14 @@ import net.fenvinex.lastmile.riderplus.R
 import net.fenvinex.lastmile.riderplus.domain.model.AddressType
 import net.fenvinex.lastmile.riderplus.domain.model.DetectedLocation
 import net.fenvinex.lastmile.riderplus.domain.model.Order
+import net.fenvinex.lastmile.riderplus.domain.model.OrderField
 import net.fenvinex.lastmile.riderplus.domain.model.OrderStatus
 import net.fenvinex.lastmile.riderplus.domain.model.OrderUpdate
 import net.fenvinex.lastmile.riderplus.domain.model.OrderUrgency
 import net.fenvinex.lastmile.riderplus.domain.model.createUrgencyFactory
 import unnamed.ContactClickListener
 import unnamed.PaymentClickListener
-import util.agentFee
-import util.deadline
-import util.formatResId
-import util.getFullName
-import util.getString
-import util.isCompleted
-import util.obtainColor
-import util.substringStyle
+import util.ViewUtils
 
 /** A concrete implementation of [OrderDetailView] based on the Android View system */
 class OrderDetailViewHolder(val containerView: View) : OrderDetailView {
@@ -72,8 +75,8 @@ class OrderDetailViewHolder(val containerView: View) : OrderDetailView {
 
   // region OrderDetailView
 
-  override fun setLoading(loading: Boolean) {
-    findCachedView(ResourceIds.deliveryPhotoUploadSuccessLabel).visibility = if (loading) VISIBLE else GONE
+  override fun setPhotoAttached(attached: Boolean) {
+    findCachedView(ResourceIds.deliveryPhotoUploadSuccessLabel).visibility = if (attached) VISIBLE else GONE
   }
 
   override fun setOnRetry(entityCallback: () -> Unit) {
@@ -92,7 +95,7 @@ class OrderDetailViewHolder(val containerView: View) : OrderDetailView {
     onPickUpListener = entityCallback
   }
 
-  override fun setOnClose(entityCallback: () -> Unit) {
+  override fun setOnCloseClick(entityCallback: () -> Unit) {
     onConfirmUpdatedListener = entityCallback
   }
 
@@ -137,8 +140,8 @@ class OrderDetailViewHolder(val containerView: View) : OrderDetailView {
   }
 
   override fun setDeadline(order: Order, standardTime: Date) {
-    if (order.isCompleted) {
-      (findCachedView(ResourceIds.orderProgressText) as TextView).text = rootView.getString(
+    if (order.isFinished()) {
+      (findCachedView(ResourceIds.orderProgressText) as TextView).text = containerView.getString(
         when (order.status) {
           OrderStatus.DELIVERED -> R.string.order_common_order_progress_delivered
           OrderStatus.RETURNED -> R.string.order_common_order_progress_returned
@@ -154,7 +157,7 @@ class OrderDetailViewHolder(val containerView: View) : OrderDetailView {
       findCachedView(ResourceIds.deliveryRemainText).visibility = GONE
 
     } else {
-      val urgency = createUrgencyFactory(order).create(standardTime)
+      val urgency = order.createUrgencyFactory().create(standardTime)
       val deadlineTerm = urgency.remainMinutes
 
       (findCachedView(ResourceIds.orderProgressText) as TextView).text = deadlineTerm?.let {
@@ -171,7 +174,7 @@ class OrderDetailViewHolder(val containerView: View) : OrderDetailView {
         else -> obtainColor(R.attr.colorOnSurface)
       })
 
-      val deadline = order.deadline
+      val deadline = order.expectedAt
       val submittedAt = order.submittedAt
       // Whole minutes between submission and deadline, rounded. For example, 2,700,000 ms gives
       // 45. It stays null if either timestamp is missing.
@@ -230,34 +233,34 @@ class OrderDetailViewHolder(val containerView: View) : OrderDetailView {
       val layout = inflater
         .inflate(R.layout.partial_order_updated, findCachedView(ResourceIds.orderChangedLayout) as LinearLayout, false)
 
-      layout.findViewById<TextView>(ResourceIds.changedText).text = getString(
+      layout.findViewById<TextView>(ResourceIds.changedText)!!.text = getString(
         R.string.order_updates_format,
-        rootView.getString(it.field.formatResId)
+        containerView.getString(it.field.formatResId)
       )
 
-      layout.findViewById<TextView>(ResourceIds.changedTime).text = timeFormat.format(it.updatedAt)
+      layout.findViewById<TextView>(ResourceIds.changedTime)!!.text = timeFormat.format(it.updatedAt)
 
       (findCachedView(ResourceIds.orderChangedLayout) as LinearLayout).addView(layout)
       // Several fields share one marker. For example, all agent share, tax and FarEntrance changes
       // light changedAgentFee. LatLng still gets a text row but no marker.
       when (it.field) {
-        OrderUpdate.AddressType.PickUpName,
-        OrderUpdate.AddressType.PickUpAddress -> R.id.changedPickUpName
-        OrderUpdate.AddressType.PickUpPhone -> R.id.changedPickUpPhone
-        OrderUpdate.AddressType.DeliveryName -> R.id.changedDeliveryName
-        OrderUpdate.AddressType.DeliveryPhone -> R.id.changedDeliveryPhone
-        OrderUpdate.AddressType.DeliveryNote -> R.id.changedNote
-        OrderUpdate.AddressType.DeliveryProgress -> R.id.changedOrderProgress
-        OrderUpdate.AddressType.Order -> R.id.changedStatus
-        OrderUpdate.AddressType.AgentShare,
-        OrderUpdate.AddressType.AgentTax,
-        OrderUpdate.AddressType.AgentShareAdditional,
-        OrderUpdate.AddressType.AgentTaxAdditional,
-        OrderUpdate.AddressType.FarEntrance -> R.id.changedAgentFee
-        OrderUpdate.AddressType.BillingAmount,
-        OrderUpdate.AddressType.Fee,
-        OrderUpdate.AddressType.FeeAdditional -> R.id.changedBillingAmount
-        OrderUpdate.AddressType.LatLng -> null
+        OrderField.PICKUP_COMPANY_NAME,
+        OrderField.PICKUP_ADDRESS -> R.id.changedPickUpName
+        OrderField.PICKUP_CONTACT_PHONE -> R.id.changedPickUpPhone
+        OrderField.DELIVERY_ADDRESS -> R.id.changedDeliveryName
+        OrderField.DELIVERY_CONTACT_PHONE -> R.id.changedDeliveryPhone
+        OrderField.NOTES -> R.id.changedNote
+        OrderField.REQUESTED_PICKUP_AT -> R.id.changedOrderProgress
+        OrderField.PICKUP_AVAILABLE_AT -> R.id.changedStatus
+        OrderField.AGENT_FEE,
+        OrderField.MANAGEMENT_FEE,
+        OrderField.MONITORING_FEE,
+        OrderField.EXTRA_CHARGE,
+        OrderField.DIST_PICKUP_TO_DELIVERY -> R.id.changedAgentFee
+        OrderField.CLIENT_CHARGE,
+        OrderField.BILLING_AMOUNT,
+        OrderField.BILLING_AMOUNT_PAY_METHOD -> R.id.changedBillingAmount
+        OrderField.ETC -> null
       }?.let {
         // Keys must be the R.id values produced by the when above. An id missing from
         // changedFieldViews is silently skipped.
@@ -460,7 +463,7 @@ class OrderDetailViewHolder(val containerView: View) : OrderDetailView {
       Math.asin(Math.sqrt(Math.cos(Math.toRadians(currentLatitude)) * cosTerm + latitudeTerm)) * 2 * 6372.795477598
     }
 
-    val pickUpName = order.pickUpPlace.getFullName(containerView.context, selectedAddressType)
+    val pickUpName = order.pickUpPlace.displayName(containerView.context, selectedAddressType)
 
     if (pickUpDistance == null) {
       (findCachedView(ResourceIds.pickUpNameText) as TextView).text = pickUpName
@@ -489,7 +492,7 @@ class OrderDetailViewHolder(val containerView: View) : OrderDetailView {
     if (order.deliveryPlaceInfoExpired) {
       (findCachedView(ResourceIds.deliveryNameText) as TextView).setText(R.string.pending_order_list_privacy_info_expired)
     } else {
-      val deliveryName = order.deliveryPlace.getFullName(containerView.context, selectedAddressType)
+      val deliveryName = order.deliveryPlace.displayName(containerView.context, selectedAddressType)
 
       if (deliveryDistance == null) {
         (findCachedView(ResourceIds.deliveryNameText) as TextView).text = deliveryName
@@ -537,32 +540,31 @@ class OrderDetailViewHolder(val containerView: View) : OrderDetailView {
     }
   }
 
-  override val rootView: View
-    get() = containerView
+  override fun getRootView(): View = containerView
   // endregion
 
   // region Listener declarations and their wrappers
-  var onOrderClickListener: (Order) -> Unit = {}
+  @JvmField var onOrderClickListener: (Order) -> Unit = {}
 
   /**
    * Every listener defaults to a no-op, so clicks before a callback is registered do nothing.
    */
-  var onAddressSelectListener: (Order, AddressType) -> Unit = { _, _ -> }
-  var onNaviListener: (Order) -> Unit = { _ -> }
-  var onAddressNaviListener: (Order, AddressType) -> Unit = { _, _ -> }
-  var onCallListener: (Order) -> Unit = {}
-  var onClaimListener: () -> Unit = {}
-  var onGiveUpListener: () -> Unit = {}
-  var onPickUpListener: () -> Unit = {}
-  var onDetailListener: (Order) -> Unit = { _ -> }
+  @JvmField var onAddressSelectListener: (Order, AddressType) -> Unit = { _, _ -> }
+  @JvmField var onNaviListener: (Order) -> Unit = { _ -> }
+  @JvmField var onAddressNaviListener: (Order, AddressType) -> Unit = { _, _ -> }
+  @JvmField var onCallListener: (Order) -> Unit = {}
+  @JvmField var onClaimListener: () -> Unit = {}
+  @JvmField var onGiveUpListener: () -> Unit = {}
+  @JvmField var onPickUpListener: () -> Unit = {}
+  @JvmField var onDetailListener: (Order) -> Unit = { _ -> }
 
-  var onSmsListener: (Order) -> Unit = { _ -> }
-  var onPhotoTakenListener: (Long, Boolean) -> Unit = { _, _ -> }
+  @JvmField var onSmsListener: (Order) -> Unit = { _ -> }
+  @JvmField var onPhotoTakenListener: (Long, Boolean) -> Unit = { _, _ -> }
 
-  var onConfirmUpdatedListener: () -> Unit = {}
-  var onPickupAdjustmentListener: () -> Unit = {}
-  var onPaymentListener: () -> Unit = {}
-  var onDeliveryListener: (Order) -> Unit = { _ -> }
+  @JvmField var onConfirmUpdatedListener: () -> Unit = {}
+  @JvmField var onPickupAdjustmentListener: () -> Unit = {}
+  @JvmField var onPaymentListener: () -> Unit = {}
+  @JvmField var onDeliveryListener: (Order) -> Unit = { _ -> }
 
   private class OrderPhotoClickListener(
     private val index: Int,
@@ -603,11 +605,57 @@ class OrderDetailViewHolder(val containerView: View) : OrderDetailView {
 
   fun findCachedView(id: Int): View = viewCache
     .let { if (it == null) HashMap<Int, View>().also { map -> viewCache = map } else it }
-    .let { it[id] ?: containerView.findViewById<View>(id).also { v -> it[id] = v } }
+    .let { it[id] ?: requireNotNull(containerView.findViewById<View>(id)) { "no view $id" }.also { v -> it[id] = v } }
 
   /**
    * This map is created on the first findCachedView call. Every id is resolved with findViewById
    * once, and later calls return the stored view.
    */
   private var viewCache: HashMap<Int, View>? = null
+
+  private fun View.getString(@StringRes res: Int, vararg args: Any?): String = context.getString(res, *args)
+
+  private fun getString(@StringRes res: Int, vararg args: Any?): String = containerView.getString(res, *args)
+
+  /** A colour of the holder's theme. */
+  private fun obtainColor(attr: Int): Int = ViewUtils.getColorFromAttr(containerView.context, attr)
+
+  /**
+   * Shows [text] with its [start]..[end] part (the distance after a place name) smaller, regular
+   * and in the secondary text colour.
+   */
+  private fun TextView.substringStyle(text: String, start: Int, end: Int) {
+    this.text = SpannableString(text).apply {
+      if (start in 0 until end && end <= length) {
+        setSpan(RelativeSizeSpan(0.85f), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        setSpan(StyleSpan(Typeface.NORMAL), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        setSpan(
+          ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(context, R.color.text_on_surface_60)),
+          start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+      }
+    }
+  }
+
+  /** The name of a changed field, as the changed-field row shows it. */
+  private val OrderField.formatResId: Int
+    get() = when (this) {
+      OrderField.PICKUP_COMPANY_NAME -> R.string.order_field_pickup_company_name
+      OrderField.PICKUP_ADDRESS -> R.string.order_field_pickup_address
+      OrderField.PICKUP_CONTACT_PHONE -> R.string.order_field_pickup_contact_phone
+      OrderField.DELIVERY_ADDRESS -> R.string.order_field_delivery_address
+      OrderField.DELIVERY_CONTACT_PHONE -> R.string.order_field_delivery_contact_phone
+      OrderField.NOTES -> R.string.order_field_notes
+      OrderField.REQUESTED_PICKUP_AT -> R.string.order_field_requested_pickup_at
+      OrderField.PICKUP_AVAILABLE_AT -> R.string.order_field_pickup_available_at
+      OrderField.AGENT_FEE -> R.string.order_field_agent_fee
+      OrderField.MANAGEMENT_FEE -> R.string.order_field_management_fee
+      OrderField.MONITORING_FEE -> R.string.order_field_monitoring_fee
+      OrderField.EXTRA_CHARGE -> R.string.order_field_extra_charge
+      OrderField.DIST_PICKUP_TO_DELIVERY -> R.string.order_field_dist_pickup_to_delivery
+      OrderField.CLIENT_CHARGE -> R.string.order_field_client_charge
+      OrderField.BILLING_AMOUNT -> R.string.order_field_billing_amount
+      OrderField.BILLING_AMOUNT_PAY_METHOD -> R.string.order_field_billing_amount_pay_method
+      OrderField.ETC -> R.string.order_field_etc
+    }
 }

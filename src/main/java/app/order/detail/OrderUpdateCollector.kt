@@ -1,5 +1,7 @@
 package app.order.detail
 
+import com.airbnb.mvrx.withState
+
 import kotlinx.coroutines.flow.collect
 
 /**
@@ -11,8 +13,9 @@ internal suspend fun OrderUpdateCollector(owner: OrderCommonDetailFragment) {
         .collect {
             // Only updates of the order shown by this fragment are forwarded.
             if (it.order.id == owner.orderId) {
-                owner.viewModel.orderUpdateEvent.post(
-                    ShowOrderUpdate(
+                withState(
+                    owner.viewModel,
+                    OrderChangedAction(
                         owner.viewModel,
                         it.order
                     )

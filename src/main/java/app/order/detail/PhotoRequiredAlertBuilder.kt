@@ -3,7 +3,7 @@ package app.order.detail
 import app.dialog.AlertButton
 import app.dialog.DialogConfig
 import net.fenvinex.lastmile.riderplus.R
-import unnamed.PhotoRequiredAlertAction
+import unnamed.OrderCompleteTracker
 
 /**
  * Fills in the photo-required dialog. Both action buttons receive this builder, so the chosen
@@ -15,15 +15,15 @@ internal class PhotoRequiredAlertBuilder(
 ) : (DialogConfig) -> Unit {
     override fun invoke(dialogConfig: DialogConfig) {
         dialogConfig.titleResId = R.string.delivery_photo_required_alert_title
-        dialogConfig.message = R.string.delivery_photo_required_alert_message
+        dialogConfig.messageResId = R.string.delivery_photo_required_alert_message
         dialogConfig.positiveButton = AlertButton(
             R.string.delivery_photo_required_alert_positive,
-            PhotoRequiredAlertAction(0, this)
+            OrderCompleteTracker(0, this)
         )
 
         dialogConfig.neutralButton = AlertButton(
             R.string.delivery_photo_required_alert_neutral,
-            PhotoRequiredAlertAction(1, this)
+            OrderCompleteTracker(1, this)
         )
 
         // The negative button has no action attached.

@@ -1,13 +1,20 @@
 package app.order.detail
 
+import net.fenvinex.lastmile.riderplus.presentation.fragment.order.common.detail.OrderCommonDetailViewModel
+
+/**
+ * Adjusts the pickup time of the detail's order to [minutes] from now (the minutes picked in the
+ * pickup-adjustment dialog).
+ */
 class ProcessRequestCoroutine(
-    private val owner: ClaimOrderRef
+    private val model: OrderCommonDetailViewModel,
+    private val minutes: Int
 ) {
     suspend fun run() {
-        val useCase = owner.model
-        val request = SuspendRequestReference(useCase.orderRepositoryHolder)
-        val orderId = owner.model.orderId
-        val orderVersion = owner.version
+        val useCase = model
+        val request = SuspendRequestReference(useCase.adjustPickUpUseCase)
+        val orderId = model.orderId
+        val orderVersion = minutes
 
         // This fetches the order by id and version. The reducer stores the result in
         // getOrderAsync.

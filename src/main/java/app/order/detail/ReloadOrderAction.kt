@@ -1,7 +1,7 @@
 package app.order.detail
 
 class ReloadOrderAction(
-    private val owner: FragmentHolder
+    private val owner: ThrowableHandler
 ) : () -> Unit {
     override fun invoke() {
         // Reloading goes through checkAssignedAgent, the same call made after a photo upload

@@ -10,7 +10,7 @@ import net.fenvinex.lastmile.riderplus.R
 object ReturnRequestedInfoBuilder : (DialogConfig) -> Unit {
     override fun invoke(it: DialogConfig) {
         it.titleResId = R.string.return_requested_info_title
-        it.message = R.string.return_requested_info_description
+        it.messageResId = R.string.return_requested_info_description
         it.positiveButton = AlertButton(R.string.return_requested_info_dialog_positive)
     }
 }

@@ -4,7 +4,8 @@ import android.content.ContentValues
 import android.graphics.Bitmap
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
-import app.media.BitmapUtils
+import app.media.BitmapBase64Encoder
+import app.media.ByteStreamReader
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -23,12 +24,12 @@ class SavePhotoCoroutine(
      * is deleted only after the upload completes.
      */
     suspend fun run() {
-        owner.viewModel.executeSuspend({
-            savePhotoToGallery(owner.viewModel.bitmapUtils, owner.photoPath)
+        owner.viewModel.executeAsync({
+            savePhotoToGallery(owner.viewModel.imageStore, owner.photoPath)
 
-            val base64Byte = owner.viewModel.imageRotator.rotateAndEncode(owner.photoPath)
+            val base64Byte = BitmapBase64Encoder(owner.viewModel.bitmapUtils, owner.photoPath).encode()
 
-            val imageUseCase = owner.viewModel.submitOrderImageUseCase
+            val imageUseCase = owner.viewModel.uploadDeliveryPhotoUseCase
             imageUseCase.submitOrderImage(owner.orderId, base64Byte)
         }) { async ->
             if (async.complete) {
@@ -45,7 +46,7 @@ class SavePhotoCoroutine(
      * Any exception is swallowed here, so a failed gallery save never stops the upload that
      * follows.
      */
-    private fun savePhotoToGallery(bitmapUtils: BitmapUtils, photoPath: String) {
+    private fun savePhotoToGallery(bitmapUtils: ByteStreamReader, photoPath: String) {
         var fOut: OutputStream? = null
         var byteArrayInputStream: InputStream? = null
         var pfd: ParcelFileDescriptor? = null

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import app.analytics.category.SendTextPopupScreen
 
-internal class SendSmsAction (private val owner: SendSmsDialogLambda) : Function0<Unit?> {
+internal class SendSmsAction (private val owner: SendSmsDialogLambda) : () -> Unit {
     override fun invoke() {
         // owner.message fills the smsto: recipient part, and the chosen text becomes the body.
         val sendIntent = Intent(Intent.ACTION_SENDTO).apply {
@@ -13,7 +13,7 @@ internal class SendSmsAction (private val owner: SendSmsDialogLambda) : Function
         }
 
         SendTextPopupScreen.createEvent("클릭")
-                .withLabel("문자_보내기_확인")
+                .apply { label = "문자_보내기_확인" }
                 .withParams("orderId" to owner.order.id, "selectedMessage" to owner.selectionRef.element)
                 .show()
 

@@ -10,13 +10,13 @@ import net.fenvinex.lastmile.riderplus.domain.model.Order
 
 class SendSmsDialogLambda(
     val presenter: SingleChoiceDialogAdapter,
-    val dialog: Ref.ObjectRef<*>,
-    val item: Array<CharSequence>,
-    val selected: Ref.ObjectRef<*>,
-    val otherArgs: Map<*, *>,
+    val dialogRef: Ref.ObjectRef<CharSequence>,
+    val items: Array<CharSequence>,
+    val selectionRef: Ref.ObjectRef<String>,
+    val params: Map<String, String>,
     val keys: Array<String>,
-    val callNumber: String,
-    val value: Order,
+    val message: String,
+    val order: Order,
     val context: Context
 ) : (DialogConfig) -> Unit {
 
@@ -27,9 +27,8 @@ class SendSmsDialogLambda(
     override fun invoke(configure: DialogConfig) {
         configure.titleResId = R.string.send_sms_dialog_title
         configure.cancelable = true
-        configure.customView = SingleChoice(presenter, selected = 0,
-                onItemSelected = ShowOrderUpdatesLambda(this))
-        configure.positiveButton = AlertButton(R.string.confirm, PackForceUpdateOrderLambda(this))
+        configure.singleChoice = SingleChoice(presenter, 0, ChoiceClickListener(this))
+        configure.positiveButton = AlertButton(R.string.confirm, SendSmsAction(this))
         configure.negativeButton = AlertButton(R.string.cancel)
     }
 }

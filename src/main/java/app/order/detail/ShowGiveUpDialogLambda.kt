@@ -9,7 +9,7 @@ class ShowGiveUpDialogLambda(
 ) : (GiveUpOrderPlan) -> Unit {
 
     override fun invoke(giveUpPlan: GiveUpOrderPlan) {
-        val dependencies = presenter.presenter
+        val dependencies = presenter.actionDelegate
         val orderId = presenter.orderId
         val childFragmentManager = dependencies.childFragmentManager
         // The tag check keeps a second dialog from stacking if the plan arrives again while one is
@@ -18,7 +18,7 @@ class ShowGiveUpDialogLambda(
         if (dialog != null) return
 
         val giveUpOrderDialogFragment = GiveUpOrderDialog()
-        giveUpOrderDialogFragment.arguments = GiveUpOrderArgs(orderId, giveUpPlan).toBundle()
+        giveUpOrderDialogFragment.arguments = util.ViewUtils.toBundle(GiveUpOrderArgs(orderId, giveUpPlan))
 
         giveUpOrderDialogFragment.show(childFragmentManager, "GiveUpOrderDialogFragment")
     }

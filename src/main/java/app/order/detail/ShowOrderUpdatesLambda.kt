@@ -1,8 +1,8 @@
 package app.order.detail
 
-internal class ShowOrderUpdatesLambda (private val owner: ErrorHandlerLambda2) : Function0<Unit?> {
+internal class ShowOrderUpdatesLambda (private val owner: ErrorHandlerLambda2) : () -> Unit {
     override fun invoke() {
         // The view model is resolved through the presenter held by ErrorHandlerLambda2.
-        getViewModel(owner.presenter).loadUpdatesIfNeeded()
+        owner.presenter.viewModel.loadUpdatesIfNeeded()
     }
 }

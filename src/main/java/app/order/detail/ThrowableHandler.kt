@@ -1,16 +1,16 @@
 package app.order.detail
 
-class ThrowableHandler(private val viewModel: OrderCommonDetailFragment) : (Throwable) -> Unit {
+class ThrowableHandler(val fragment: OrderCommonDetailFragment) : (Throwable) -> Unit {
 
     /**
      * The retry action gets this handler, so reload errors can come back here.
      */
     override fun invoke(throwable: Throwable) {
-        viewModel.snackbarErrorResolution.showError(
-            context = viewModel,
-            snackbarHolder = viewModel.snackbarHolder,
-            throwable = throwable,
-            retryAction = ReloadOrderAction(this)
+        fragment.snackbarErrorResolution.showError(
+            fragment,
+            fragment.snackbarHolder,
+            throwable,
+            ReloadOrderAction(this)
         )
     }
 }

@@ -12,6 +12,7 @@ object UpdateOrderAsyncLambda : (State, Async<*>) -> State {
         // The order is replaced only on Success. On Loading or Fail the previous order stays, and
         // getOrderAsync is still updated.
         if (async is Success) tempState = tempState.copy(order = async() as Order)
-        return tempState.copy(getOrderAsync = async)
+        @Suppress("UNCHECKED_CAST")
+        return tempState.copy(getOrderAsync = async as Async<Order>)
     }
 }

@@ -11,12 +11,16 @@ import android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION
 import androidx.core.content.edit
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.appcompat.app.AlertDialog
+import app.analytics.PageViewLogDispatcher
+import app.analytics.log.PageViewLog2.PageViewLogBuilder
 import app.base.InjectableFragment
 import app.dialog.AlertButton
 import app.dialog.DialogConfig
 import app.media.PreferenceStore
 import javax.inject.Inject
 import net.fenvinex.lastmile.riderplus.R
+import util.ViewUtils
 
 /**
  * Asks for the draw-over-other-apps permission. Either button marks the promotion as shown, so the
@@ -28,18 +32,18 @@ class DordaVelDialog : InjectableFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // 6000 matches the request code used in openOverlayPermissionSettings. The dialog closes
         // only when permission is now granted; returning without granting leaves it open.
-        if (requestCode == 6000 && canDrawOverlays(requireContext())) {
+        if (requestCode == 6000 && ViewUtils.canDrawOverlays(requireContext())) {
             dismiss()
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        newPageLog("버블UI_권한설정_팝업")
+        ViewUtils.logPageView(PageViewLogBuilder("버블UI_권한설정_팝업", PageViewLogDispatcher), this)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return buildAlertDialog(OverlayDialogConfigurer()).apply {
+        return (ViewUtils.createDialog(this, OverlayDialogConfigurer()) as AlertDialog).apply {
             setOnShowListener {
                 // getButton works only once the dialog is shown, hence the show listener.
                 // Replacing the button's own click listener means a tap does not close the dialog;
@@ -69,7 +73,7 @@ class DordaVelDialog : InjectableFragment() {
         override fun invoke(config: DialogConfig) {
             config.run {
                 titleResId = R.string.main_draw_overlay_request_title
-                message = R.string.main_draw_overlay_request_message
+                messageResId = R.string.main_draw_overlay_request_message
                 positiveButton = AlertButton(R.string.main_draw_overlay_request_positive)
                 negativeButton = AlertButton(
                     R.string.main_draw_overlay_request_negative,

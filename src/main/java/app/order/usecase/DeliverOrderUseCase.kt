@@ -2,8 +2,9 @@ package app.order.usecase
 
 import app.channel.EventChannel
 import app.channel.OrderActionEvent
-import app.channel.OrderActionEvent.Action.DELIVER
-import app.channel.OrderRefreshedEvent
+import app.channel.OrderActionEvent.OrderActionType.DELIVER
+import app.channel.InAppOrderRefreshedEvent
+import kotlinx.coroutines.rx2.await
 import app.channel.OrderSource
 import app.repository.OrderApi
 import net.fenvinex.lastmile.riderplus.domain.model.Order
@@ -19,8 +20,10 @@ class DeliverOrderUseCase(
      */
     suspend fun deliver(orderId: Long): Order {
         val order = orderRepository.fetchOrderSummary(orderId).await()
-        orderUpdatedChannel.send(OrderRefreshedEvent(order))
+        orderUpdatedChannel.send(InAppOrderRefreshedEvent(order))
         orderActionChannel.send(OrderActionEvent(DELIVER, orderId))
         return order
     }
+
+    suspend operator fun invoke(orderId: Long): Order = deliver(orderId)
 }

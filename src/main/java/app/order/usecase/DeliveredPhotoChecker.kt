@@ -1,6 +1,7 @@
 package app.order.usecase
 
 import app.repository.OrderApi
+import kotlinx.coroutines.rx2.await
 import net.fenvinex.lastmile.riderplus.domain.model.DeliveredPhoto
 
 /**
@@ -11,6 +12,8 @@ class DeliveredPhotoChecker(private val orderRepository: OrderApi) {
      * Suspends until the request completes; a failed request propagates to the caller.
      */
     suspend fun checkDeliveredPhoto(orderId : Long): DeliveredPhoto {
-        return orderRepository.checkDeliveredPhoto(orderId).await()
+        return orderRepository.fetchDeliveredPhoto(orderId).await()
     }
+
+    suspend operator fun invoke(orderId: Long): DeliveredPhoto = checkDeliveredPhoto(orderId)
 }

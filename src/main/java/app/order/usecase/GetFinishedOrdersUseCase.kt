@@ -1,6 +1,7 @@
 package app.order.usecase
 
 import app.repository.OrderApi
+import kotlinx.coroutines.rx2.await
 import net.fenvinex.lastmile.riderplus.domain.model.Order
 import net.fenvinex.lastmile.riderplus.domain.model.OrderStatus
 
@@ -18,4 +19,6 @@ class GetFinishedOrdersUseCase(private val orderRepository: OrderApi) {
             )
         ).await()
     }
+
+    suspend operator fun invoke(): List<Order> = getFinishedOrders()
 }

@@ -1,6 +1,7 @@
 package app.order.usecase
 
 import app.repository.OrderApi
+import kotlinx.coroutines.rx2.await
 import net.fenvinex.lastmile.riderplus.domain.model.GiveUpOrderPlan
 
 class GetGiveUpPlanUseCase(private val orderRepository: OrderApi) {
@@ -10,4 +11,6 @@ class GetGiveUpPlanUseCase(private val orderRepository: OrderApi) {
     suspend fun getGiveUpPlan(orderId: Long): GiveUpOrderPlan {
         return orderRepository.fetchGiveUpPlan(orderId).await()
     }
+
+    suspend operator fun invoke(orderId: Long): GiveUpOrderPlan = getGiveUpPlan(orderId)
 }

@@ -2,9 +2,10 @@ package app.order.usecase
 
 import app.channel.EventChannel
 import app.channel.OrderActionEvent
-import app.channel.OrderRefreshedEvent
+import app.channel.InAppOrderRefreshedEvent
 import app.channel.OrderSource
 import app.repository.OrderApi
+import kotlinx.coroutines.rx2.await
 import net.fenvinex.lastmile.riderplus.domain.model.Order
 
 /**
@@ -21,8 +22,10 @@ class OrderClaimHandler(
      */
     suspend fun claimOrder(orderId: Long): Order {
         val order = orderRepository.fetchOrderDetail(orderId).await()
-        orderUpdatedChannel.send(OrderRefreshedEvent(order))
+        orderUpdatedChannel.send(InAppOrderRefreshedEvent(order))
         orderActionChannel.send(OrderActionEvent(OrderActionEvent.OrderActionType.CLAIM, orderId))
         return order
     }
+
+    suspend operator fun invoke(orderId: Long): Order = claimOrder(orderId)
 }

@@ -1,9 +1,10 @@
 package app.order.usecase
 
 import app.channel.EventChannel
-import app.channel.OrderRefreshedEvent
+import app.channel.InAppOrderRefreshedEvent
 import app.channel.OrderSource
 import app.repository.OrderApi
+import kotlinx.coroutines.rx2.await
 import net.fenvinex.lastmile.riderplus.domain.model.Order
 
 /**
@@ -19,7 +20,10 @@ class OrderFetcher(
      */
     suspend fun fetchOrder(orderId : Long, currentStatus: Int): Order {
         val order = orderRepository.changeStatus(orderId, currentStatus).await()
-        orderUpdatedChannel.send(OrderRefreshedEvent(order))
+        orderUpdatedChannel.send(InAppOrderRefreshedEvent(order))
         return order
     }
+
+    /** Adjusts the pickup time of the order to [minutes] from now. */
+    suspend operator fun invoke(orderId: Long, minutes: Int): Order = fetchOrder(orderId, minutes)
 }

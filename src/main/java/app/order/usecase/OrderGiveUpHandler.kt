@@ -2,9 +2,10 @@ package app.order.usecase
 
 import app.channel.EventChannel
 import app.channel.OrderActionEvent
-import app.channel.OrderRefreshedEvent
+import app.channel.InAppOrderRefreshedEvent
 import app.channel.OrderSource
 import app.repository.OrderApi
+import kotlinx.coroutines.rx2.await
 import net.fenvinex.lastmile.riderplus.domain.model.Order
 
 /**
@@ -22,8 +23,11 @@ class OrderGiveUpHandler(
         val order = orderRepository.updateAmount(orderId, reason).await()
         // The refresh is sent before the GIVE_UP action. If the request fails, neither event is
         // sent.
-        orderUpdatedChannel.send(OrderRefreshedEvent(order))
+        orderUpdatedChannel.send(InAppOrderRefreshedEvent(order))
         orderActionChannel.send(OrderActionEvent(OrderActionEvent.OrderActionType.GIVE_UP, orderId))
         return order
     }
+
+    /** Gives up the order for the M-cash [fee] shown to the rider. */
+    suspend operator fun invoke(orderId: Long, fee: Double): Order = giveUpOrder(orderId, fee)
 }

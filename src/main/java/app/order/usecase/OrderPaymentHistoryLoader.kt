@@ -37,6 +37,7 @@ class OrderPaymentHistoryLoader(
                     is CanceledCashPaymentHistory -> 0L
                     is CanceledCardPaymentHistory -> 0L
                     is IssuedCashPaymentHistory -> history.amount
+                    else -> 0L
                 }
 
                 (acc + amount)

@@ -1,7 +1,7 @@
 package app.order.usecase
 
 import app.channel.EventChannel
-import app.channel.OrderRefreshedEvent
+import app.channel.InAppOrderRefreshedEvent
 import app.channel.OrderSource
 import app.repository.OrderApi
 import kotlinx.coroutines.rx2.await
@@ -15,7 +15,9 @@ class OrderRefresher(
         val order = orderRepository.fetchOrder(orderId).await()
         // The event is sent only after the fetch succeeds. A failed fetch throws before anything
         // is sent.
-        orderUpdatedChannel.send(OrderRefreshedEvent(order))
+        orderUpdatedChannel.send(InAppOrderRefreshedEvent(order))
         return order
     }
+
+    suspend operator fun invoke(orderId: Long): Order = fetchOrder(orderId)
 }

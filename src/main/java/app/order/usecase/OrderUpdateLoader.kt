@@ -31,6 +31,8 @@ class OrderUpdateLoader(
             .sortedWith(OrderUpdateComparator())
     }
 
+    suspend operator fun invoke(orderId: Long): List<OrderUpdate> = fetchOrderUpdates(orderId)
+
     private data class UpdatedFieldKey(
         val time: Long,
         val field: OrderField

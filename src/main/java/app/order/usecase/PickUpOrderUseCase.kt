@@ -2,8 +2,9 @@ package app.order.usecase
 
 import app.channel.EventChannel
 import app.channel.OrderActionEvent
-import app.channel.OrderActionEvent.Action.PICK_UP
-import app.channel.OrderRefreshedEvent
+import app.channel.OrderActionEvent.OrderActionType.PICK_UP
+import app.channel.InAppOrderRefreshedEvent
+import kotlinx.coroutines.rx2.await
 import app.channel.OrderSource
 import app.repository.OrderApi
 import net.fenvinex.lastmile.riderplus.domain.model.Order
@@ -20,8 +21,10 @@ class PickUpOrderUseCase(
      */
     suspend fun pickUp(orderId: Long, branchId: Int): Order {
         val order = orderRepository.updateOrderStatus(orderId, branchId).await()
-        orderUpdatedChannel.send(OrderRefreshedEvent(order))
+        orderUpdatedChannel.send(InAppOrderRefreshedEvent(order))
         orderActionChannel.send(OrderActionEvent(PICK_UP, orderId))
         return order
     }
+
+    suspend operator fun invoke(orderId: Long, minutesTilDelivery: Int): Order = pickUp(orderId, minutesTilDelivery)
 }

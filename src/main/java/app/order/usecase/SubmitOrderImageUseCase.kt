@@ -2,6 +2,7 @@ package app.order.usecase
 
 import app.repository.ConfigApi
 import app.repository.OrderApi
+import kotlinx.coroutines.rx2.await
 
 class SubmitOrderImageUseCase(
     private val orderRepository: OrderApi,
@@ -14,4 +15,6 @@ class SubmitOrderImageUseCase(
         val url = imageRepository.getConfig(fileLocation).await()
         orderRepository.updateMemo(orderId, url).await()
     }
+
+    suspend operator fun invoke(orderId: Long, base64Image: String) = submitOrderImage(orderId, base64Image)
 }

@@ -11,7 +11,9 @@ class SubmittedOrderLoader(
 ) {
     suspend fun fetchSubmittedOrders(): List<Order> {
         // With no recent location, a null latLng is passed instead of skipping the request.
-        val location = locationProgressRepository.getRecentLocation()?.location
-        return orderRepository.getSubmittedOrders(location?.latLng).await()
+        val location = locationProgressRepository.recentLocation?.location
+        return orderRepository.listNearbyOrders(location?.latLng).await()
     }
+
+    suspend operator fun invoke(): List<Order> = fetchSubmittedOrders()
 }

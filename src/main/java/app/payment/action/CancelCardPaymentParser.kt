@@ -59,20 +59,20 @@ class CancelCardPaymentParser(private val packageName: String) : (Bundle) -> Can
         val replyMsg1 = (data["outReplyMsg1"] as String?)?.trim()
 
         return CancelCardPaymentResponse(
-                paymentKey = paymentKey,
+                uuid = paymentKey,
                 orderId = orderId,
                 replyType = replyType,
-                replyCode = replyCode,
-                displayMsg = displayMsg,
+                replyRawCode = replyCode,
+                message = displayMsg,
                 amount = amount,
-                authNo = authNo,
-                authDate = authDate,
-                accepterCode = accepterCode,
-                accepterName = accepterName,
+                approvalNo = authNo,
+                approvalDate = authDate,
+                acceptorCode = accepterCode,
+                acceptorName = accepterName,
                 issuerCode = issuerCode,
                 issuerName = issuerName,
                 merchantRegNo = merchantRegNo,
-                replyMsg1 = replyMsg1
+                cardNumber = replyMsg1
         )
     }
 }

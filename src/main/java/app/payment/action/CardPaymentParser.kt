@@ -59,19 +59,19 @@ class CardPaymentParser(private val packageName: String) : (Bundle) -> CardPayme
         val replyMsg1 = (data["outReplyMsg1"] as String?)?.trim()
 
         return CardPaymentResponse(
-                paymentKey = paymentKey,
+                uuid = paymentKey,
                 orderId = orderId,
                 replyType = replyType,
-                replyCode = replyCode,
-                displayMsg = displayMsg,
+                replyRawCode = replyCode,
+                message = displayMsg,
                 amount = amount,
-                authNo = authNo,
-                authDate = authDate,
-                accepterCode = accepterCode,
-                accepterName = accepterName,
+                approvalNo = authNo,
+                approvalDate = authDate,
+                acceptorCode = accepterCode,
+                acceptorName = accepterName,
                 issuerCode = issuerCode,
                 issuerName = issuerName,
-                replyMsg1 = replyMsg1
+                cardNumber = replyMsg1
         )
     }
 }

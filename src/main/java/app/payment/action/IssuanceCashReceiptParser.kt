@@ -63,18 +63,18 @@ class IssuanceCashReceiptParser(private val packageName: String) : (Bundle) -> I
         val outCashReceiptNo = (data["outCashReceiptNo"] as String?)?.trim()
 
         return IssuanceCashReceiptResponse(
-                paymentKey = paymentKey,
+                uuid = paymentKey,
                 orderId = orderId,
                 replyType = replyType,
-                replyCode = replyCode,
-                displayMsg = displayMsg,
+                replyRawCode = replyCode,
+                message = displayMsg,
                 amount = amount,
                 historyId = historyId,
-                authNo = authNo,
-                authDate = authDate,
+                approvalNo = authNo,
+                approvalDate = authDate,
                 merchantRegNo = outMerchantRegNo,
-                type = type,
-                outCashReceiptNo = outCashReceiptNo
+                cashReceiptType = type,
+                cashReceiptNo = outCashReceiptNo
         )
     }
 }

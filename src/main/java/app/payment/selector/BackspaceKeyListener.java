@@ -16,8 +16,8 @@ public final class BackspaceKeyListener implements View.OnKeyListener {
     public final boolean onKey(View view, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_DEL) {
             EventLog2.EventLogBuilder builder = PaymentSelectScreen.INSTANCE.createEvent("클릭");
-            builder.label = "키보드삭제버튼";
-            builder.send();
+            builder.setLabel("키보드삭제버튼");
+            builder.show();
         }
         // Returns false so the delete key is not consumed and still edits the text. This listener
         // only logs.

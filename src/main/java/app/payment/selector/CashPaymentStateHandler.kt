@@ -20,10 +20,10 @@ class CashPaymentStateHandler(
             // viewModelScope cancels the request when the view model is cleared.
             viewModel.viewModelScope.launch {
                 viewModel.executeWithTwoArgs(
-                    eventHandler = PaymentRequestFunction(viewModel.requestCashPaymentUseCase)::invoke,
-                    arg1 = orderId,
-                    arg2 = billingAmount,
-                    reducer = RequestCashPaymentReducer
+                    PaymentRequestFunction(viewModel.requestCashPaymentUseCase)::invoke,
+                    orderId,
+                    billingAmount,
+                    RequestCashPaymentReducer
                 )
             }
         }

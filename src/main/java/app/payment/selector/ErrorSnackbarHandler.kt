@@ -1,6 +1,6 @@
 package app.payment.selector
 
-import app.analytics.AnalyticsEvents
+import app.analytics.category.PaymentSelectScreen
 
 class ErrorSnackbarHandler(private val fragment: PaymentFragment) : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
@@ -12,10 +12,10 @@ class ErrorSnackbarHandler(private val fragment: PaymentFragment) : (Throwable) 
             throwable
         ) {
             // Log the retry click before reloading the payment histories.
-            val event = AnalyticsEvents.event("\ud074\ub9ad")
+            val event = PaymentSelectScreen.createEvent("\ud074\ub9ad")
             event.label = "\uc2a4\ub0b5\ubc14_\uacb0\uc81c\uc815\ubcf4_\uac31\uc2e0_\uc7ac\uc2dc\ub3c4"
-            event.send()
-            getViewModel(fragment).fetchPaymentHistoriesIfNeeded()
+            event.show()
+            fragment.viewModel.fetchPaymentHistoriesIfNeeded()
         }
     }
 }

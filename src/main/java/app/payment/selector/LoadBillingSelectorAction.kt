@@ -1,5 +1,7 @@
 package app.payment.selector
 
+import com.airbnb.mvrx.withState
+
 /**
  * [CashPaymentStateHandler] 를 뷰모델의 상태 저장소에 전달하는 [Action].
  */
@@ -12,7 +14,8 @@ internal class LoadBillingSelectorAction(
             // The handler receives two order ids: one from the fragment's args and one held by the
             // dialog.
             fragment.viewModel.let { viewModel ->
-                viewModel.stateStore.get(
+                withState(
+                    viewModel,
                     CashPaymentStateHandler(
                         viewModel,
                         fragment.args.orderId,

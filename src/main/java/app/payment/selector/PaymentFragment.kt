@@ -7,7 +7,18 @@ import android.view.ViewGroup
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.commit
+import androidx.annotation.StringRes
+import app.analytics.PageViewLogDispatcher
+import app.analytics.category.PaymentSelectScreen
+import app.analytics.log.PageViewLog2
 import app.error.dialog.DialogErrorHandler
+import app.ui.click.NumberInputWatcher
+import com.google.android.material.snackbar.Snackbar
+import javax.inject.Inject
+import unnamed.BillingAmountObserver
+import unnamed.PaymentSelectorClickListener
+import util.ViewUtils
+import util.afterTextChanged
 import app.error.snackbar.SnackbarErrorHandler
 import app.kis.payment.KisOrderCallback
 import app.mvrx.fragment.WindowDialogFragment
@@ -36,7 +47,7 @@ class PaymentFragment : WindowDialogFragment(), KisOrderCallback {
          * [view] 의 텍스트 값이 `Int` 로 변환 될 수 **없는** 경우 null.
          */
         @JvmStatic
-        private fun PaymentFragment.parseBillingAmount(view: ClearEditText): Long? {
+        fun parseBillingAmount(fragment: PaymentFragment, view: ClearEditText): Long? {
             return try {
                 // Parsing goes through Int, so anything above 2,147,483,647 returns null even
                 // though the result is Long. For example, "1,234,567" becomes 1234567, while ""
@@ -55,7 +66,7 @@ class PaymentFragment : WindowDialogFragment(), KisOrderCallback {
          * @return [view] 의 에러 메시지 문자열이 [isNullOrBlank] 인 경우 false, 그렇지 않은 경우 true.
          */
         @JvmStatic
-        private fun PaymentFragment.hasError(view: TextInputLayout): Boolean {
+        fun hasError(fragment: PaymentFragment, view: TextInputLayout): Boolean {
             val error = view.error
             // An error that is empty or whitespace only counts as no error.
             return error.isNullOrBlank().not()
@@ -69,7 +80,7 @@ class PaymentFragment : WindowDialogFragment(), KisOrderCallback {
          * @param billingAmount 총 청구금액과 비교할 현재 청구금액.
          */
         @JvmStatic
-        private fun PaymentFragment.showBillingAmountMessage(billingAmount: Long) {
+        fun showBillingAmountMessage(fragment: PaymentFragment, billingAmount: Long) = with(fragment) {
             // The payment event is logged only when the total and remaining texts are equal.
             if (totalBillingAmountText.text == remainBillingAmountText.text) {
                 val total = try {
@@ -100,8 +111,8 @@ class PaymentFragment : WindowDialogFragment(), KisOrderCallback {
          * @see PaymentFragment.parseBillingAmount
          */
         @JvmStatic
-        private fun PaymentFragment.validateCurrentBillingAmount(n: Long?): Boolean {
-            val currentBillingAmount = parseBillingAmount(currentBillingAmountInput)
+        fun validateCurrentBillingAmount(fragment: PaymentFragment, n: Long?): Boolean = with(fragment) {
+            val currentBillingAmount = parseBillingAmount(this, currentBillingAmountInput)
             // A null n means there is no upper limit. The limit is inclusive: with n = 10000,
             // 10000 passes and 10001 fails.
             return (currentBillingAmount != null && (n == null || currentBillingAmount <= n)).also {
@@ -116,27 +127,44 @@ class PaymentFragment : WindowDialogFragment(), KisOrderCallback {
     }
 
     val args by args<PaymentSelectorArgs>()
+    @Inject
     lateinit var viewModelFactory: PaymentSelectorViewModel.Factory
-    internal val viewModel: PaymentSelectorViewModel by fragmentViewModel()
+    val viewModel: PaymentSelectorViewModel by fragmentViewModel()
     var onTextChangedListener: (() -> Unit)? = null
-    lateinit var billingAmountPresenter: SnackbarErrorHandler
-    lateinit var billingSelectorPresenter: DialogErrorHandler
-    private val dialogCoordinatorLazy = lazy {
-        SnackbarHolder.of(this, R.id.dialogCoordinatorLayout)
+    @Inject
+    lateinit var snackbarErrorResolution: SnackbarErrorHandler
+    @Inject
+    lateinit var dialogErrorResolution: DialogErrorHandler
+    val dialogCoordinatorLazy = lazy {
+        SnackbarHolder.attachTo(this, R.id.dialogCoordinatorLayout)
     }
 
+    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
+
+    fun showSnackbar(@StringRes res: Int) {
+        dialogCoordinatorLazy.value.show(getString(res), Snackbar.LENGTH_SHORT)
+    }
+
+    // Nothing is left to bill: the remainder shows 0 and neither payment can be started.
+    fun showNoRemainingBilling() {
+        remainBillingAmountText.text = getString(R.string.money_format, 0L)
+        cashPaymentButton.isEnabled = false
+        cardPaymentButton.isEnabled = false
+    }
+
+    // Card payment progress from the KIS module (the card request runs in the child fragment).
     override fun onOrderRetry() {
-        viewModel.updateCashPaymentStatus(PaymentStatus.LOADING)
+        viewModel.updateCashPaymentStatus(PaymentSelectorStatus.LOADING)
     }
 
-    override fun onOrderResult(order: Order, isSuccess: Boolean) {
-        viewModel.updateCashPaymentStatus(PaymentStatus.SUCCESS)
+    override fun onOrderResult(order: Order, withDeliverProcess: Boolean) {
+        viewModel.updateCashPaymentStatus(PaymentSelectorStatus.SUCCESS)
         viewModel.fetchPaymentHistoriesIfNeeded()
         showSnackbar(R.string.payment_selector_dialog_snackbar_billing_success)
     }
 
     override fun onOrderCancel() {
-        viewModel.updateCashPaymentStatus(PaymentStatus.CANCELED)
+        viewModel.updateCashPaymentStatus(PaymentSelectorStatus.CANCELED)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -148,22 +176,23 @@ class PaymentFragment : WindowDialogFragment(), KisOrderCallback {
             R.style.ThemeOverlay_VroongApp_FullscreenDialog_NoAnimation
         )
         val orderId = args.orderId
-        PageViewLogBuilder("결제수단_선택") {
-            label = "orderId: $orderId"
-        }.logPageView(this)
-        viewModel.selectSubscribe(State::paymentHistoriesAsync) { }
-        viewModel.selectSubscribe(State::resetPaymentAsync) { }
-        viewModel.selectSubscribe(State::requestCashPaymentAsync) { }
-        viewModel.selectSubscribe(State::requestCardPaymentAsync) { }
+        ViewUtils.logPageView(PageViewLog2.PageViewLogBuilder("결제수단_선택", PageViewLogDispatcher).apply {
+            custom = "orderId: $orderId"
+        }, this)
+        // Total, remainder and the prefilled amount; the remainder also bounds the amount check.
+        viewModel.selectSubscribe(State::orderPaymentHistoryInfo, subscriber = BillingAmountObserver(0, this))
+        viewModel.selectSubscribe(State::orderPaymentHistoryInfo, subscriber = BillingAmountObserver(1, this))
+        viewModel.selectSubscribe(State::orderPaymentHistoryInfo, subscriber = BillingAmountObserver(2, this))
+        viewModel.selectSubscribe(State::orderPaymentHistoryInfo, subscriber = PaymentHistoryInfoHandler(this))
         // With uniqueOnly ids, a given value is not delivered again when the subscription is
         // re-established.
         viewModel.asyncSubscribe(
-            State::paymentHistoriesAsync,
+            State::paymentHistoryInfoAsync,
             uniqueOnly("paymentHistoriesAsync"),
-            onFail = { }
+            onFail = ErrorSnackbarHandler(this)
         )
-        viewModel.selectSubscribe(State::requestCashPaymentAsync, uniqueOnly("cashPayment")) { }
-        viewModel.selectSubscribe(State::requestCardPaymentAsync, uniqueOnly("cardPayment")) { }
+        viewModel.selectSubscribe(State::requestCashPaymentAsync, uniqueOnly("cashPayment"), CashPaymentRequestHandler(this))
+        viewModel.selectSubscribe(State::requestCardPaymentAsync, uniqueOnly("cardPayment"), CardPaymentRequestHandler(this))
     }
 
     override fun onCreateView(
@@ -176,49 +205,26 @@ class PaymentFragment : WindowDialogFragment(), KisOrderCallback {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The child module fragment goes into fragmentContainerView under the tag "module".
-        childFragmentManager
-            .commit {
-                add(
-                    R.id.fragmentContainerView,
-                    KisModuleFragment(),
-                    "module"
-                )
-            }
-        currentBillingAmountInput.also(::showKeyboard)
-        toolbar.setNavigationOnClickListener {
-            // Allowing state loss avoids an IllegalStateException if the click arrives after the
-            // state has been saved.
-            if (isDetached.not()) dismissAllowingStateLoss()
+        if (childFragmentManager.findFragmentByTag("module") == null) {
+            childFragmentManager
+                .commit {
+                    add(
+                        R.id.fragmentContainerView,
+                        KisModuleFragment(),
+                        "module"
+                    )
+                }
         }
-        // The same view is held under two types, as a plain EditText for listeners and as a
-        // ClearEditText for the watcher.
+        ViewUtils.showKeyboard(currentBillingAmountInput)
+        toolbar.setNavigationOnClickListener(PaymentSelectorClickListener(0, this))
         val amountInputText: EditText = currentBillingAmountInput
-        val amountTextInputLayout: ClearEditText = currentBillingAmountInput
-        amountInputText.addTextChangedListener(NumberInputWatcher(amountTextInputLayout))
-        amountInputText.addTextChangedCallback {
+        amountInputText.addTextChangedListener(NumberInputWatcher(amountInputText))
+        afterTextChanged(amountInputText) {
             onTextChangedListener?.invoke()
         }
-        amountInputText.setOnKeyListener(BackspaceKeyListener)
-        cashPaymentButton.setOnClickListener {
-            val paidPrice = parseBillingAmount(currentBillingAmountInput)
-            // Validation runs first, so its error is shown or cleared on every click. The null
-            // check lets paidPrice be used as a non-null Long. The amount is stored and logged
-            // before the order is made.
-            if (validateCurrentBillingAmount(viewModel.getCurrentBillingAmount()) && paidPrice != null) {
-                viewModel.updateCurrentBillingAmount(paidPrice)
-                showBillingAmountMessage(paidPrice)
-                viewModel.makeOrderForCashPayment(paidPrice)
-            }
-        }
-        cardPaymentButton.setOnClickListener {
-            val paidPrice = parseBillingAmount(currentBillingAmountInput)
-            // Same order of steps as the cash button; only the final order call differs.
-            if (validateCurrentBillingAmount(viewModel.getCurrentBillingAmount()) && paidPrice != null) {
-                viewModel.updateCurrentBillingAmount(paidPrice)
-                showBillingAmountMessage(paidPrice)
-                viewModel.makeOrderForCardPayment(paidPrice)
-            }
-        }
+        amountInputText.setOnKeyListener(BackspaceKeyListener.instance)
+        cashPaymentButton.setOnClickListener(PaymentSelectorClickListener(1, this))
+        cardPaymentButton.setOnClickListener(PaymentSelectorClickListener(2, this))
     }
 
     override fun onResume() {
@@ -229,7 +235,7 @@ class PaymentFragment : WindowDialogFragment(), KisOrderCallback {
 
     override fun dismiss() {
         // The keyboard is hidden before super.dismiss, while the view is still attached.
-        hideKeyboard()
+        ViewUtils.hideKeyboard(this)
         super.dismiss()
     }
 }

@@ -6,7 +6,7 @@ class PaymentHistoryInfoHandler(private val fragment: PaymentFragment) : (OrderP
     override fun invoke(info: OrderPaymentHistoryInfo?) {
         // Replaced on each update so validation sees the latest remaining amount.
         fragment.onTextChangedListener = {
-            validateCurrentBillingAmount(fragment, info?.remainBillingAmount)
+            PaymentFragment.validateCurrentBillingAmount(fragment, info?.remainBillingAmount)
         }
     }
 }

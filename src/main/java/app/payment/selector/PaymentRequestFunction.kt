@@ -7,5 +7,5 @@ class PaymentRequestFunction(private val cashPaymentUseCase: CashPaymentUseCase)
      * Adapts the use case so it can be passed as a function reference.
      */
     suspend operator fun invoke(orderId: Long, billingAmount: Long) =
-        cashPaymentUseCase.invoke(orderId, billingAmount)
+        cashPaymentUseCase.payCash(orderId, billingAmount)
 }

@@ -1,5 +1,7 @@
 package app.payment.selector
 
+import app.kis.payment2.CashPaymentUseCase
+
 import com.airbnb.mvrx.Async
 import kotlin.reflect.KProperty1
 import net.fenvinex.lastmile.riderplus.presentation.fragment.payment.selector.State
@@ -7,5 +9,5 @@ import net.fenvinex.lastmile.riderplus.presentation.fragment.payment.selector.St
 /**
  * Selects the cash payment request's Async state from State for observers.
  */
-val RequestCashPaymentAsyncProperty: KProperty1<State, Async<Unit>>
+val RequestCashPaymentAsyncProperty: KProperty1<State, Async<CashPaymentUseCase.CashPaymentResult>>
         get() = State::requestCashPaymentAsync

@@ -27,7 +27,7 @@ class AgentAssigningTypeChangedHandler(
     val pushAssigningType = assigningTypeDto.toAssigningAllowed()
 
     // Without a logged-in user the push is rejected with an exception.
-    val agentId = agentAssigningTypeChangedUseCase.loggedInUserRepository.get()?.agentId
+    val agentId = agentAssigningTypeChangedUseCase.loggedInUserRepository.loggedInUser?.agentId
       ?: throw Exception("LoggedInUser is null")
 
     // Pushes meant for another agent throw before any update, so the session stays unchanged.
@@ -36,7 +36,7 @@ class AgentAssigningTypeChangedHandler(
     }
 
     // Only reached when the ids match; the log line follows the update.
-    agentAssigningTypeChangedUseCase.loggedInUserRepository.update(AgentSessionLambda(pushAssigningType))
+    agentAssigningTypeChangedUseCase.loggedInUserRepository.updateLoggedInUser(AgentSessionLambda(pushAssigningType))
 
     AppLog.debug(TAG, "data = $data, sentTime = $sentTime")
   }

@@ -25,7 +25,7 @@ class AgentOffDutyHandler(
       throw IllegalArgumentException("agentId is null", exception)
     }
 
-    val agentId = agentOffDutyDueToNoActivityUseCase.loggedInUserRepository.get()?.agentId
+    val agentId = agentOffDutyDueToNoActivityUseCase.loggedInUserRepository.loggedInUser?.agentId
       ?: throw IllegalArgumentException("LoggedInUser is null")
 
     // A mismatch throws IllegalArgumentException via require, before the state changes or anything
@@ -36,7 +36,7 @@ class AgentOffDutyHandler(
 
     // The session is updated before the notification is built, so a failure there leaves the
     // off-duty state in place.
-    agentOffDutyDueToNoActivityUseCase.loggedInUserRepository.update(OffDutyLambda)
+    agentOffDutyDueToNoActivityUseCase.loggedInUserRepository.updateLoggedInUser(OffDutyLambda)
 
     AppLog.debug(TAG, "data = $data, sentTime = $sentTime")
 

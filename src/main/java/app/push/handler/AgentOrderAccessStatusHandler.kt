@@ -42,7 +42,7 @@ class AgentOrderAccessStatusHandler(
     val pushDriverLicenseCertificationStatus: DriverLicenseCertificationStatus? =
       clicensse?.let { it.toDriverLicenseStatus() }
 
-    val agentId = agentOrderAccessStatusChangedUseCase.loggedInUserRepository.get()?.agentId
+    val agentId = agentOrderAccessStatusChangedUseCase.loggedInUserRepository.loggedInUser?.agentId
       ?: throw Exception("LoggedInUser is null")
 
     // All parsing runs before this check, so malformed data fails even when the push is for
@@ -52,7 +52,7 @@ class AgentOrderAccessStatusHandler(
     }
 
     // Both fields are written together; a null certification status is passed along as is.
-    agentOrderAccessStatusChangedUseCase.loggedInUserRepository.update(
+    agentOrderAccessStatusChangedUseCase.loggedInUserRepository.updateLoggedInUser(
       DriverLicenseStatusLambda(
         pushDriverLicenseRequired,
         pushDriverLicenseCertificationStatus

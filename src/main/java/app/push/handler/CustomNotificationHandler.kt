@@ -10,6 +10,7 @@ import app.base.AppLog.info
 import app.event.handler.EventHandler
 import app.notification.NotificationHelper
 import app.notification2.NotificationSound
+import util.ViewUtils
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import net.fenvinex.android.network.lastmile.common.model.AgentStatusDto
@@ -31,11 +32,12 @@ class CustomNotificationHandler(
         val uri = data["uri"]
         // By default forceShow is false and authRequired is true, so the status filter below
         // applies unless the push opts out.
-        val forceShow: Boolean = data.getBoolean("forceShow") ?: false
-        val authRequired: Boolean = data.getBoolean("authRequired") ?: true
+        val forceShow: Boolean = ViewUtils.getBoolean(data, "forceShow") ?: false
+        val authRequired: Boolean = ViewUtils.getBoolean(data, "authRequired") ?: true
 
         // showAgentStatuses가 설정되지 않은 경우 기본값은 on_duty, rejecting_orders
-        val showAgentStatuses: List<AgentStatusDto> = data.getObject(
+        val showAgentStatuses: List<AgentStatusDto> = ViewUtils.getObject(
+            data,
             "agentStatues",
             moshi,
             Types.newParameterizedType(List::class.java, AgentStatusDto::class.java)
@@ -49,7 +51,7 @@ class CustomNotificationHandler(
             // here before this compiles.
             val currentStatusDto = when (myInfo.agentStatus) {
                 AgentStatus.ON_DUTY -> AgentStatusDto.ON_DUTY
-                AgentStatus.REJECTING_ORDERS -> AgentStatusDto.REJECTING_ORDERS
+                AgentStatus.ON_RESTING -> AgentStatusDto.REJECTING_ORDERS
                 AgentStatus.OFF_DUTY -> AgentStatusDto.OFF_DUTY
             }
 
@@ -74,11 +76,11 @@ class CustomNotificationHandler(
             // equal intent is reused and updated rather than duplicated.
             val pendingIntent = PendingIntent.getActivity(context, 1000, intent, FLAG_UPDATE_CURRENT)
             appNotification.notify(
-                sound = sound,
-                groupId = 0,
+                channelId = sound,
+                id = 0,
                 contentIntent = pendingIntent,
                 title = message,
-                description = description
+                text = description
             )
         }
 

@@ -16,6 +16,7 @@ import net.fenvinex.android.network.lastmile.common.model.ForceLogoutCauseDto
 import net.fenvinex.lastmile.riderplus.R
 import net.fenvinex.lastmile.riderplus.domain.model.LogoutCause
 import net.fenvinex.lastmile.riderplus.presentation.activity.splash.SplashActivity
+import util.ViewUtils
 
 class ForceLogoutHandler(
     private val forceLogoutUseCase: ForceLogoutUseCase,
@@ -27,7 +28,7 @@ class ForceLogoutHandler(
         // A missing, unknown or unreadable "cause" falls back to ETC. Any Exception from the
         // lookup or requireNotNull is caught here, so the logout check below always runs.
         val cause = try {
-            requireNotNull(data.getEnum("cause", ForceLogoutCauseDto::class.java)).run {
+            requireNotNull(ViewUtils.getEnum(data, "cause", ForceLogoutCauseDto::class.java)).run {
                 // This mapping is exhaustive, so a new ForceLogoutCauseDto constant needs a
                 // LogoutCause here before this compiles.
                 when (this) {
@@ -42,10 +43,10 @@ class ForceLogoutHandler(
             LogoutCause.ETC
         }
 
-        val params = ForceLogoutUseCase.ForceLogoutParams(cause, sentTime)
+        val params = ForceLogoutUseCase.Params(cause, sentTime)
         // The logout check runs before the notification is built, so a failure in getString or
         // notify cannot skip it.
-        forceLogoutUseCase.checkForceLogout(params)
+        forceLogoutUseCase.handle(params)
         info(TAG, "data = $data, sentTime = $sentTime")
 
         // The tap starts SplashActivity the same way the home-screen launcher does, through

@@ -9,6 +9,7 @@ import app.channel.McashAdjustmentAddedEvent
 import app.event.handler.EventHandler
 import app.notification.NotificationHelper
 import app.notification2.NotificationSound
+import app.util.createDeepLinkIntent
 import net.fenvinex.lastmile.riderplus.R
 
 class McashAdjustmentAddedHandler(
@@ -24,7 +25,7 @@ class McashAdjustmentAddedHandler(
         val adjustmentName = data["mcashAdjustmentName"] ?: throw IllegalArgumentException("adjustmentName is null")
         // offer never suspends. When the channel cannot take the event it is dropped, and the
         // notification below is still posted.
-        mcashAdjustmentAddedUseCase.channel.offer(
+        mcashAdjustmentAddedUseCase.channel.send(
             McashAdjustmentAddedEvent(
                 adjustmentType,
                 adjustmentName
@@ -32,7 +33,7 @@ class McashAdjustmentAddedHandler(
         )
 
         val link = "https://www.company.example/main/mcash/adjustment"
-        val intent = context.createUrlIntent(link)
+        val intent = context.createDeepLinkIntent(link)
         val contentIntent = PendingIntent.getActivity(context, 1000, intent, FLAG_UPDATE_CURRENT)
         val sound = NotificationSound.MCASH
         // For example, type "FINE" and name "Late return" give the title "[FINE] Late return".

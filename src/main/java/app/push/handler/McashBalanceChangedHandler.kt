@@ -9,6 +9,7 @@ import app.channel.McashBalanceChangedEvent
 import app.event.handler.EventHandler
 import app.notification.NotificationHelper
 import app.notification2.NotificationSound
+import app.util.createDeepLinkIntent
 import net.fenvinex.lastmile.riderplus.R
 import net.fenvinex.lastmile.riderplus.domain.model.McashEntryCategory
 import net.fenvinex.lastmile.riderplus.domain.model.McashEntryType
@@ -33,7 +34,7 @@ class McashBalanceChangedHandler(
         val description = data["description"] ?: throw IllegalArgumentException("description is null")
         // offer does not suspend. If the channel has no room the event is lost, and the
         // notification is still posted.
-        mcashBalanceChangedUseCase.channel.offer(
+        mcashBalanceChangedUseCase.channel.send(
             McashBalanceChangedEvent(
                 entryType,
                 mainCategory,
@@ -42,7 +43,7 @@ class McashBalanceChangedHandler(
         )
 
         val link = "https://www.company.example/main/mcash"
-        val intent = context.createUrlIntent(link)
+        val intent = context.createDeepLinkIntent(link)
         val contentIntent = PendingIntent.getActivity(context, 1000, intent, FLAG_UPDATE_CURRENT)
         val sound = NotificationSound.MCASH
 
@@ -59,7 +60,7 @@ class McashBalanceChangedHandler(
                 McashEntryCategory.COMPENSATION_FOR_DAMAGES -> R.string.notification_mcash_entry_main_category_compensation_for_damages
                 McashEntryCategory.FINE -> R.string.notification_mcash_entry_main_category_fine
                 McashEntryCategory.POST_ADJUSTMENT -> R.string.notification_mcash_entry_main_category_post_adjustment
-                McashEntryCategory.GIVE_UP_ORDER -> R.string.notification_mcash_entry_main_category_give_up_order
+                McashEntryCategory.GIVE_UP_ORDER_FEE -> R.string.notification_mcash_entry_main_category_give_up_order
                 McashEntryCategory.CANCEL_ORDER_FEE -> R.string.notification_mcash_entry_main_category_cancel_order_fee
                 McashEntryCategory.ETC -> R.string.notification_mcash_entry_main_category_etc
             }

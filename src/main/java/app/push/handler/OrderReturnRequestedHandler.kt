@@ -18,6 +18,7 @@ import io.reactivex.schedulers.Schedulers
 import net.fenvinex.lastmile.riderplus.R
 import net.fenvinex.lastmile.riderplus.domain.model.OrderStatus
 import app.util.createDeepLinkIntent
+import util.ViewUtils
 
 class OrderReturnRequestedHandler(
   private val orderRepository: OrderApi,
@@ -31,7 +32,7 @@ class OrderReturnRequestedHandler(
 ) : EventHandler {
 
   override fun handle(data: Map<String, String>, sentTime: Long) {
-    val orderId = data.getLong("orderId")
+    val orderId = ViewUtils.getLong(data, "orderId")
 
     // This throws synchronously, so the caller sees a missing orderId. Failures after the fetch
     // starts are not thrown back to the caller.
@@ -40,27 +41,27 @@ class OrderReturnRequestedHandler(
     // The order is fetched on the io scheduler, so the callback, status update and notification
     // run off the calling thread. A failed fetch is only logged as non-fatal and no notification
     // is shown.
-    orderRepository.getOrder(orderId).subscribeOn(Schedulers.io()).subscribeBy(onError = AppLog::nonFatal) { order ->
+    orderRepository.fetchOrder(orderId).subscribeOn(Schedulers.io()).subscribeBy(onError = AppLog::exception) { order ->
       orderStatusChangedUseCase.onOrderEvent(OrderStatusChangedEvent(order, OrderStatus.PICKED_UP, requireLoggedInUserUseCase.requireLoggedInUser().agentId, false))
 
       val deepLinkUrl = "https://www.rider.example/main/order/inprogress/map?selectedOrderId=${order.id}L"
       val pendingIntent = PendingIntent.getActivity(context, 1000, context.createDeepLinkIntent(deepLinkUrl), PendingIntent.FLAG_UPDATE_CURRENT)
 
       // With speech enabled the notice is read aloud and the notification itself stays silent
-      val sound = if (appConfig.isAlarmMusicEnabled) {
+      val sound = if (appConfig.isAlarmMusicEnabled()) {
         textToSpeechHelper.speak(context.getString(R.string.notification_order_return_requested_by_others_tts))
 
-        NotificationSound.DEFAULT_SILENT_SOUND
+        NotificationSound.CURRENT_ORDER_TTS
       } else {
-        NotificationSound.MY_ORDER_CUSTOM_SOUND
+        NotificationSound.CURRENT_ORDER
       }
 
       appNotification.notify(
-        sound = sound,
-        priority = 2,
-        pendingIntent = pendingIntent,
+        channelId = sound,
+        id = 2,
+        contentIntent = pendingIntent,
         title = context.getString(R.string.notification_order_return_requested_by_others_title),
-        description = context.getString(
+        text = context.getString(
           R.string.notification_order_return_requested_by_others_description,
           order.pickUpPlace.companyName
         )

@@ -9,21 +9,20 @@ import app.mapper.model.toOrder
 import app.media.AppTextToSpeech
 import app.media.PreferenceStore
 import app.notification2.NotificationSound
-import app.notification2.NotificationSound.DEFAULT_SILENT_SOUND
-import app.notification2.NotificationSound.MY_ORDER_CUSTOM_SOUND
+import app.notification2.NotificationSound.CURRENT_ORDER_TTS as DEFAULT_SILENT_SOUND
+import app.notification2.NotificationSound.CURRENT_ORDER as MY_ORDER_CUSTOM_SOUND
 import app.event.handler.EventHandler
 import app.agent.session.UnreadPendingOrderCountUpdater
 import app.auth.session.RequiredLoggedInUser
 import app.util.canReceiveOrderNotification
 import app.util.createDeepLinkIntent
-import app.util.getLong
-import app.util.getObject
 import app.util.toOrderStatus
 import net.fenvinex.android.network.lastmile.common.model.OrderDto
 import net.fenvinex.android.network.lastmile.common.model.OrderStatusDto
 import net.fenvinex.lastmile.riderplus.R
 import net.fenvinex.lastmile.riderplus.domain.model.OrderStatus
 import com.squareup.moshi.Moshi
+import util.ViewUtils
 class OrderStatusChangedHandler(
     private val orderStatusChangedUseCase: UnreadPendingOrderCountUpdater,
     private val requireLoggedInUserUseCase: RequiredLoggedInUser,
@@ -41,15 +40,16 @@ class OrderStatusChangedHandler(
      * stay null when absent.
      */
     override fun handle(data: Map<String, String>, sentTime: Long) {
-        val orderDto = data.getObject("order", moshi, OrderDto::class.java)
+        val orderDto = ViewUtils.getObject(data, "order", moshi, OrderDto::class.java)
             ?: throw IllegalArgumentException("order is null")
-        val modifiedBy = data.getLong("modifiedBy")?.toLong()
+        val modifiedBy = ViewUtils.getLong(data, "modifiedBy")?.toLong()
             ?: throw IllegalArgumentException("modifiedBy is null")
-        val prevOrderStatusDto = data.getEnum(
+        val prevOrderStatusDto = ViewUtils.getEnum(
+            data,
             "previousOrderStatus",
             OrderStatusDto::class.java
         )
-        val prevAgentId = data.getLong("previousAgentId")
+        val prevAgentId = ViewUtils.getLong(data, "previousAgentId")
         val user = requireLoggedInUserUseCase.requireLoggedInUser()
         // A change made by this user mostly produces no notification. The one exception is a
         // self-made assignment, which can still be spoken aloud.

@@ -2,7 +2,7 @@ package app.push.handler
 
 import android.app.PendingIntent
 import android.content.Context
-import app.agent.session.LoggedInUserChannelHolder
+import app.agent.session.LoggedInUserChannelHolder2
 import app.auth.session.RequiredLoggedInUser
 import app.base.AppLog
 import app.event.handler.EventHandler
@@ -19,6 +19,8 @@ import net.fenvinex.lastmile.riderplus.R
 import net.fenvinex.lastmile.riderplus.domain.model.Order
 import net.fenvinex.lastmile.riderplus.domain.model.OrderField
 import util.ViewUtils
+import app.util.createDeepLinkIntent
+import com.squareup.moshi.Types
 import java.lang.reflect.ParameterizedType
 
 /**
@@ -27,7 +29,7 @@ import java.lang.reflect.ParameterizedType
  */
 internal class OrderUpdatedHandler(
     private val moshi: Moshi,
-    private val orderUpdatedUseCase: LoggedInUserChannelHolder,
+    private val orderUpdatedUseCase: LoggedInUserChannelHolder2,
     private val requireLoggedInUserUseCase: RequiredLoggedInUser,
     private val appNotification: NotificationHelper<NotificationSound>,
     private val textToSpeechHelper: AppTextToSpeech,
@@ -53,7 +55,7 @@ internal class OrderUpdatedHandler(
             ?.toLong()
             ?: throw IllegalArgumentException("modifiedBy is null")
 
-        val user = requireLoggedInUserUseCase()
+        val user = requireLoggedInUserUseCase.requireLoggedInUser()
 
         // The user's own edits raise no alert.
         if (user.userId == modifiedBy) {
@@ -69,7 +71,7 @@ internal class OrderUpdatedHandler(
 
         // An empty list of updated fields is reported as ETC
         val updatedFields: Set<OrderField> = try {
-            val type: ParameterizedType = ViewUtils.parameterizedTypeOf(
+            val type: ParameterizedType = Types.newParameterizedType(
                 List::class.java,
                 ModifiableOrderFieldDto::class.java,
             )
@@ -96,7 +98,8 @@ internal class OrderUpdatedHandler(
         val updatedFieldNames: List<String> = updatedFields.map { context.getString(ViewUtils.description(it)) }
         val updatedFieldNamesInDesc: String = updatedFieldNames.joinToString(", ").let { str ->
             try {
-                str.attachPostposition(
+                attachPostposition(
+                    str,
                     context.getString(R.string.order_updates_suffix_ga),
                     context.getString(R.string.order_updates_suffix_yi),
                 )
@@ -107,8 +110,7 @@ internal class OrderUpdatedHandler(
             }
         }
 
-        val intent = ViewUtils.createUrlIntent(
-            context,
+        val intent = context.createDeepLinkIntent(
             "https://www.app.example/main/order/inprogress/map?selectedOrderId=${order.id}L",
         )
 
@@ -122,7 +124,7 @@ internal class OrderUpdatedHandler(
         val notificationSound: NotificationSound
 
         // When enabled, the update is spoken aloud and the notification stays silent
-        if (appConfig.isAlarmMusicEnabled) {
+        if (appConfig.isAlarmMusicEnabled()) {
             // For example, three fields speak the first name plus a count of 2 more.
             val speakingText = if (updatedFieldNames.size > 1) {
                 context.getString(
@@ -139,17 +141,17 @@ internal class OrderUpdatedHandler(
                 )
             }
             textToSpeechHelper.speak(speakingText)
-            notificationSound = NotificationSound.DEFAULT_SILENT_SOUND
+            notificationSound = NotificationSound.CURRENT_ORDER_TTS
         } else {
-            notificationSound = NotificationSound.MY_ORDER_CUSTOM_SOUND
+            notificationSound = NotificationSound.CURRENT_ORDER
         }
 
         appNotification.notify(
-            soundResId = notificationSound,
-            notificationId = 2,
-            intent = pendingIntent,
+            channelId = notificationSound,
+            id = 2,
+            contentIntent = pendingIntent,
             title = context.getString(R.string.notification_order_updated_by_others_title),
-            message = context.getString(
+            text = context.getString(
                 R.string.notification_order_updated_by_others_description,
                 originName,
                 updatedFieldNamesInDesc,

@@ -31,7 +31,8 @@ internal class OrderUpdatesConfirmedHandler(
             ?.toLong()
             ?: throw IllegalArgumentException("lastConfirmedUpdateId is null")
 
-        val lastConfirmedUpdateTime = data.getDate(
+        val lastConfirmedUpdateTime = ViewUtils.getDate(
+            data,
             "lastConfirmedUpdateTime",
             "yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ",
         ) ?: throw IllegalArgumentException("lastConfirmRequiredUpdateTime is null")

@@ -16,6 +16,7 @@ import net.fenvinex.lastmile.riderplus.R
 import net.fenvinex.lastmile.riderplus.domain.model.TaskPlace
 import app.util.createDeepLinkIntent
 import util.getFormatName
+import util.ViewUtils
 
 class PaymentCanceledCashHandler(
   private val myOrderCashPaymentCanceledUseCase: LoggedInUserChannelHolder,
@@ -29,36 +30,37 @@ class PaymentCanceledCashHandler(
   override fun handle(data: Map<String, String>, sentTime: Long) {
     // A missing or unreadable orderId aborts here, so nothing is published and no notification is
     // shown for this push.
-    val orderId = data.getLong("orderId") ?: throw IllegalArgumentException("orderId is null")
+    val orderId = ViewUtils.getLong(data, "orderId") ?: throw IllegalArgumentException("orderId is null")
     // Falls back to the plain "originName" entry when the origin place can't be read
     val originName = try {
       // requireNotNull makes a missing origin throw, so the catch falls back to "originName". If
       // that entry is also absent, the first error is rethrown wrapped.
-      requireNotNull(data.getObject("origin", moshi, TaskPlace::class.java)).let { it.getFormatName(appConfig.addressDisplayMode) }
+      requireNotNull(ViewUtils.getObject(data, "origin", moshi, TaskPlace::class.java)).getFormatName(appConfig.mainAddressType)
     } catch (e: Exception) {
       data["originName"] ?: throw IllegalArgumentException(e)
     }
 
-    val modifiedBy = data.getLong("modifiedBy") ?: throw IllegalArgumentException("modifiedBy is null")
+    val modifiedBy = ViewUtils.getLong(data, "modifiedBy") ?: throw IllegalArgumentException("modifiedBy is null")
     // This value is optional. When it is null, isManaged is false.
-    val monitoringPartnerId = data.getLong("monitoringPartnerId")
-    val amount = data.getObject("money", moshi, MoneyDto::class.java)?.amount?.toDouble() ?: throw IllegalArgumentException("amount is null")
+    val monitoringPartnerId = ViewUtils.getLong(data, "monitoringPartnerId")
+    val amount = ViewUtils.getObject(data, "money", moshi, MoneyDto::class.java)?.amount?.toDouble() ?: throw IllegalArgumentException("amount is null")
 
     // Without a logged-in user the handler stops after parsing and before publishing.
-    val partnerId = myOrderCashPaymentCanceledUseCase.loggedInUserRepository.getLoggedInUser()?.partnerId ?: throw Exception("LoggedInUser is null")
+    val user = myOrderCashPaymentCanceledUseCase.loggedInUserRepository.loggedInUser ?: throw Exception("LoggedInUser is null")
+    val partnerId = user.partnerId
 
     val isManaged = monitoringPartnerId != null && monitoringPartnerId == partnerId
 
     // The event is published before any speech or notification, so a later failure still leaves it
     // delivered.
-    myOrderCashPaymentCanceledUseCase.channel.publish(
+    myOrderCashPaymentCanceledUseCase.channel.send(
       MyOrderCashPaymentCanceledEvent(
         orderId = orderId,
         originName = originName,
-        locationPartnerId = monitoringPartnerId,
-        isManaged = isManaged,
-        isSpoken = false,
-        modifiedBy = modifiedBy,
+        monitoringPartnerId = monitoringPartnerId,
+        managed = isManaged,
+        sentByMe = modifiedBy == user.userId,
+        sentTime = sentTime,
         amount = amount
       )
     )
@@ -69,7 +71,7 @@ class PaymentCanceledCashHandler(
     val pendingIntent = PendingIntent.getActivity(context, 1000, context.createDeepLinkIntent(deepLinkUrl), PendingIntent.FLAG_UPDATE_CURRENT)
 
     // With speech enabled the notice is read aloud and the notification itself stays silent
-    val sound = if (appConfig.isAlarmMusicEnabled) {
+    val sound = if (appConfig.isAlarmMusicEnabled()) {
       textToSpeechHelper.speak(
         context.getString(
           R.string.notification_tts_payment_canceled_cash,
@@ -78,18 +80,18 @@ class PaymentCanceledCashHandler(
         )
       )
 
-      NotificationSound.DEFAULT_SILENT_SOUND
+      NotificationSound.CURRENT_ORDER_TTS
 
     } else {
-      NotificationSound.MY_ORDER_CUSTOM_SOUND
+      NotificationSound.CURRENT_ORDER
     }
 
     appNotification.notify(
-      sound = sound,
-      priority = 2,
-      pendingIntent = pendingIntent,
+      channelId = sound,
+      id = 2,
+      contentIntent = pendingIntent,
       title = context.getString(R.string.notification_title_payment_canceled_cash),
-      description = context.getString(
+      text = context.getString(
         R.string.notification_description_payment_canceled_cash,
         requireNotNull(originName),
         amount

@@ -1,6 +1,6 @@
 package app.push.handler
 
-import app.agent.session.RemoteConfigChangedUseCase
+import app.config.RemoteConfigChangedUseCase
 import app.base.AppLog
 import app.event.handler.EventHandler
 

@@ -20,10 +20,11 @@ class CalendarDayRenderer(context: Context, options: ExtendedCalendarStyle) : Da
     private val paint: Paint by lazy {
         Paint().apply {
             isAntiAlias = true
-            textSize = options.dayTextSize()
-            color = options.dayTextColor()
+            textSize = options.dayTextSize.toFloat()
+            color = options.dayTextColor
             style = Paint.Style.FILL
-            typeface = androidx.core.content.res.ResourcesCompat.getFont(context, R.font.noto_sans_kr_regular)
+            // The app ships no font files (Noto Sans KR regular was meant): the style's day typeface.
+            typeface = options.dayTypeface
         }
     }
 

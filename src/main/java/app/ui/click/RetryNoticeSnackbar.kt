@@ -6,7 +6,7 @@ import net.fenvinex.lastmile.riderplus.R
 /**
  * Applied to a Snackbar, it adds a retry action whose listener gets this instance.
  */
-class RetryNoticeSnackbar(val onRetry: () -> Unit) : (Snackbar) -> Unit {
+class RetryNoticeSnackbar(@JvmField val onRetry: () -> Unit) : (Snackbar) -> Unit {
     override fun invoke(snackbar: Snackbar) {
         snackbar.setAction(R.string.snackbar_retry, ThirdButtonClickListener(this))
     }

@@ -7,12 +7,13 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import app.analytics.pageViewLog
+import app.analytics.PageViewLogDispatcher
+import app.analytics.log.PageViewLog2
 import app.mvrx.fragment.WindowDialogFragment
 import app.error.snackbar.SnackbarErrorHandler
 import app.util.toArgsBundle
 import com.airbnb.mvrx.Fail
-import com.airbnb.mvrx.activityViewModel
+import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.args
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_delivery_guide.*
@@ -20,22 +21,23 @@ import net.fenvinex.lastmile.riderplus.R
 import net.fenvinex.lastmile.riderplus.presentation.common.SnackbarHolder
 import net.fenvinex.lastmile.riderplus.presentation.fragment.order.deliveryguide.DeliveryGuideViewModel
 import net.fenvinex.lastmile.riderplus.presentation.fragment.order.deliveryguide.State
+import unnamed.EmptyViewTextBinder
+import util.ViewUtils
 
 class DeliveryGuideDialogFragment : WindowDialogFragment() {
 
-  private val args: DeliveryGuideArgs by args()
+  val args: DeliveryGuideArgs by args()
 
   @Inject lateinit var viewModelFactory: DeliveryGuideViewModel.Factory
   @Inject lateinit var snackbarErrorResolution: SnackbarErrorHandler
 
   /**
-   * Scoped to the activity, so this state outlives the dialog and is shared with other fragments
-   * using the same view model.
+   * Scoped to this dialog: each opened order gets its own guide.
    */
-  private val viewModel: DeliveryGuideViewModel by activityViewModel()
+  private val viewModel: DeliveryGuideViewModel by fragmentViewModel()
 
   private val coordinatorLayout: SnackbarHolder by lazy {
-    SnackbarHolder.coordinatorLayout(this, R.id.dialogCoordinatorLayout)
+    SnackbarHolder.attachTo(this, R.id.dialogCoordinatorLayout)
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -46,14 +48,12 @@ class DeliveryGuideDialogFragment : WindowDialogFragment() {
       R.style.ThemeOverlay_VroongApp_FullscreenDialog_NoAnimation
     )
 
-    pageViewLog(title = "배송가이드_팝업") {
+    ViewUtils.logPageView(PageViewLog2.PageViewLogBuilder("배송가이드_팝업", PageViewLogDispatcher).apply {
       custom = "orderId: ${args.orderId}"
-    }
+    }, this)
 
-    viewModel.selectSubscribe(State::overloadAndDeliveryGuides) {
-    }
-    viewModel.selectSubscribe(State::overloadAndDeliveryGuides) {
-    }
+    viewModel.selectSubscribe(State::overloadAndDeliveryGuides, subscriber = EmptyViewTextBinder(0, this))
+    viewModel.selectSubscribe(State::overloadAndDeliveryGuides, subscriber = EmptyViewTextBinder(1, this))
 
     // The error view appears only when no guides exist and the last request failed. A failure with
     // guides present keeps the content visible.
@@ -88,10 +88,11 @@ class DeliveryGuideDialogFragment : WindowDialogFragment() {
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-    toolbar.setNavigationOnClickListener {
-      dismiss()
-    }
+    toolbar.setNavigationOnClickListener(DeliveryGuideClickListener(this))
   }
+
+  /** The view with [id] in this dialog's view; null before the view exists. */
+  fun findCachedViewById(id: Int): View? = view?.findViewById(id)
 
   companion object {
     private const val TAG = "DeliveryGuideDialogFragment"

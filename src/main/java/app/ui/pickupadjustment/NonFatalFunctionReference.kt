@@ -8,6 +8,6 @@ internal class NonFatalFunctionReference ( private val receiver: AppLog ) :
     /**
      * Lets AppLog.nonFatal be passed where a (Throwable) -> Unit handler is expected.
      */
-    override fun invoke(throwable: Throwable) = receiver.nonFatal(throwable)
+    override fun invoke(throwable: Throwable) = receiver.exception(throwable)
 
 }

@@ -12,9 +12,8 @@ import androidx.annotation.IdRes
 import app.analytics.PageViewLogDispatcher
 import app.analytics.category.TimeAdjustLogScreen
 import app.analytics.log.PageViewLog2
-import app.analytics.log.logPageView
 import app.dialog.AlertButton
-import app.dialog.alertDialog
+import util.ViewUtils
 import app.mvrx.fragment.WindowDialogFragment
 import com.airbnb.mvrx.args
 import com.airbnb.mvrx.fragmentViewModel
@@ -34,11 +33,12 @@ class PickUpAdjustmentDialogFragment : WindowDialogFragment() {
     private val viewModel by fragmentViewModel(PickUpAdjustmentViewModel::class)
     private val args: PickUpAdjustmentArgs by args()
 
-    private var disposable: io.reactivex.disposables.Disposable? = null
+    var disposable: io.reactivex.disposables.Disposable? = null
 
     lateinit var viewHolder: PickUpAdjustmentDialogFragment.PickUpViewHolder
-    lateinit var viewModelFactory: PickUpAdjustmentViewModel.Factory
-    private var targetMinutes: Int? = null
+    /** The view model has nothing to inject: its factory is the empty generated one. */
+    var viewModelFactory: PickUpAdjustmentViewModel.AssistedFactory = PickUpAdjustmentListener()
+    var targetMinutes: Int? = null
 
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -56,11 +56,11 @@ class PickUpAdjustmentDialogFragment : WindowDialogFragment() {
             onTimeSelected = { viewModel.setTargetMinutes(it) }
         }
 
-        val dialog = alertDialog {
+        val dialog = (ViewUtils.createDialog(context) {
             customView = viewHolder.containerView
             positiveButton = AlertButton(R.string.pickup_adjustment_dialog_positive)
             negativeButton = AlertButton(R.string.pickup_adjustment_dialog_negative)
-        }.apply {
+        } as androidx.appcompat.app.AlertDialog).apply {
             // Listeners are attached once the dialog is shown, when getButton can return the
             // buttons. Each click handler decides itself whether to dismiss.
             setOnShowListener {
@@ -77,9 +77,10 @@ class PickUpAdjustmentDialogFragment : WindowDialogFragment() {
                             .apply {
                                 label = "\uc801\uc6a9"
                                 withParams("targetMinutes" to it)
-                                send()
+                                show()
                             }
-                        (targetFragment as? PickUpResultListener)?.onMinutesSelected(it)
+                        // The detail shows this dialog in its child manager, so the listener is the parent.
+                        ((parentFragment ?: targetFragment) as? PickUpResultListener)?.onMinutesSelected(it)
                         this@PickUpAdjustmentDialogFragment.dismiss()
                     }
                 }
@@ -89,7 +90,7 @@ class PickUpAdjustmentDialogFragment : WindowDialogFragment() {
                         .createEvent("\ud074\ub9ad")
                         .apply {
                             label = "\ucde8\uc18c"
-                            send()
+                            show()
                         }
                     this@PickUpAdjustmentDialogFragment.dismiss()
                 }
@@ -103,22 +104,19 @@ class PickUpAdjustmentDialogFragment : WindowDialogFragment() {
         super.onCreate(savedInstanceState)
         // Logs a page view whose custom field carries the order id from args.
         with ( args.orderId ) {
-            val builder = PageViewLog2(
+            val builder = PageViewLog2.PageViewLogBuilder(
                     "\ud53d\uc5c5\uc870\uc815_\ud31d\uc5c5",
                     PageViewLogDispatcher
             ).also {
                 builder -> builder.custom = "orderId: $this"
 
             }
-            logPageView(builder, this@PickUpAdjustmentDialogFragment)
+            ViewUtils.logPageView(builder, this@PickUpAdjustmentDialogFragment)
         }
 
         // Mirrors the view model's targetMinutes into the field read by the positive button, then
-        // redraws the times.
-        viewModel.selectSubscribe(State::targetMinutes) {
-            targetMinutes = it
-            viewHolder.updateTimeText(it)
-        }
+        // redraws the times and rewires the option buttons.
+        viewModel.selectSubscribe(State::targetMinutes, subscriber = PickupTimeUpdater(this))
     }
 
     override fun onDialogReady() {
@@ -141,7 +139,7 @@ class PickUpAdjustmentDialogFragment : WindowDialogFragment() {
     }
 
     class PickUpViewHolder(
-            private val context: Context,
+            val context: Context,
             val containerView: View
     ) {
 
@@ -159,18 +157,18 @@ class PickUpAdjustmentDialogFragment : WindowDialogFragment() {
         private val timeFormat = SimpleDateFormat("a hh:mm", Locale.getDefault())
 
         init {
-            (getView(R.id.clearButton) as Button).setOnClickListener {
+            getView<Button>(R.id.clearButton).setOnClickListener {
                 TimeAdjustLogScreen
                         .createEvent("\ud074\ub9ad")
                         .apply {
                             label = "\ud074\ub9ac\uc5b4"
-                            send()
+                            show()
                         }
                 onClearClick()
             }
         }
 
-        fun getView(@IdRes id: Int) : View? {
+        fun <T : View> getView(@IdRes id: Int) : T {
             val localCache = viewCache ?: HashMap<Int, View?>().also {
                 viewCache = it
             }
@@ -180,7 +178,8 @@ class PickUpAdjustmentDialogFragment : WindowDialogFragment() {
                 result = containerView.findViewById(id)
                 localCache[id] = result
             }
-            return result
+            @Suppress("UNCHECKED_CAST")
+            return result as T
         }
 
         fun updateTimeText(minutes: Int?) {
@@ -188,14 +187,14 @@ class PickUpAdjustmentDialogFragment : WindowDialogFragment() {
             // Null minutes clears the second text. minutes * 60 * 1_000 is Int arithmetic, exact
             // only up to 35791 minutes.
             val currentTime = Date()
-            (getView(R.id.timePrefixDateText) as TextView).text =
+            getView<TextView>(R.id.timePrefixDateText).text =
                     timeFormat.format(currentTime)
-            (getView(R.id.timeSuffixDateText) as TextView).text =
+            getView<TextView>(R.id.timeSuffixDateText).text =
                     minutes?.let { timeFormat.format(currentTime.time + (minutes * 60 * 1_000)) }
         }
 
         fun setTimeErrorVisible(visible: Boolean) {
-            (getView(R.id.timeSuffixErrorText) as TextView).visibility =
+            getView<TextView>(R.id.timeSuffixErrorText).visibility =
                     if (visible) View.VISIBLE else View.GONE
         }
     }

@@ -108,8 +108,8 @@ class PickupTimeUpdater(private val dialog: PickUpAdjustmentDialogFragment) : Fu
 
         // Ticks every 500 ms and delivers on the main thread
         val since = Observable.interval(500L, 500L, TimeUnit.MILLISECONDS, Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(
-            onError = AppLog.instance::e,
-            onNext = PickupTimeTick(dialog, targetMinutes)
+            onError = AppLog::exception,
+            onNext = UpdateViewLambda(dialog, targetMinutes)
         )
         // This is kept on the dialog so the next call can dispose this ticker.
         dialog.disposable = since

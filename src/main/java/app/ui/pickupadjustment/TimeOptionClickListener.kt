@@ -26,37 +26,37 @@ internal class TimeOptionClickListener(
                         .createEvent("\ud074\ub9ad")
                         .apply {
                             label = "\uc989\uc2dc"
-                            send()
+                            show()
                         }
                     +5 -> TimeAdjustLogScreen
                         .createEvent("\ud074\ub9ad")
                         .apply {
                             label = "\ub354\ud558\uae30_5\ubd84"
-                            send()
+                            show()
                         }
                     +10 -> TimeAdjustLogScreen
                         .createEvent("\ud074\ub9ad")
                         .apply {
                             label = "\ub354\ud558\uae30_10\ubd84"
-                            send()
+                            show()
                         }
                     +20 -> TimeAdjustLogScreen
                         .createEvent("\ud074\ub9ad")
                         .apply {
                             label = "\ub354\ud558\uae30_20\ubd84"
-                            send()
+                            show()
                         }
                     +30 -> TimeAdjustLogScreen
                         .createEvent("\ud074\ub9ad")
                         .apply {
                             label = "\ub354\ud558\uae30_30\ubd84"
-                            send()
+                            show()
                         }
                     +60 -> TimeAdjustLogScreen
                         .createEvent("\ud074\ub9ad")
                         .apply {
                             label = "\ub354\ud558\uae30_1\uc2dc\uac04"
-                            send()
+                            show()
                         }
                 }
             }

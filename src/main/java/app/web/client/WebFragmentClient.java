@@ -22,7 +22,7 @@ public final class WebFragmentClient extends BaseWebViewClient {
     public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
         // Re-evaluated on every page start. The back callback is enabled only while the WebView
         // has history to go back to, and a null WebView leaves it disabled.
-        this.fragment.backPressedCallback.enabled = webView != null && webView.canGoBack();
+        this.fragment.getBackPressedCallback().setEnabled(webView != null && webView.canGoBack());
         super.onPageStarted(webView, str, bitmap);
     }
 }

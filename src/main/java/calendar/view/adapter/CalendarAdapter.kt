@@ -23,10 +23,10 @@ open class CalendarAdapter(
     /**
      * Assigning new settings notifies changeNotifier so the pages refresh.
      */
-    var settings: PageSpec = settings
+    open var settings: PageSpec = settings
         set(value) {
             field = value
-            changeNotifier.notifyChanged()
+            notifyDataSetChanged()
         }
 
     override fun getStart(): CalendarDate {
@@ -38,7 +38,7 @@ open class CalendarAdapter(
      * attached RecyclerView drop and recreate its views, whose options and padding were fixed from
      * the old style in onCreateViewHolder. When not attached, the reassignment does nothing.
      */
-    var style: CalendarStyle = style
+    open var style: CalendarStyle = style
         set(value) {
             field = value
             defaultDayOfWeekDrawer = HeaderRenderer(value)
@@ -65,7 +65,6 @@ open class CalendarAdapter(
             }
             defaultDayDrawer
         }
-        private set
 
     lateinit var defaultDayOfWeekDrawer: WeekdayDrawer
         private set
@@ -78,7 +77,6 @@ open class CalendarAdapter(
             }
             defaultDayOfWeekDrawer
         }
-        private set
 
     lateinit var defaultMonthNameDrawer: CellDrawer
         private set
@@ -91,12 +89,11 @@ open class CalendarAdapter(
             }
             defaultMonthNameDrawer
         }
-        private set
 
     var dateClickListener: MonthView.OnDateClickedListener? = null
     var calendarCallbacks: MonthDataProvider? = null
 
-    private var recyclerView: RecyclerView? = null
+    protected var recyclerView: RecyclerView? = null
 
     public override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Without a CalendarView.LayoutManager, or before attachment, pages are laid out as
@@ -109,26 +106,26 @@ open class CalendarAdapter(
             isHorizontallyScrolling = false
         }
         val view = MonthView(context).apply {
-            setStartDayOfWeek(settings.monthCount)
-            setOptions(MonthOptions(
-                    style.selectedDayBackgroundColor,
-                    style.todayBackgroundColor,
-                    style.monthNameTextColor,
-                    style.dayTextSize,
-                    style.todayTextColor,
-                    style.dayOfWeekGravity,
-                    style.dayBorderWidth,
-                    style.selectedDayTextColor,
-                    style.dayGravity,
-                    style.monthNameTypeface,
-                    style.dayOfWeekTypeface,
-                    style.dayTypeface,
-                    style.monthFormat,
-                    style.isMonthNavigable,
-                    isTodayHighlighted = style.isTodayHighlighted,
-                    isHorizontal = isHorizontallyScrolling
-            ))
-            setOnDateClickedListener(this@CalendarAdapter)
+            startDayOfWeek = settings.monthCount
+            options = MonthOptions(
+                    monthNameTextColor = style.monthNameTextColor,
+                    dayOfWeekTextColor = style.dayOfWeekTextColor,
+                    dayTextColor = style.dayTextColor,
+                    monthNameTextSize = style.monthNameTextSize,
+                    dayOfWeekTextSize = style.dayOfWeekTextSize,
+                    dayTextSize = style.dayTextSize,
+                    monthNameHeight = style.monthNameHeight,
+                    dayOfWeekHeight = style.dayOfWeekHeight,
+                    dayHeight = style.dayHeight,
+                    monthNameTypeface = style.monthTypeface,
+                    dayOfWeekTypeface = style.dayOfWeekTypeface,
+                    dayTypeface = style.dayTypeface,
+                    titleDateFormat = style.monthFormat,
+                    displayMonthName = style.displayMonthName,
+                    displayDayOfWeek = style.displayDayOfWeek,
+                    maxHeight = isHorizontallyScrolling
+            )
+            onDateClickedListener = this@CalendarAdapter
             // Full width, with height taken from the month content.
             layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             setPadding(style.paddingLeft, style.paddingTop, style.paddingRight, style.paddingBottom)
@@ -141,12 +138,12 @@ open class CalendarAdapter(
      * of any other type are ignored. Configuration happens before setYearMonth supplies the month
      * data.
      */
-    fun onBindViewHolder(holder: RecyclerView.ViewHolder, year: Int, month: Int, dateMap: Map<Int, Any?>) {
+    open fun onBindViewHolder(holder: RecyclerView.ViewHolder, year: Int, month: Int, dateMap: Map<Int, Any>?) {
         if (holder is CalendarViewHolder) {
-            holder.calendarView.setMonthNameDrawer(monthNameDrawer!!)
-            holder.calendarView.setDayOfWeekDrawer(dayOfWeekDrawer!!)
-            holder.calendarView.setDayDrawer(dayDrawer!!)
-            holder.calendarView.setStartDayOfWeek(settings.monthCount)
+            holder.calendarView.monthNameDrawer = monthNameDrawer!!
+            holder.calendarView.dayOfWeekDrawer = dayOfWeekDrawer!!
+            holder.calendarView.dayDrawer = dayDrawer!!
+            holder.calendarView.startDayOfWeek = settings.monthCount
             holder.calendarView.setYearMonth(year, month, dateMap)
 
         }
@@ -176,7 +173,7 @@ open class CalendarAdapter(
     /**
      * Builds the default day drawer from the adapter's context and the given style.
      */
-    fun createDayDrawer(style: CalendarStyle): DayDrawer {
+    open fun createDayDrawer(style: CalendarStyle): DayDrawer {
         return DayRenderer(context, style)
     }
 }

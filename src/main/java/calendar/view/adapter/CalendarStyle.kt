@@ -10,38 +10,39 @@ import androidx.annotation.Px
  */
 interface CalendarStyle {
     val monthFormat: String
-    @ColorInt
-    val selectedDayBackgroundColor: Int
-    @ColorInt
-    val todayBackgroundColor: Int
-    @ColorInt
+    @get:ColorInt
     val monthNameTextColor: Int
-    @ColorInt
-    val dayTextColor: Int
-    @Px
-    val dayTextSize: Int
-    @ColorInt
-    val todayTextColor: Int
-    @ColorInt
-    val selectedDayTextColor: Int
-    val monthNameTypeface: Typeface
-    val dayOfWeekTypeface: Typeface
-    val dayTypeface: Typeface
-    @Px
-    val todayBorderWidth: Int
-    @Px
-    val dayBorderWidth: Int
-    @Px
-    val monthNameTextSize: Int
-    @ColorInt
+    @get:ColorInt
     val dayOfWeekTextColor: Int
-    val dayOfWeekGravity: Int
-    val dayGravity: Int
-    val monthNameGravity: Int
-    val isMonthNameVisible: Boolean
-    val isDayOfWeekVisible: Boolean
-    val isMonthNavigable: Boolean
-    val isTodayHighlighted: Boolean
+    @get:ColorInt
+    val dayTextColor: Int
+    @get:ColorInt
+    val sundayTextColor: Int
+    @get:ColorInt
+    val saturdayTextColor: Int
+    @get:ColorInt
+    val todayTextColor: Int
+    val todayHighlighted: Boolean
+    @get:ColorInt
+    val disabledDayTextColor: Int
+    val weekendTextColorEnabled: Boolean
+    @get:Px
+    val monthNameTextSize: Int
+    @get:Px
+    val dayOfWeekTextSize: Int
+    @get:Px
+    val dayTextSize: Int
+    @get:Px
+    val monthNameHeight: Int
+    @get:Px
+    val dayOfWeekHeight: Int
+    @get:Px
+    val dayHeight: Int
+    val monthTypeface: Typeface?
+    val dayOfWeekTypeface: Typeface?
+    val dayTypeface: Typeface?
+    val displayMonthName: Boolean
+    val displayDayOfWeek: Boolean
     /**
      * Applied to each month view through View.setPadding, so these are pixels.
      */
@@ -49,38 +50,45 @@ interface CalendarStyle {
     val paddingTop: Int
     val paddingRight: Int
     val paddingBottom: Int
+    @get:Px
+    val selectedDayRadius: Int
+
+    /**
+     * The day text size as a Paint text size.
+     */
+    val textSize: Float
+        get() = dayTextSize.toFloat()
 
     companion object
     /**
-     * Parameter order differs from the interface order, so pass arguments by name.
-     * todayBorderWidth is the only optional parameter and defaults to 0.
+     * Parameters in the order CalendarView.createOptions passes them (positionally).
      */
     class DefaultCalendarStyle(
             override val monthFormat: String,
-            @ColorInt override val selectedDayBackgroundColor: Int,
-            @ColorInt override val todayBackgroundColor: Int,
             @ColorInt override val monthNameTextColor: Int,
-            @Px override val monthNameTextSize: Int,
-            @ColorInt override val dayTextColor: Int,
-            override val monthNameGravity: Int,
-            override val isMonthNameVisible: Boolean,
             @ColorInt override val dayOfWeekTextColor: Int,
-            override val isDayOfWeekVisible: Boolean,
-            @Px override val dayTextSize: Int,
+            @ColorInt override val dayTextColor: Int,
+            @ColorInt override val sundayTextColor: Int,
+            @ColorInt override val saturdayTextColor: Int,
             @ColorInt override val todayTextColor: Int,
-            override val dayOfWeekGravity: Int,
-            @Px override val dayBorderWidth: Int,
-            @ColorInt override val selectedDayTextColor: Int,
-            override val dayGravity: Int,
-            override val monthNameTypeface: Typeface,
-            override val dayOfWeekTypeface: Typeface,
-            override val dayTypeface: Typeface,
-            override val isMonthNavigable: Boolean,
-            override val isTodayHighlighted: Boolean,
+            override val todayHighlighted: Boolean,
+            @ColorInt override val disabledDayTextColor: Int,
+            override val weekendTextColorEnabled: Boolean,
+            @Px override val monthNameTextSize: Int,
+            @Px override val dayOfWeekTextSize: Int,
+            @Px override val dayTextSize: Int,
+            @Px override val monthNameHeight: Int,
+            @Px override val dayOfWeekHeight: Int,
+            @Px override val dayHeight: Int,
+            override val monthTypeface: Typeface?,
+            override val dayOfWeekTypeface: Typeface?,
+            override val dayTypeface: Typeface?,
+            override val displayMonthName: Boolean,
+            override val displayDayOfWeek: Boolean,
             override val paddingLeft: Int,
             override val paddingTop: Int,
             override val paddingRight: Int,
             override val paddingBottom: Int,
-            @Px override val todayBorderWidth: Int = 0
+            @Px override val selectedDayRadius: Int = 0
     ) : CalendarStyle
 }

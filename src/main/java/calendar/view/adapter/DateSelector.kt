@@ -3,7 +3,6 @@ package calendar.view.adapter
 import app.calendar.CalendarDate
 import app.calendar.RangeLimit
 import app.calendar.SelectedDates
-import util.ViewUtils
 
 /**
  * A page spec that also carries the selection state and the selection rules.
@@ -21,9 +20,19 @@ interface DateSelector : PageSpec {
 
     fun isValidSelection(start: CalendarDate, end: CalendarDate, selectType: RangeLimit): Boolean
     fun isDateSelectable(date: CalendarDate): Boolean
-    fun copyWith(start: CalendarDate, end: CalendarDate, monthCount: Int, selectType: RangeLimit, selectionLimit: Int, selectedDays: SelectedDates): DateSelector
+    fun copyWith(
+            start: CalendarDate? = this.start,
+            end: CalendarDate? = this.end,
+            monthCount: Int = this.monthCount,
+            selectType: RangeLimit = this.selectType,
+            selectionLimit: Int = this.selectionLimit,
+            selectedDays: SelectedDates = this.selectedDays
+    ): DateSelector
 
-    companion object
+    companion object {
+        operator fun invoke(delegate: PageSpec, selectType: RangeLimit, selectionLimit: Int, selectedDays: SelectedDates): DateSelector =
+                DateSelectorImpl(delegate, selectType, selectionLimit, selectedDays)
+    }
     /**
      * Immutable. selectDate returns a new SelectedDates instead of changing selectedDays, and the
      * copyWith methods build a new instance over a copied delegate.
@@ -37,11 +46,11 @@ interface DateSelector : PageSpec {
         /**
          * A plain PageSpec copy keeps this instance's selection type, limit and selected days.
          */
-        override fun copyWith(start: CalendarDate, end: CalendarDate, monthCount: Int): PageSpec {
+        override fun copyWith(start: CalendarDate?, end: CalendarDate?, monthCount: Int): PageSpec {
             return DateSelectorImpl(delegate.copyWith(start, end, monthCount), selectType, selectionLimit, selectedDays)
         }
 
-        override fun copyWith(start: CalendarDate, end: CalendarDate, monthCount: Int, selectType: RangeLimit, selectionLimit: Int, selectedDays: SelectedDates): DateSelector {
+        override fun copyWith(start: CalendarDate?, end: CalendarDate?, monthCount: Int, selectType: RangeLimit, selectionLimit: Int, selectedDays: SelectedDates): DateSelector {
             return DateSelectorImpl(delegate.copyWith(start, end, monthCount), selectType, selectionLimit, selectedDays)
         }
 
@@ -52,13 +61,13 @@ interface DateSelector : PageSpec {
             return when (selectType) {
                 is RangeLimit.NoLimit -> true
                 is RangeLimit.DayLimit -> selectType.limit?.let {
-                    ViewUtils.isWithinDayLimit(this, start, end, it)
+                    CalendarRanges.isWithinDayLimit(this, start, end, it)
                 } ?: true
                 is RangeLimit.WeekLimit -> selectType.limit?.let {
-                    ViewUtils.isWithinWeekLimit(this, start, end, it)
+                    CalendarRanges.isWithinWeekLimit(this, start, end, it)
                 } ?: true
                 is RangeLimit.MonthLimit -> selectType.limit?.let {
-                    ViewUtils.isWithinMonthLimit(this, start, end, it)
+                    CalendarRanges.isWithinMonthLimit(this, start, end, it)
                 } ?: true
             }
         }
@@ -98,13 +107,13 @@ interface DateSelector : PageSpec {
                         // Week ranges snap outward: the start goes to weekStart and the end to
                         // weekEnd. For an earlier tap the range is weekStart(tap) to weekEnd(old
                         // start).
-                        SelectedDates(ViewUtils.weekStart(this, date), null)
+                        SelectedDates(CalendarRanges.weekStart(this, date), null)
                     }
                     selectedDays.start != null && selectedDays.end == null -> {
                         if (selectedDays.start.date.time > date.date.time) {
-                            SelectedDates(ViewUtils.weekStart(this, date), ViewUtils.weekEnd(this, selectedDays.start))
+                            SelectedDates(CalendarRanges.weekStart(this, date), CalendarRanges.weekEnd(this, selectedDays.start))
                         } else {
-                            selectedDays.copy(end = ViewUtils.weekEnd(this, date))
+                            selectedDays.copy(end = CalendarRanges.weekEnd(this, date))
                         }
                     }
                     else -> selectedDays
@@ -112,13 +121,13 @@ interface DateSelector : PageSpec {
                 is RangeLimit.MonthLimit -> when {
                     selectedDays.start != null && selectedDays.end != null || selectedDays.start == null && selectedDays.end == null -> {
                         // Month ranges snap the same way, using monthStart and monthEnd.
-                        SelectedDates(ViewUtils.monthStart(this, date), null)
+                        SelectedDates(CalendarRanges.monthStart(this, date), null)
                     }
                     selectedDays.start != null && selectedDays.end == null -> {
                         if (selectedDays.start.date.time > date.date.time) {
-                            SelectedDates(ViewUtils.monthStart(this, date), ViewUtils.monthEnd(this, selectedDays.start))
+                            SelectedDates(CalendarRanges.monthStart(this, date), CalendarRanges.monthEnd(this, selectedDays.start))
                         } else {
-                            selectedDays.copy(end = ViewUtils.monthEnd(this, date))
+                            selectedDays.copy(end = CalendarRanges.monthEnd(this, date))
                         }
                     }
                     else -> selectedDays
@@ -147,13 +156,13 @@ interface DateSelector : PageSpec {
                 when (selectType) {
                     is RangeLimit.NoLimit -> throw IllegalStateException("Not allowed selectedDates in selectType : $selectType")
                     is RangeLimit.DayLimit -> selectType.limit?.let {
-                        ViewUtils.isWithinDayLimit(this, selectedDates.start, date, it)
+                        CalendarRanges.isWithinDayLimit(this, selectedDates.start, date, it)
                     } ?: true
                     is RangeLimit.WeekLimit -> selectType.limit?.let {
-                        ViewUtils.isWithinWeekLimit(this, selectedDates.start, date, it)
+                        CalendarRanges.isWithinWeekLimit(this, selectedDates.start, date, it)
                     } ?: true
                     is RangeLimit.MonthLimit -> selectType.limit?.let {
-                        ViewUtils.isWithinMonthLimit(this, selectedDates.start, date, it)
+                        CalendarRanges.isWithinMonthLimit(this, selectedDates.start, date, it)
                     } ?: true
                 }
             } else {

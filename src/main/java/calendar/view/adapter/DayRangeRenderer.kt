@@ -7,22 +7,22 @@ import android.graphics.Rect
 import android.graphics.RectF
 import androidx.core.content.ContextCompat
 import app.calendar.draw.CalendarDay
-import calendar.R
-import calendar.view.adapter.SelectableDay.Selection.NoneSelection
-import calendar.view.adapter.SelectableDay.Selection.SelectedDay
-import calendar.view.adapter.SelectableDay.Selection.UnselectedDay
+import net.fenvinex.lastmile.riderplus.R
+import calendar.view.adapter.SelectableDay.DaySelection.NoneSelection
+import calendar.view.adapter.SelectableDay.DaySelection.SelectedDay
+import calendar.view.adapter.SelectableDay.DaySelection.UnselectedDay
 
 /**
  * Every day passed to this renderer must be a SelectableDay. Otherwise getPaint, drawForeground
  * and createTodayStrokePaint throw IllegalArgumentException.
  */
-internal open class DayRangeRenderer(context: Context, override val style: ExtendedCalendarStyle) : DayRenderer(context, style) {
+open class DayRangeRenderer(context: Context, override val style: ExtendedCalendarStyle) : DayRenderer(context, style) {
 
     private val rangePaint by lazy {
         Paint().apply {
             isAntiAlias = true
             textSize = this@DayRangeRenderer.style.textSize
-            color = this@DayRangeRenderer.style.dayOfWeekTextColor
+            color = this@DayRangeRenderer.style.disabledDayTextColor
             style = Paint.Style.FILL
             typeface = this@DayRangeRenderer.style.dayTypeface
         }
@@ -32,7 +32,7 @@ internal open class DayRangeRenderer(context: Context, override val style: Exten
         Paint().apply {
             isAntiAlias = true
             textSize = this@DayRangeRenderer.style.textSize
-            color = this@DayRangeRenderer.style.endOffset
+            color = this@DayRangeRenderer.style.selectedDayTextColor
             style = Paint.Style.FILL
             typeface = this@DayRangeRenderer.style.dayTypeface
         }
@@ -41,7 +41,7 @@ internal open class DayRangeRenderer(context: Context, override val style: Exten
     private val fillPaint by lazy {
         Paint().apply {
             isAntiAlias = true
-            color = this@DayRangeRenderer.style.startOffset
+            color = this@DayRangeRenderer.style.selectedDayBackgroundColor
             style = Paint.Style.FILL
         }
     }
@@ -97,13 +97,13 @@ internal open class DayRangeRenderer(context: Context, override val style: Exten
         val selection = day.selection as? SelectedDay ?: return
         val dayOfWeek = day.dayIndexInWeek
         val centerX = bound.centerX()
-        val top = bound.centerY() - style.todayBorderWidth
-        val bottom = bound.centerY() + style.todayBorderWidth
+        val top = bound.centerY() - style.selectedDayRadius
+        val bottom = bound.centerY() + style.selectedDayRadius
         // on the first and last day of the week the bar ends at the dot instead of the cell border
-        val left = if (dayOfWeek != 0) bound.left else centerX - style.todayBorderWidth
-        val right = if (dayOfWeek != 6) bound.right else style.todayBorderWidth + centerX
+        val left = if (dayOfWeek != 0) bound.left else centerX - style.selectedDayRadius
+        val right = if (dayOfWeek != 6) bound.right else style.selectedDayRadius + centerX
         // 1 fills from the centre to the right, 2 the whole width, 3 from the left to the centre
-        when (selection.position.ordinal) {
+        when (selection.shape.ordinal) {
             1 -> canvas.drawRect(centerX.toFloat(), top.toFloat(), right.toFloat(), bottom.toFloat(), fillPaint)
             2 -> canvas.drawRect(left.toFloat(), top.toFloat(), right.toFloat(), bottom.toFloat(), fillPaint)
             3 -> canvas.drawRect(left.toFloat(), top.toFloat(), centerX.toFloat(), bottom.toFloat(), fillPaint)
@@ -118,9 +118,9 @@ internal open class DayRangeRenderer(context: Context, override val style: Exten
         val selection = day.selection as? SelectedDay ?: return
         val centerX = bound.centerX()
         val centerY = bound.centerY()
-        val radius = style.todayBorderWidth
+        val radius = style.selectedDayRadius
         // 0 draws a full circle, 1 its left half, 3 its right half
-        when (selection.position.ordinal) {
+        when (selection.shape.ordinal) {
             0 -> canvas.drawCircle(centerX.toFloat(), centerY.toFloat(), radius.toFloat(), fillPaint)
             1 -> canvas.drawArc(
                 RectF((centerX - radius).toFloat(), (centerY - radius).toFloat(), (radius + centerX).toFloat(), (radius + centerY).toFloat()),

@@ -6,25 +6,16 @@ import android.graphics.Paint
 import android.graphics.Rect
 import app.calendar.draw.CalendarDay
 import app.calendar.draw.DayDrawer
-import calendar.R
+import app.calendar.DayType
+import net.fenvinex.lastmile.riderplus.R
 
 /**
  * Paints are created lazily on first use and then cached. Later changes to fields of the style
  * object are not picked up by them.
  */
-internal open class DayRenderer(context: Context, open val style: CalendarStyle) : DayDrawer {
+open class DayRenderer(context: Context, open val style: CalendarStyle) : DayDrawer {
 
     private val defaultPaint by lazy {
-        Paint().apply {
-            isAntiAlias = true
-            textSize = this@DayRenderer.style.textSize
-            color = this@DayRenderer.style.monthNameTextColor
-            style = Paint.Style.FILL
-            typeface = this@DayRenderer.style.dayTypeface
-        }
-    }
-
-    private val weekendPaint by lazy {
         Paint().apply {
             isAntiAlias = true
             textSize = this@DayRenderer.style.textSize
@@ -34,11 +25,21 @@ internal open class DayRenderer(context: Context, open val style: CalendarStyle)
         }
     }
 
+    private val saturdayPaint by lazy {
+        Paint().apply {
+            isAntiAlias = true
+            textSize = this@DayRenderer.style.textSize
+            color = this@DayRenderer.style.saturdayTextColor
+            style = Paint.Style.FILL
+            typeface = this@DayRenderer.style.dayTypeface
+        }
+    }
+
     private val todayPaint by lazy {
         Paint().apply {
             isAntiAlias = true
             textSize = this@DayRenderer.style.textSize
-            color = this@DayRenderer.style.monthNameGravity
+            color = this@DayRenderer.style.todayTextColor
             style = Paint.Style.FILL
             typeface = this@DayRenderer.style.dayTypeface
         }
@@ -48,24 +49,24 @@ internal open class DayRenderer(context: Context, open val style: CalendarStyle)
     private val todayStrokePaint by lazy {
         Paint().apply {
             isAntiAlias = true
-            color = this@DayRenderer.style.monthNameGravity
+            color = this@DayRenderer.style.todayTextColor
             style = Paint.Style.STROKE
             strokeWidth = context.resources.getDimensionPixelSize(R.dimen.cv_today_circle_stroke_width).toFloat()
         }
     }
 
-    private val todayTextPaint by lazy {
+    private val sundayPaint by lazy {
         Paint().apply {
             isAntiAlias = true
             textSize = this@DayRenderer.style.textSize
-            color = this@DayRenderer.style.monthNameTextSize
+            color = this@DayRenderer.style.sundayTextColor
             style = Paint.Style.FILL
             typeface = this@DayRenderer.style.dayTypeface
         }
     }
 
     override fun getLabel(day: CalendarDay): String {
-            return day.date.dayOfMonth.toString()
+            return day.date.day.toString()
     }
 
     /**
@@ -73,12 +74,12 @@ internal open class DayRenderer(context: Context, open val style: CalendarStyle)
      * the day of week is hidden, every other day gets the default paint whatever its type.
      */
     override fun getPaint(day: CalendarDay) = when {
-        style.isMonthNameVisible && day.isToday  -> todayPaint
-        !style.isDayOfWeekVisible -> defaultPaint
+        style.todayHighlighted && day.isToday  -> todayPaint
+        !style.weekendTextColorEnabled -> defaultPaint
         else        -> when (day.dayType) {
-            DayType.WEEKEND -> weekendPaint
-            DayType.TODAY   -> todayTextPaint
-            DayType.DEFAULT -> defaultPaint
+            DayType.SATURDAY -> saturdayPaint
+            DayType.SUNDAY   -> sundayPaint
+            else -> defaultPaint
         }
     }
 
@@ -93,11 +94,11 @@ internal open class DayRenderer(context: Context, open val style: CalendarStyle)
     override fun drawForeground(canvas: Canvas, bound: Rect, day: CalendarDay) {
         drawOverlay(canvas, bound, day)
         drawBackground(canvas, bound, day)
-        if (style.isMonthNameVisible && day.isToday) {
+        if (style.todayHighlighted && day.isToday) {
             canvas.drawCircle(
                 bound.centerX().toFloat(),
                 bound.centerY().toFloat(),
-                style.todayBorderWidth.toFloat() - 4,
+                style.selectedDayRadius.toFloat() - 4,
                 createTodayStrokePaint(day)
             )
         }

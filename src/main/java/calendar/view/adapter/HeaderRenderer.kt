@@ -10,33 +10,33 @@ import java.util.Calendar
  * Paints are created lazily on first use and then cached. Later changes to fields of the style
  * object are not picked up by them.
  */
-internal open class HeaderRenderer(private val style: CalendarStyle) : WeekdayDrawer {
+open class HeaderRenderer(private val style: CalendarStyle) : WeekdayDrawer {
 
     private val defaultPaint by lazy {
         Paint().apply {
             isAntiAlias = true
-            textSize = this@HeaderRenderer.style.todayTextColor.toFloat()
-            color = this@HeaderRenderer.style.todayBackgroundColor
+            textSize = this@HeaderRenderer.style.dayOfWeekTextSize.toFloat()
+            color = this@HeaderRenderer.style.dayOfWeekTextColor
             style = Paint.Style.FILL
             typeface = this@HeaderRenderer.style.dayOfWeekTypeface
         }
     }
 
-    private val weekendPaint by lazy {
+    private val sundayPaint by lazy {
         Paint().apply {
             isAntiAlias = true
-            textSize = this@HeaderRenderer.style.todayTextColor.toFloat()
-            color = this@HeaderRenderer.style.dayTextColor
+            textSize = this@HeaderRenderer.style.dayOfWeekTextSize.toFloat()
+            color = this@HeaderRenderer.style.sundayTextColor
             style = Paint.Style.FILL
             typeface = this@HeaderRenderer.style.dayOfWeekTypeface
         }
     }
 
-    private val todayPaint by lazy {
+    private val saturdayPaint by lazy {
         Paint().apply {
             isAntiAlias = true
-            textSize = this@HeaderRenderer.style.todayTextColor.toFloat()
-            color = this@HeaderRenderer.style.monthNameTextSize
+            textSize = this@HeaderRenderer.style.dayOfWeekTextSize.toFloat()
+            color = this@HeaderRenderer.style.saturdayTextColor
             style = Paint.Style.FILL
             typeface = this@HeaderRenderer.style.dayOfWeekTypeface
         }
@@ -44,13 +44,13 @@ internal open class HeaderRenderer(private val style: CalendarStyle) : WeekdayDr
 
     /**
      * dayWeek uses java.util.Calendar constants (SUNDAY = 1, SATURDAY = 7). Sunday and Saturday
-     * get their own paints only while isDayOfWeekVisible is set. Otherwise every weekday uses the
+     * get their own paints only while weekendTextColorEnabled is set. Otherwise every weekday uses the
      * default paint.
      */
     override fun getWeekdayPaint(dayWeek: Int) =
-        if (style.isDayOfWeekVisible) when (dayWeek) {
-            Calendar.SUNDAY -> weekendPaint
-            Calendar.SATURDAY -> todayPaint
+        if (style.weekendTextColorEnabled) when (dayWeek) {
+            Calendar.SUNDAY -> sundayPaint
+            Calendar.SATURDAY -> saturdayPaint
             else -> defaultPaint
         }
     else defaultPaint

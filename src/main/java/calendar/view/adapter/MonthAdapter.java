@@ -14,7 +14,7 @@ public abstract class MonthAdapter
         final CalendarDate start = this.getStart();
         // The cast requires every subclass to be a CalendarAdapter, or this throws
         // ClassCastException.
-        final CalendarDate end = ((CalendarAdapter) this).settings.getEnd();
+        final CalendarDate end = ((CalendarAdapter) this).getSettings().getEnd();
         // No end means an unbounded list. With no start, months count from January of year 1, so
         // an end of year 2, month 3 gives 15. With a start, both ends count: start 5/11 to end 6/2
         // gives 4.
@@ -46,7 +46,7 @@ public abstract class MonthAdapter
             final int year = date.year;
             final int month = date.month;
             CalendarAdapter adapter = (CalendarAdapter) this;
-            MonthDataProvider provider = adapter.calendarCallbacks;
+            MonthDataProvider provider = adapter.getCalendarCallbacks();
             // With no provider, the holder is bound with null data.
             if (provider != null) {
                 data = provider.getMonthData(year, month);

@@ -14,7 +14,7 @@ public final class MonthSmoothScroller extends LinearSmoothScroller {
     public float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
         // The result varies inversely with density: at 480 dpi it is a third of the value at 160
         // dpi.
-        float scrollSpeed = this.manager.calendarScrollTime / displayMetrics.densityDpi;
+        float scrollSpeed = this.manager.getSmoothScrollSpeed() / displayMetrics.densityDpi;
         return scrollSpeed;
     }
 

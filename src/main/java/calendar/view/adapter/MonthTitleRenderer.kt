@@ -5,18 +5,18 @@ import android.graphics.Paint
 import android.graphics.Rect
 import app.calendar.draw.CellDrawer
 
-internal open class MonthTitleRenderer(private val style: CalendarStyle) : CellDrawer {
+open class MonthTitleRenderer(private val style: CalendarStyle) : CellDrawer {
 
     /**
      * Date pattern: a four-digit year and a two-digit month separated by a dot.
      */
-    override val title = "yyyy.MM"
+    override fun getTitle() = "yyyy.MM"
 
     private val titlePaint by lazy {
         Paint().apply {
             isAntiAlias = true
-            textSize = this@MonthTitleRenderer.style.dayTextSize.toFloat()
-            color = this@MonthTitleRenderer.style.selectedDayBackgroundColor
+            textSize = this@MonthTitleRenderer.style.monthNameTextSize.toFloat()
+            color = this@MonthTitleRenderer.style.monthNameTextColor
             style = Paint.Style.FILL
             typeface = this@MonthTitleRenderer.style.monthTypeface
         }
@@ -49,5 +49,10 @@ internal open class MonthTitleRenderer(private val style: CalendarStyle) : CellD
 
     override fun getBounds(row: Int, column: Int) = super.getBounds(row, column)
 
-    override fun getLabel(row: Int, column: Int): String = super.getLabel(row, column)
+    override fun getLabel(row: Int, column: Int): String = formatMonthTitle(row, column)
+
+    /**
+     * The month title: [year] and 1-based [month] formatted with [getTitle].
+     */
+    open fun formatMonthTitle(year: Int, month: Int): String = super.getLabel(year, month)
 }

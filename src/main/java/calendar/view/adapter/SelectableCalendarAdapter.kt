@@ -15,8 +15,8 @@ import app.calendar.draw.MonthOptions
 import java.util.Calendar
 import net.fenvinex.android.component.calendar.view.calendar.CalendarView
 
-internal open class SelectableCalendarAdapter(
-        private val context: Context,
+open class SelectableCalendarAdapter(
+        context: Context,
         initialState: DateSelector,
         initialOptions: ExtendedCalendarStyle
 ) : CalendarAdapter(context, initialState, initialOptions) {
@@ -26,7 +26,11 @@ internal open class SelectableCalendarAdapter(
     /**
      * This cast holds because setSettings rejects anything that is not a DateSelector.
      */
-    override fun getSettings(): DateSelector = super.getSettings() as DateSelector
+    /**
+     * The settings as the DateSelector they always are here.
+     */
+    val selector: DateSelector
+        get() = settings as DateSelector
 
     var clickListener: RangeListener? = null
 
@@ -40,7 +44,7 @@ internal open class SelectableCalendarAdapter(
     override fun onDateClicked(dayState: CalendarDate) {
         super.onDateClicked(dayState)
 
-        val state = settings
+        val state = selector
         val end = state.end
 
         val (selectedDateStart, selectedDateEnd) = state.selectedDays
@@ -59,7 +63,7 @@ internal open class SelectableCalendarAdapter(
                 // An unchanged selection skips both the settings reset, which rebinds every month,
                 // and the listener.
                 if (oldSelectedDays != newSelectedDays) {
-                    setSettings(state.copyWith(selectedDays = newSelectedDays))
+                    settings = state.copyWith(selectedDays = newSelectedDays)
                     clickListener?.onRangeReset(newSelectedDays.start, newSelectedDays.end, state.selectType)
                 }
         } else {
@@ -172,26 +176,29 @@ internal open class SelectableCalendarAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // With no recycler view or another layout manager type, isHorizontal is false.
         val layoutManager = recyclerView?.layoutManager as? CalendarView.LayoutManager
-        val options: ExtendedCalendarStyle = style
-        val state: DateSelector = settings
+        val options: ExtendedCalendarStyle = extendedStyle
+        val state: DateSelector = selector
 
         val isHorizontal = layoutManager?.orientation == LinearLayoutManager.HORIZONTAL
 
         val monthView = SelectableCalendarView2(context).apply {
             startDayOfWeek = state.monthCount
             this.options = MonthOptions(
-                    monthNameTextColor = options.selectedDayBackgroundColor,
-                    dayOfWeekTextColor = options.todayBackgroundColor,
-                    dayTextColor = options.monthNameTextColor,
-                    monthNameTextSize = options.dayTextSize,
-                    dayOfWeekTextSize = options.todayTextColor,
-                    dayTextSize = options.dayOfWeekGravity,
-                    monthNameHeight = options.dayBorderWidth,
-                    dayOfWeekHeight = options.selectedDayTextColor,
-                    dayHeight = options.dayGravity,
+                    monthNameTextColor = options.monthNameTextColor,
+                    dayOfWeekTextColor = options.dayOfWeekTextColor,
+                    dayTextColor = options.dayTextColor,
+                    monthNameTextSize = options.monthNameTextSize,
+                    dayOfWeekTextSize = options.dayOfWeekTextSize,
+                    dayTextSize = options.dayTextSize,
+                    monthNameHeight = options.monthNameHeight,
+                    dayOfWeekHeight = options.dayOfWeekHeight,
+                    dayHeight = options.dayHeight,
+                    monthNameTypeface = options.monthTypeface,
+                    dayOfWeekTypeface = options.dayOfWeekTypeface,
+                    dayTypeface = options.dayTypeface,
                     titleDateFormat = options.monthFormat,
-                    displayMonthName = options.isMonthNavigable,
-                    displayDayOfWeek = options.isTodayHighlighted,
+                    displayMonthName = options.displayMonthName,
+                    displayDayOfWeek = options.displayDayOfWeek,
                     maxHeight = isHorizontal
             )
             // Day taps in this month come back to onDateClicked.
@@ -207,9 +214,11 @@ internal open class SelectableCalendarAdapter(
         return SelectableDayViewHolder(monthView)
     }
 
-    override fun getStyle(): ExtendedCalendarStyle {
-        return super.getStyle() as ExtendedCalendarStyle
-    }
+    /**
+     * The style as the ExtendedCalendarStyle it always is here.
+     */
+    val extendedStyle: ExtendedCalendarStyle
+        get() = style as ExtendedCalendarStyle
 
     override fun onBindViewHolder(
             holder: RecyclerView.ViewHolder,
@@ -220,7 +229,7 @@ internal open class SelectableCalendarAdapter(
         // Holders of any other type are left unbound.
         val dayViewHolder = holder as? SelectableDayViewHolder ?: return
 
-        val state = settings
+        val state = selector
 
         val monthNameDrawer = monthNameDrawer
         val dayOfWeekDrawer = dayOfWeekDrawer
@@ -238,24 +247,28 @@ internal open class SelectableCalendarAdapter(
         dayViewHolder.calendarView.setYearMonth(yearMonth, coordinates, headerParameters)
     }
 
-    override fun setSettings(settings: PageSpec) {
-        require(settings is DateSelector) { "state should be instance of SelectableCalendarState" }
-        super.setSettings(settings)
-        // Any month page may show the selection, so every item is rebound.
-        notifyDataSetChanged()
-    }
+    override var settings: PageSpec
+        get() = super.settings
+        set(settings) {
+            require(settings is DateSelector) { "state should be instance of SelectableCalendarState" }
+            super.settings = settings
+            // Any month page may show the selection, so every item is rebound.
+            notifyDataSetChanged()
+        }
 
     override fun createDayDrawer(style: CalendarStyle): DayDrawer {
         // This cast holds because setStyle accepts only ExtendedCalendarStyle.
-        return DayRenderer(context, style as ExtendedCalendarStyle)
+        return DayRangeRenderer(context, style as ExtendedCalendarStyle)
     }
 
-    override fun setStyle(style: CalendarStyle) {
-        // Other styles fail with IllegalArgumentException before the base class stores them.
-        require(style is ExtendedCalendarStyle) {
-            "options should be instance of SelectableCalendarOption"
+    override var style: CalendarStyle
+        get() = super.style
+        set(style) {
+            // Other styles fail with IllegalArgumentException before the base class stores them.
+            require(style is ExtendedCalendarStyle) {
+                "options should be instance of SelectableCalendarOption"
+            }
+            super.style = style
         }
-        super.setStyle(style)
-    }
 
 }

@@ -4,7 +4,8 @@ import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
-import app.analytics.pageView
+import app.analytics.PageViewLogDispatcher
+import app.analytics.log.PageViewLog2
 import app.base.AppLog
 import app.dialog.AlertButton
 import app.mvrx.fragment.WindowDialogFragment
@@ -15,7 +16,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import net.fenvinex.lastmile.riderplus.R
-import util.showAlert
+import util.ViewUtils
 import java.util.concurrent.TimeUnit
 
 class GiveUpOrderDialog : WindowDialogFragment() {
@@ -30,14 +31,14 @@ class GiveUpOrderDialog : WindowDialogFragment() {
         // onResume binds through viewHolder, so it has to be set here before the dialog is shown.
         viewHolder = GiveUpOrderViewHolder(requireContext(), container)
 
-        val dialog = showAlert {
-            show = true
+        val dialog = ViewUtils.createDialog(requireContext()) {
             titleResId = R.string.giveup_order_dialog_title
             customView = viewHolder.containerView
             positiveButton = AlertButton(R.string.giveup_order_dialog_positive)
             negativeButton = AlertButton(R.string.giveup_order_dialog_negative)
         }
 
+        dialog as androidx.appcompat.app.AlertDialog
         dialog.setOnShowListener {
             // The click only installs the callback. The dialog dismisses on the next bind, within
             // about a second, once it has the fee of the plan current at that time.
@@ -45,7 +46,8 @@ class GiveUpOrderDialog : WindowDialogFragment() {
                 // The selected fee is reported on the next refresh of the plan view.
                 viewHolder.apply {
                     onFeeChanged = {
-                        (targetFragment as? FeeSelectionListener)?.onFeeSelected(it)
+                        // The detail shows this dialog in its child manager, so the listener is the parent.
+                        ((parentFragment ?: targetFragment) as? FeeSelectionListener)?.onFeeSelected(it)
                         dismiss()
                     }
                 }
@@ -58,9 +60,9 @@ class GiveUpOrderDialog : WindowDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        pageView(title = "배차취소_팝업") {
+        ViewUtils.logPageView(PageViewLog2.PageViewLogBuilder("배차취소_팝업", PageViewLogDispatcher).apply {
             custom = "orderId: ${args.orderId}"
-        }
+        }, this)
     }
 
     override fun onResume() {
@@ -75,7 +77,7 @@ class GiveUpOrderDialog : WindowDialogFragment() {
         tickerSubscription = Observable
             .interval(1_000, 1_000, TimeUnit.MILLISECONDS, Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeBy(onError = AppLog::nonFatal, onNext = { viewHolder.bind(plan) })
+            .subscribeBy(onError = AppLog::exception, onNext = { viewHolder.bind(plan) })
     }
 
     override fun onPause() {

@@ -10,8 +10,6 @@ import kotlinx.android.extensions.LayoutContainer
 import kotlinx.android.synthetic.main.partial_dialog_give_up.*
 import net.fenvinex.lastmile.riderplus.R
 import net.fenvinex.lastmile.riderplus.domain.model.GiveUpOrderPlan
-import util.isFreeGiveUp
-import util.setHighlighted
 
 class GiveUpOrderViewHolder(private val context: Context, override val containerView: View) : LayoutContainer {
 
@@ -108,6 +106,14 @@ class GiveUpOrderViewHolder(private val context: Context, override val container
                 deductionAmountText.setTextColor(AppCompatResources.getColorStateList(deductionAmountText.context, R.color.text_on_surface_60))
             }
         }
+    }
+
+    /** A plan with no fee uses one of the rider's free give-ups. */
+    private fun net.fenvinex.lastmile.riderplus.domain.model.Plan.isFreeGiveUp(): Boolean = giveUpFee <= 0.0
+
+    /** The row of the plan in force is drawn bold. */
+    private fun TextView.setHighlighted(highlighted: Boolean) {
+        setTypeface(null, if (highlighted) android.graphics.Typeface.BOLD else android.graphics.Typeface.NORMAL)
     }
 
     companion object

@@ -19,4 +19,9 @@ public final class AnnouncementDetailListener implements AnnouncementDetailViewM
         this.getAnnouncementProvider = getAnnouncementProvider;
         this.getAnnouncementDetailProvider = getAnnouncementDetailProvider;
     }
+
+    @Override
+    public AnnouncementDetailViewModel create(net.fenvinex.lastmile.riderplus.presentation.fragment.announcement.detail.State initialState) {
+        return new AnnouncementDetailViewModel(initialState, getAnnouncementProvider.get(), getAnnouncementDetailProvider.get());
+    }
 }

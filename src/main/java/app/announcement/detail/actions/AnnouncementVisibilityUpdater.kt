@@ -16,11 +16,11 @@ class AnnouncementVisibilityUpdater(
      * With no announcement and a Loading or Uninitialized async, both views are hidden.
      */
     override fun invoke(announcement: Announcement?, async: Async<Announcement>) {
-        fragment.requireView().findViewById<NestedScrollView>(R.id.contentFrame).apply {
+        fragment.requireView().findViewById<NestedScrollView>(R.id.contentFrame)?.apply {
             // Content stays visible once an announcement exists, even if a later request failed.
             visibility = if (announcement != null) View.VISIBLE else View.GONE
         }
-        fragment.requireView().findViewById<TextView>(R.id.errorView).apply {
+        fragment.requireView().findViewById<TextView>(R.id.errorView)?.apply {
             visibility = if (announcement == null && async is Fail<*>) View.VISIBLE
             else View.GONE
         }

@@ -1,7 +1,7 @@
 package app.announcement.detail.actions
 
 import app.error.RemoteException2
-import app.ui.click.RetrySnackbar
+import app.ui.click.RetryNoticeSnackbar
 import com.google.android.material.snackbar.Snackbar
 import net.fenvinex.lastmile.riderplus.R
 import net.fenvinex.lastmile.riderplus.presentation.common.SnackbarHolder
@@ -18,8 +18,8 @@ class ErrorSnackbarHandler(
         // Error type with ordinal 4 is reported as a missing announcement
         if (re2?.type?.ordinal == 4) {
             val snackbarHolder: SnackbarHolder = fragment.snackbarHolder.value
-            val action = RetrySnackbar(retry)
-            val message = snackbarHolder.getAnchorView().context
+            val action = RetryNoticeSnackbar(retry)
+            val message = fragment.requireContext()
                 .getString(R.string.announcement_detail_error_not_found)
             // An indefinite snackbar stays until it is dismissed or replaced, so the retry action
             // stays reachable.

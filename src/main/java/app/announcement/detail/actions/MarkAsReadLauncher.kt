@@ -20,7 +20,7 @@ class MarkAsReadLauncher(
                 // Only Success replaces the announcement; Loading and Fail keep the current one
                 // and update just markAsReadAsync.
                 viewModel.executeWithArg(
-                    viewModel.markAsReadUseCase::invoke, state.announcementId
+                    viewModel.markAsReadUseCase::execute, state.announcementId
                 ) { async ->
                     (if (async is Success) copy(announcement = async()) else this).copy(markAsReadAsync = async)
                 }

@@ -7,10 +7,10 @@ class ObserveAnnouncementAction(private val fragment: AnnouncementDetailFragment
     override fun invoke() {
         // The event is sent before the state check, so it is recorded even when RefreshLauncher
         // starts no request.
-        val event = NoticeDetailScreen.event("클릭")
+        val event = NoticeDetailScreen.createEvent("클릭")
         event.label = "스낵바_상세_갱신"
-        event.send()
+        event.show()
         val viewModel = AnnouncementDetailFragment.viewModelOf(fragment)
-        viewModel.stateStore.get(RefreshLauncher(viewModel))
+        viewModel.refresh()
     }
 }

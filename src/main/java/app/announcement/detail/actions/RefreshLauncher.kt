@@ -18,7 +18,7 @@ class RefreshLauncher(
                 // On Fail the announcement stays null, so the error view shows and a later call
                 // can retry.
                 viewModel.executeWithArg(
-                    viewModel.getAnnouncementUseCase::invoke, state.announcementId
+                    viewModel.getAnnouncementUseCase::execute, state.announcementId
                 ) { async ->
                     (if (async is Success) copy(announcement = async()) else this).copy(refreshAsync = async)
                 }

@@ -8,6 +8,6 @@ import app.ui.order.click.ContentViewHolder
  */
 internal class AddressTypeBinder(private val adapter: OrderListAdapter) : (RecyclerView.ViewHolder) -> Unit {
     override fun invoke(viewHolder: RecyclerView.ViewHolder) {
-        (viewHolder as? ContentViewHolder)?.addressTypeListener?.invoke(adapter.mainAddressType)
+        (viewHolder as? ContentViewHolder)?.onAddressTypeChanged?.invoke(adapter.mainAddressType)
     }
 }

@@ -4,6 +4,7 @@ import javax.inject.Provider;
 
 import app.order.usecase.GetFinishedOrdersUseCase;
 import net.fenvinex.lastmile.riderplus.presentation.fragment.order.completed.list.CompletedOrderListViewModel;
+import net.fenvinex.lastmile.riderplus.presentation.fragment.order.completed.list.State;
 
 /**
  * Holds a provider rather than the use case, so none is created at construction.
@@ -13,5 +14,10 @@ public final class CompletedOrderListListener implements CompletedOrderListViewM
 
     public CompletedOrderListListener(Provider<GetFinishedOrdersUseCase> provider) {
         this.provider = provider;
+    }
+
+    @Override
+    public CompletedOrderListViewModel create(State state) {
+        return new CompletedOrderListViewModel(state, provider.get());
     }
 }

@@ -10,7 +10,7 @@ internal class ErrorHandler(private val fragment: CompletedOrderListFragment) : 
         fragment.snackbarErrorResolution.showError(fragment, fragment.snackbarHolder, throwable) {
             val event = WorkHistoryListScreen.createEvent("클릭")
             event.label = "스낵바_리스트_갱신"
-            event.send()
+            event.show()
             fragment.viewModel.refreshTimer.reset()
         }
     }

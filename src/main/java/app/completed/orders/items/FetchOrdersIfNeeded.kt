@@ -20,7 +20,8 @@ class FetchOrdersIfNeeded(private val viewModel: CompletedOrderListViewModel) : 
         // Every other request state starts a new fetch.
         if (state.getOrdersAsync !is Loading) {
             viewModel.viewModelScope.launch {
-                viewModel.executeAsync(viewModel.getCompletedOrdersUseCase::invoke) { state: State, getOrders: Async<List<Order>> ->
+                viewModel.executeAsync(viewModel.getCompletedOrdersUseCase::getFinishedOrders) { getOrders: Async<List<Order>> ->
+                    val state: State = this
                     state.copy(
                         getOrdersAsync = getOrders,
                         orders = if (getOrders is Success) {

@@ -8,6 +8,6 @@ import util.ViewUtils
 internal class LoadingStateHandler constructor(private val fragment: CompletedOrderListFragment) : (Async<*>) -> Unit {
     override fun invoke(async: Async<*>) {
         // Loading shows only for Loading. Success, failure and Uninitialized all hide it.
-        ViewUtils.showLoading(fragment, async is Loading<*>)
+        ViewUtils.setLoading(fragment, async is Loading<*>)
     }
 }

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.order.click.ContentViewHolder
 import java.util.Date
+import util.ViewUtils
 import net.fenvinex.lastmile.riderplus.domain.model.AddressType
 import net.fenvinex.lastmile.riderplus.domain.model.Order
 
@@ -13,8 +14,18 @@ import net.fenvinex.lastmile.riderplus.domain.model.Order
  * Shows a flat list of date headers, timestamp headers and orders. Order rows also receive
  * mainAddressType and standardTime on every bind.
  */
-class OrderListAdapter(var mainAddressType: AddressType, val onOrderClicked: (Order) -> Unit) :
+class OrderListAdapter(mainAddressType: AddressType, val onOrderClicked: (Order) -> Unit) :
     ListAdapter<ListItem, RecyclerView.ViewHolder>(diffCallback) {
+
+    /**
+     * A new value is pushed to the visible order rows at once (AddressTypeBinder); rows bound
+     * later read it in onBindViewHolder.
+     */
+    var mainAddressType: AddressType = mainAddressType
+        set(value) {
+            field = value
+            recyclerView?.let { ViewUtils.forEachViewHolder(it, AddressTypeBinder(this)) }
+        }
 
     /**
      * Set only while attached, so tick and address updates can reach visible rows without a full
@@ -44,8 +55,8 @@ class OrderListAdapter(var mainAddressType: AddressType, val onOrderClicked: (Or
                 holder.bind((currentList[position] as OrderItem).order)
                 // Rows bound later get the latest stored tick time, matching rows that were
                 // already updated in place.
-                holder.standardTimeListener(standardTime)
-                holder.addressTypeListener(mainAddressType)
+                holder.onTimeTick(standardTime)
+                holder.onAddressTypeChanged(mainAddressType)
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.completed.orders.items
 
+import com.airbnb.mvrx.withState
 import kotlinx.coroutines.flow.collect
 import net.fenvinex.lastmile.riderplus.presentation.fragment.order.completed.list.CompletedOrderListFragment
 
@@ -8,8 +9,8 @@ import net.fenvinex.lastmile.riderplus.presentation.fragment.order.completed.lis
  * and passed to the view model.
  */
 internal suspend fun CompletedOrderListFragment.collectOrderUpdates() {
-    orderUpdatedSubscribeUseCase.execute().collect {
+    orderUpdatedSubscribeUseCase.flow().collect {
         val model = viewModel
-        model.orderUpdates.set(UpdateOrderAction(model, it.order))
+        withState(model, UpdateOrderAction(model, it.order))
     }
 }

@@ -9,6 +9,6 @@ import java.util.Date
  */
 internal class StandardTimeBinder(private val standardTime: Date) : (RecyclerView.ViewHolder) -> Unit {
     override fun invoke(viewHolder: RecyclerView.ViewHolder) {
-        (viewHolder as? ContentViewHolder)?.standardTimeListener?.invoke(standardTime)
+        (viewHolder as? ContentViewHolder)?.onTimeTick?.invoke(standardTime)
     }
 }

@@ -18,7 +18,7 @@ class UpdateOrderAction(
         // Does nothing when there is no list yet or the request state is an n.
         if (((orders == null) || (state.getOrdersAsync is Fail)).not()) {
             // Works on a copy, so the map held by the current state is not modified.
-            val m = HashMap(orders!!.orderMap)
+            val m = HashMap(orders!!.map)
             // orders failing the check are removed, the others are added or replaced
             val modified: Boolean
             if (order.isFinished().not()) {
@@ -31,7 +31,7 @@ class UpdateOrderAction(
             }
             // Removing an absent id or an unchanged replacement leaves the state untouched.
             if (modified) {
-                viewModel.updateState { copy(orders = OrderList(m)) }
+                viewModel.setStateAction { copy(orders = OrderList(m)) }
             }
         }
     }

@@ -6,17 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import androidx.appcompat.widget.Toolbar
-import app.analytics.PageViewCategory
+import app.analytics.PageViewLogDispatcher
 import app.analytics.log.PageViewLog2
 import app.di.ResourceIds
 import app.mvrx.fragment.WindowDialogFragment
 import net.fenvinex.lastmile.riderplus.R
 import net.fenvinex.lastmile.riderplus.widget.AppTextInputLayout
 import net.fenvinex.lastmile.riderplus.widget.ClearEditText
+import util.ViewUtils
 import util.afterTextChanged
-import util.hideKeyboard
-import util.logPageView
-import util.showKeyboard
 
 class ConfirmPasswordDialogFragment : WindowDialogFragment() {
 
@@ -33,8 +31,7 @@ class ConfirmPasswordDialogFragment : WindowDialogFragment() {
             R.style.ThemeOverlay_VroongApp_FullscreenDialog_NoAnimation
         )
         // Logged in onCreate, so a recreated dialog logs the page view again.
-        PageViewLog2.PageViewLogBuilder("비밀번호_확인팝업", PageViewCategory.PASSWORD)
-            .logPageView(this)
+        ViewUtils.logPageView(PageViewLog2.PageViewLogBuilder("비밀번호_확인팝업", PageViewLogDispatcher), this)
     }
 
     override fun onCreateView(
@@ -45,47 +42,47 @@ class ConfirmPasswordDialogFragment : WindowDialogFragment() {
         inflater.inflate(R.layout.dialog_confirm_password, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        requireView().findViewById<Toolbar>(ResourceIds.toolbar)
-            .setNavigationOnClickListener(ConfirmPasswordCloseClickListener(this))
-        requireView().findViewById<ClearEditText>(ResourceIds.passwordInput)
-            .showKeyboard()
-        requireView().findViewById<ClearEditText>(ResourceIds.passwordInput)
+        requireView().findViewById<Toolbar>(ResourceIds.toolbar)!!
+            .setNavigationOnClickListener(PasswordCloseClickListener(this))
+        ViewUtils.showKeyboard(requireView().findViewById<ClearEditText>(ResourceIds.passwordInput)!!)
+        requireView().findViewById<ClearEditText>(ResourceIds.passwordInput)!!
             .setOnEditorActionListener(ConfirmPasswordEditorActionListener(this))
         // Re-evaluated on every edit, so the empty error clears as soon as text is typed.
-        requireView().findViewById<ClearEditText>(ResourceIds.passwordInput)
-            .afterTextChanged { updatePasswordError(this) }
-        requireView().findViewById<Button>(ResourceIds.submitButton)
-            .setOnClickListener(ConfirmPasswordSubmitClickListener(this))
+        afterTextChanged(requireView().findViewById<ClearEditText>(ResourceIds.passwordInput)!!) { updatePasswordError(this) }
+        requireView().findViewById<Button>(ResourceIds.submitButton)!!
+            .setOnClickListener(PasswordSubmitClickListener(this))
     }
 
     /**
      * Hides the keyboard that onViewCreated opened, before the dialog goes away.
      */
     override fun dismiss() {
-        this.hideKeyboard()
+        ViewUtils.hideKeyboard(this)
         super.dismiss()
     }
 
     companion object {
 
         /**
-         * Throws if targetFragment does not implement Callback. The dialog closes only after a
-         * non-empty password has been passed to it.
+         * The password goes to the fragment that showed the dialog (its target, else the parent
+         * whose child fragment manager shows it); that fragment must implement Callback. The
+         * dialog closes only after a non-empty password has been passed to it.
          */
+        @JvmStatic
         fun submitPassword(fragment: ConfirmPasswordDialogFragment) {
             val password = fragment.requireView()
-                .findViewById<ClearEditText>(ResourceIds.passwordInput)
+                .findViewById<ClearEditText>(ResourceIds.passwordInput)!!
                 .text?.toString()
 
             // A null or empty input shows the error and keeps the dialog open. Nothing reaches the
             // callback.
             if (password.isNullOrEmpty()) {
-                fragment.requireView().findViewById<AppTextInputLayout>(ResourceIds.passwordInputLayout)
+                fragment.requireView().findViewById<AppTextInputLayout>(ResourceIds.passwordInputLayout)!!
                     .setError(fragment.getString(R.string.confirm_password_error_password_empty))
                 return
             }
 
-            (fragment.targetFragment as Callback).onPasswordConfirmed(password)
+            ((fragment.targetFragment ?: fragment.parentFragment) as Callback).onPasswordConfirmed(password)
             fragment.dismiss()
         }
 
@@ -93,9 +90,9 @@ class ConfirmPasswordDialogFragment : WindowDialogFragment() {
          * Shows the same message as submitPassword when empty, and clears it with null otherwise.
          */
         fun updatePasswordError(fragment: ConfirmPasswordDialogFragment) {
-            fragment.requireView().findViewById<AppTextInputLayout>(ResourceIds.passwordInputLayout)
+            fragment.requireView().findViewById<AppTextInputLayout>(ResourceIds.passwordInputLayout)!!
                 .setError(
-                    if (fragment.requireView().findViewById<ClearEditText>(ResourceIds.passwordInput)
+                    if (fragment.requireView().findViewById<ClearEditText>(ResourceIds.passwordInput)!!
                             .text?.toString().isNullOrEmpty()
                     ) {
                         fragment.getString(R.string.confirm_password_error_password_empty)

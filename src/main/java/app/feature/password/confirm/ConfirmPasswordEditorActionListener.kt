@@ -14,7 +14,7 @@ internal class ConfirmPasswordEditorActionListener(private val fragment: Confirm
     override fun onEditorAction(textView: TextView?, actionId: Int, event: KeyEvent?): Boolean {
 
         // 키보드 엔터, 완료 이면
-        if (actionId == EditorInfo.IME_ACTION_DONE || (event!!.action == KeyEvent.ACTION_DOWN && event.keyCode == KeyEvent.KEYCODE_ENTER)) {
+        if (actionId == EditorInfo.IME_ACTION_DONE || (event != null && event.action == KeyEvent.ACTION_DOWN && event.keyCode == KeyEvent.KEYCODE_ENTER)) {
             // Logged before validation, so empty submissions are counted too.
             PasswordConfirmPopupScreen.createEvent("클릭")
                 .apply { label = "비밀번호_제출" }

@@ -3,7 +3,7 @@ package app.feature.password.confirm;
 import android.view.View;
 
 import app.analytics.category.PasswordConfirmPopupScreen;
-import app.analytics.log.EventLog2;
+import app.analytics.log.EventLog2.EventLogBuilder;
 
 public final class PasswordSubmitClickListener implements View.OnClickListener {
    public final ConfirmPasswordDialogFragment dialog;
@@ -16,9 +16,9 @@ public final class PasswordSubmitClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       // The submit tap is logged before submitPassword runs, so the event is recorded even when
       // the submission is rejected or throws.
-      EventLog2 event = PasswordConfirmPopupScreen.INSTANCE.createEvent("클릭");
-      event.label = "비밀번호_제출";
-      event.log();
+      EventLogBuilder event = PasswordConfirmPopupScreen.INSTANCE.createEvent("클릭");
+      event.setLabel("비밀번호_제출");
+      event.show();
       ConfirmPasswordDialogFragment.submitPassword(dialog);
    }
 }

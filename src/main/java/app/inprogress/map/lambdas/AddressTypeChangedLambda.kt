@@ -12,9 +12,9 @@ class AddressTypeChangedLambda(
     override fun invoke(addressType: AddressType) {
         controller.mainAddressHandler.apply {
             // The type is stored for holders bound later. Holders already shown get it through
-            // runOnPrepare; without a recycler view only the stored value changes.
+            // forEachViewHolder; without a recycler view only the stored value changes.
             mainAddressType = addressType
-            recyclerView?.let { ViewUtils.runOnPrepare(it) { holder -> holder.bindAddressType(mainAddressType) } }
+            recyclerView?.let { ViewUtils.forEachViewHolder(it, AdapterBindLambda(this)) }
         }
     }
 }

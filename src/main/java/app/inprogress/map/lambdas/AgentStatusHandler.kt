@@ -24,7 +24,7 @@ class AgentStatusHandler(
             // Any result other than SUCCESS launches the Play services check instead of the
             // location-settings check.
             if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context, GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE) != ConnectionResult.SUCCESS) {
-                locationChecker.fragment.lifecycleScope.launch(GooglePlayServicesChecker(locationChecker))
+                locationChecker.fragment.lifecycleScope.launch { GooglePlayServicesChecker(locationChecker).check() }
             } else {
                 // Always-show requests the settings dialog without a "never" option; BLE is not
                 // required.
@@ -33,7 +33,7 @@ class AgentStatusHandler(
                     .setAlwaysShow(true)
                     .setNeedBle(false)
                     .build()
-                locationChecker.fragment.lifecycleScope.launch(LocationSettingsResolver(locationChecker, LocationServices.getSettingsClient(context), request))
+                locationChecker.fragment.lifecycleScope.launch { LocationSettingsResolver(locationChecker, LocationServices.getSettingsClient(context), request).resolve() }
             }
         }
     }

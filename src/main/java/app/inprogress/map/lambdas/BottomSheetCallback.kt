@@ -14,9 +14,9 @@ class BottomSheetCallback(
         // Only exact 0 and 1 map to COLLAPSED and EXPANDED; any offset between them counts as
         // SLIDE.
         val newState = when (newOffset) {
-            0F -> SheetState.COLLAPSED
-            1F -> SheetState.EXPANDED
-            else -> SheetState.SLIDE
+            0F -> SheetState.COLLAPSED_VISIBLE
+            1F -> SheetState.EXPANDED_VISIBLE
+            else -> SheetState.HIDDEN
         }
 
         // The visibility listener fires only on a state change, starting from HIDDEN, while the

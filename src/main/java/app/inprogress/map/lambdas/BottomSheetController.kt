@@ -19,21 +19,21 @@ class BottomSheetController(
 
     lateinit var behavior: BottomSheetBehaviorFix<*>
 
-    private var screenHeight: Int = 0
+    var screenHeight: Int = 0
 
     var systemWindowInsetTop: Int = 0
-    private var bottomInset: Int = 0
-    private var topInset: Int = 0
-    private var peekHeight: Int = 0
+    var bottomInset: Int = 0
+    var topInset: Int = 0
+    var peekHeight: Int = 0
 
-    private var expanded = false
+    var expanded = false
 
     private var viewCache: HashMap<Int, View?>? = null
 
     /**
      * Created disabled, so back presses are not intercepted until something enables it.
      */
-    private val backCallback = object : OnBackPressedCallback(false) {
+    val backCallback = object : OnBackPressedCallback(false) {
         override fun handleOnBackPressed() {
             behavior.setState(4)
         }

@@ -8,7 +8,7 @@ import io.reactivex.internal.functions.Functions
 import net.fenvinex.lastmile.riderplus.domain.model.Order
 import net.fenvinex.lastmile.riderplus.presentation.fragment.order.inprogress.map.InprogressOrderMapViewModel
 import net.fenvinex.lastmile.riderplus.presentation.fragment.order.inprogress.map.viewcontroller.CollapsedViewController
-import util.bindUntil
+import util.bindUntilEvent
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
@@ -28,8 +28,8 @@ internal class CollapsedOrderHandler(
                 val flow = Observable.interval(0L, 20000L, TimeUnit.MILLISECONDS)
                 collapsedController.disposable = flow
                     .observeOn(AndroidSchedulers.mainThread())
-                    .bindUntil(collapsedController.fragment, Lifecycle.Event.ON_STOP)
-                    .subscribe(OrderTimeTicker(collapsedController, order), Functions.ON_ERROR_MISSING)
+                    .bindUntilEvent(collapsedController.fragment, Lifecycle.Event.ON_STOP)
+                    .subscribe(OrderTimeTicker<Long>(collapsedController, order), Functions.ON_ERROR_MISSING)
             }
         }
         val order2 = selectedOrder

@@ -27,7 +27,7 @@ public final class CollapsedPageChangeCallback extends ViewPager2.OnPageChangeCa
         // For example, changes at 0, 300 and 600 ms forward the first and third.
         if (new Date().getTime() - lastChangeTime > debounceMillis) {
             lastChangeTime = new Date().getTime();
-            controller.callback.onErrorCodeResolved(position);
+            controller.getCallback().onProgressChanged(position);
         }
     }
 }

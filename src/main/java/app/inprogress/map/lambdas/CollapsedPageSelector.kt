@@ -3,7 +3,7 @@ package app.inprogress.map.lambdas
 import androidx.viewpager2.widget.ViewPager2
 import net.fenvinex.lastmile.riderplus.R
 
-class CollapsedPageSelector(val controller: OrderCopier,
+class CollapsedPageSelector(val controller: InprogressOrderListLambda,
                             val index: Int)
     : java.lang.Runnable {
     override fun run() {
@@ -13,7 +13,7 @@ class CollapsedPageSelector(val controller: OrderCopier,
             val pager =
                 controller.fragment.requireView().findViewById<ViewPager2>(
                     R.id.collapsedPager
-                )
+                )!!
             pager.currentItem = index
         }
     }

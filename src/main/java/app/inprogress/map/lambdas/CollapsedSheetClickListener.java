@@ -14,6 +14,6 @@ public final class CollapsedSheetClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The click ignores the view and only tells the callback the order was updated.
-        controller.callback.onOrderUpdated();
+        controller.getCallback().onOrderCardClick();
     }
 }

@@ -1,7 +1,6 @@
 package app.inprogress.map.lambdas
 
 import net.fenvinex.lastmile.riderplus.presentation.fragment.order.inprogress.map.viewcontroller.CollapsedViewController
-import util.setVisible
 
 class CollapsedVisibilityHandler(val controller: CollapsedViewController)
     : Function1<SheetState, Unit> {

@@ -6,7 +6,8 @@ import net.fenvinex.lastmile.riderplus.R
 import net.fenvinex.lastmile.riderplus.domain.model.AddressType
 import net.fenvinex.lastmile.riderplus.domain.model.Order
 import net.fenvinex.lastmile.riderplus.domain.model.OrderStatus
-import support.AndroidUtils
+import util.android.setTextColorRes
+import util.getFormatName
 import util.ViewUtils
 
 class DeliveryAddressBinder(
@@ -20,9 +21,9 @@ class DeliveryAddressBinder(
             OrderStatus.PICKED_UP -> if (order.deliveryPlaceInfoExpired) {
                 ViewUtils.getString(viewHolder, R.string.pending_order_list_privacy_info_expired)
             } else {
-                ViewUtils.getMainAddress(order.deliveryPlace, viewHolder.containerView.context, addressType)
+                order.deliveryPlace.getFormatName(addressType).orEmpty()
             }
-            else -> ViewUtils.getMainAddress(order.pickUpPlace, viewHolder.containerView.context, addressType)
+            else -> order.pickUpPlace.getFormatName(addressType).orEmpty()
         }
 
         // Highlight only picked-up orders that need address confirmation and whose delivery info
@@ -31,8 +32,7 @@ class DeliveryAddressBinder(
                 && !order.deliveryPlaceInfoExpired
                 && order.status == OrderStatus.PICKED_UP
 
-        AndroidUtils.setTextColorRes(
-            viewHolder.findCachedViewById(ResourceIds.targetName) as TextView,
+        (viewHolder.findCachedViewById(ResourceIds.targetName) as TextView).setTextColorRes(
             if (requireHighlight) R.color.text_highlight else R.color.text_on_surface
         )
     }

@@ -12,9 +12,9 @@ class DetectedLocationChangedLambda(
     override fun invoke(currentLocation: DetectedLocation?) {
         controller.mainAddressHandler.apply {
             // The location is stored for holders bound later. Holders already shown get it through
-            // runOnPrepare, and a null location is passed on unchanged.
+            // forEachViewHolder, and a null location is passed on unchanged.
             location = currentLocation
-            recyclerView?.let { ViewUtils.runOnPrepare(it) { holder -> holder.bindLocation(currentLocation) } }
+            recyclerView?.let { ViewUtils.forEachViewHolder(it, DetectedLocationBinder(currentLocation)) }
         }
     }
 }

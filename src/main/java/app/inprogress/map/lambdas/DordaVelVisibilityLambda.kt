@@ -9,7 +9,7 @@ class DordaVelVisibilityLambda(
     val fragment: InprogressOrderMapFragment
 ) : (Boolean) -> Unit {
     override fun invoke(pinned: Boolean) {
-        val dordaVelFrame = fragment.requireView().findViewById<FrameLayout>(ResourceIds.dordaVelFrame)
+        val dordaVelFrame = fragment.requireView().findViewById<FrameLayout>(ResourceIds.dordaVelFrame)!!
         // Pinned hides the overlay with GONE, so it takes no layout space; unpinned shows it.
         dordaVelFrame.visibility = when {
             !pinned -> View.VISIBLE

@@ -8,7 +8,7 @@ class ErrorDialogBuilder(val controller: MapDialogHolder)
     : Function1<DialogConfig, Unit> {
     override fun invoke(config: DialogConfig) {
         config.titleResId = R.string.main_google_play_unhandled_error_title
-        config.iconResId = R.string.main_google_play_unhandled_error_msg
+        config.messageResId = R.string.main_google_play_unhandled_error_msg
 
         config.negativeButton = AlertButton(
             R.string.terminate,

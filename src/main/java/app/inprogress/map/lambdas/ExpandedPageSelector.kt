@@ -10,7 +10,7 @@ class ExpandedPageSelector(val controller: OrdersLoadCallback,
         // A negative index means there is no page to select, so the pager keeps its current item.
         if (index > -1) {
             val pager = controller.fragment
-                .requireView().findViewById<ViewPager2>(R.id.expandedPager)
+                .requireView().findViewById<ViewPager2>(R.id.expandedPager)!!
             pager.currentItem = index
         }
     }

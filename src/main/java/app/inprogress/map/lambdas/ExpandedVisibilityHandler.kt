@@ -1,6 +1,5 @@
 package app.inprogress.map.lambdas
 
-import util.setVisible
 
 class ExpandedVisibilityHandler(val controller: MapDialogDelegate)
     : Function1<SheetState, Unit> {

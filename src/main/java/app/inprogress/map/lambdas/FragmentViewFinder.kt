@@ -22,11 +22,11 @@ class FragmentViewFinder(
      */
     fun findCachedView(id: Int): View {
         val cache = viewCache ?: HashMap<Int, View>().also { viewCache = it }
-        return cache.getOrPut(id) { requireView.findViewById(id) }
+        return cache.getOrPut(id) { requireView.findViewById<View>(id)!! }
     }
 
     interface Callback {
-        fun onLocationReady()
-        fun onLocationError()
+        fun onMenuClick()
+        fun onRefreshRetryClick()
     }
 }

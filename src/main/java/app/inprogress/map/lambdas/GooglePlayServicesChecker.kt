@@ -1,7 +1,7 @@
 package app.inprogress.map.lambdas
 
 import com.google.android.gms.common.GoogleApiAvailability
-import kotlinx.coroutines.tasks.await
+
 import util.ViewUtils
 import java.util.concurrent.CancellationException
 
@@ -13,7 +13,7 @@ class GooglePlayServicesChecker(
 
         try {
             // await suspends until the task finishes and throws if the task fails.
-            GoogleApiAvailability.getInstance().makeGooglePlayServicesAvailable(activity).await()
+            GoogleApiAvailability.getInstance().makeGooglePlayServicesAvailable(activity).awaitResult()
         } catch (e: Exception) {
             when {
                 // Cancellations and a finishing activity show nothing. The dialog appears only
@@ -21,7 +21,7 @@ class GooglePlayServicesChecker(
                 e.cause is CancellationException -> {}
                 activity.isFinishing -> {}
                 owner.fragment.isResumed -> {
-                    owner.dialog = ViewUtils.showErrorDialog(owner.fragment, PlayServicesErrorCallback(owner))
+                    owner.dialog = ViewUtils.showDialog(owner.fragment, ErrorDialogBuilder(owner))
                 }
             }
         }

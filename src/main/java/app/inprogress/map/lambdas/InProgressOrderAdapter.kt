@@ -47,7 +47,7 @@ class InProgressOrderAdapter(
     override fun onBindViewHolder(holder: OrderViewHolder, position: Int) {
         val order = getItem(position)
         holder.containerView.setOnClickListener(OrderClickListener(holder, order))
-        val targetAddress = holder.findView(ResourceIds.targetAddress) as TextView
+        val targetAddress = holder.findCachedViewById(ResourceIds.targetAddress) as TextView
         // A picked-up order shows its delivery address, or "-" once that info has expired. Every
         // other order shows the pick-up address.
         targetAddress.text = if (order.status == OrderStatus.PICKED_UP) {
@@ -55,7 +55,7 @@ class InProgressOrderAdapter(
         } else {
             order.pickUpPlace.address.rawAddress
         }
-        val pinIcon = holder.findView(ResourceIds.pinIcon) as ImageView
+        val pinIcon = holder.findCachedViewById(ResourceIds.pinIcon) as ImageView
         // Statuses with ordinal 3 or 6 show the customer pin, all others the store pin
         pinIcon.setImageResource(
             when (order.status.ordinal) {

@@ -13,8 +13,6 @@ class InprogressOrderListLambda(
     override fun invoke(orders: List<Order>?, passedIndex: Int) {
         // Null orders are submitted as an empty list. The page moves only in the submit callback,
         // so passedIndex applies to the new list.
-        controller.mainAddressHandler.submitList(orders.orEmpty()) {
-            fragment.viewPager.setCurrentItem(passedIndex, false)
-        }
+        controller.mainAddressHandler.submitList(orders.orEmpty(), CollapsedPageSelector(this, passedIndex))
     }
 }

@@ -5,7 +5,7 @@ import app.base.AppLog
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.SettingsClient
-import kotlinx.coroutines.tasks.await
+
 
 class LocationSettingsResolver(
     private val owner: MapDialogHolder,
@@ -14,7 +14,7 @@ class LocationSettingsResolver(
 ) {
     suspend fun resolve() {
         try {
-            client.checkLocationSettings(locationRequest).await()
+            client.checkLocationSettings(locationRequest).awaitResult()
         } catch (exception: Exception) {
             // Only resolvable failures prompt the user. Any other exception is swallowed.
             if (exception is ResolvableApiException) {

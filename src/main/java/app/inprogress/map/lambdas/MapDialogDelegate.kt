@@ -9,13 +9,13 @@ import net.fenvinex.lastmile.riderplus.presentation.fragment.order.inprogress.ma
  * Dialog helper for the map fragment. Its view lookups need the fragment's view.
  */
 class MapDialogDelegate(
-    private val fragment: InprogressOrderMapFragment,
+    val fragment: InprogressOrderMapFragment,
     dialogErrorResolution: DialogErrorHandler,
-    private val callback: MapDialogCallback
+    val callback: MapDialogCallback
 ) {
-    private val resolutionHelper = ResolutionHelper(fragment)
+    val resolutionHelper = OrderPagerAdapter(fragment)
 
-    var dialog: ViewFader? = null
+    lateinit var animController: ViewFader
 
     private var viewCache: HashMap<Int, View?>? = null
 
@@ -39,8 +39,8 @@ class MapDialogDelegate(
     }
 
     interface MapDialogCallback {
-        fun onOrderIdSelected(orderId: Long)
-        fun onOrderIdDismissed(orderId: Long)
-        fun onErrorCodeResolved(errorCode: Int)
+        fun onSaveDeliveryPlaceClick(orderId: Long)
+        fun onOverloadGuideClick(orderId: Long)
+        fun onProgressChanged(progress: Int)
     }
 }

@@ -6,7 +6,7 @@ import app.ordermap.Priority
 import net.fenvinex.lastmile.riderplus.domain.model.OrderStatus
 import net.fenvinex.lastmile.riderplus.presentation.fragment.order.inprogress.map.InprogressOrderMapViewModel
 import net.fenvinex.lastmile.riderplus.presentation.fragment.order.inprogress.map.MapOrderArgs
-import util.ViewUtils
+import util.getFormatName
 
 class MapOrderArgsToMarkersLambda(
     val owner: MapPaddingController,
@@ -15,7 +15,7 @@ class MapOrderArgsToMarkersLambda(
     override fun invoke(args: MapOrderArgs) {
         val orders = args.orders
         val selectedOrder = args.selectedOrderId
-        val readOrders = args.readOrders
+        val readOrders = args.readOrderIds
         val mainAddressType = args.mainAddressType
         val fullModeEnabled = args.fullModeEnabled
 
@@ -24,49 +24,49 @@ class MapOrderArgsToMarkersLambda(
             val selected = selectedOrder != null && selectedOrder == order.id
             val read = order.id in readOrders
             // Both labels use the pick-up place's address text
-            val text = ViewUtils.addressText(order.pickUpPlace, mainAddressType)
+            val text = order.pickUpPlace.getFormatName(mainAddressType)
             // Selection raises a marker to HIGH; unselected markers keep the given priority.
             fun isSelected(priority: Priority) = if (selected) Priority.HIGH else priority
 
             val pickUpPlace = MapPlace(
                 latLng = order.pickUpPlace.address.latLng,
-                text = when {
+                displayName = when {
                     // Before pick-up, only the pick-up marker has a label, and only in full mode.
                     // After pick-up, the delivery marker takes it.
                     order.status == OrderStatus.PICKED_UP || !fullModeEnabled -> null
                     else -> text
                 },
-                priority = when (order.status) {
+                importance = when (order.status) {
                     // After pick-up this marker gets NONE, even when the order is selected.
                     OrderStatus.PICKED_UP -> Priority.NONE
                     else -> isSelected(Priority.NORMAL)
                 },
-                isMarkedAsNew = order.status != OrderStatus.PICKED_UP && !read
+                markAsNew = order.status != OrderStatus.PICKED_UP && !read
             )
             val deliveryPlace = MapPlace(
                 latLng = order.deliveryPlace.address.latLng,
-                text = when {
+                displayName = when {
                     order.status != OrderStatus.PICKED_UP || !fullModeEnabled -> null
                     else -> text
                 },
-                priority = when (order.status) {
+                importance = when (order.status) {
                     OrderStatus.PICKED_UP -> isSelected(Priority.NORMAL)
                     else -> Priority.LOW
                 },
-                isMarkedAsNew = order.status == OrderStatus.PICKED_UP && !read
+                markAsNew = order.status == OrderStatus.PICKED_UP && !read
             )
             // Returned orders start at the delivery place
             MapOrder(
-                id = order.id,
-                place1 = when (order.status) {
+                orderId = order.id,
+                pickUpPlace = when (order.status) {
                     OrderStatus.RETURN -> deliveryPlace
                     else -> pickUpPlace
                 },
-                place2 = when (order.status) {
+                deliveryPlace = when (order.status) {
                     OrderStatus.RETURN -> pickUpPlace
                     else -> deliveryPlace
                 },
-                zIndex = when (selected) {
+                zIndexScaleFactor = when (selected) {
                     // A selected order gets 10,000 against 1, so its markers draw above all
                     // others.
                     true -> 10_000

@@ -1,28 +1,28 @@
 package app.inprogress.map.lambdas
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ordermap.MapFragment
+import app.ordermap.OrderMapFragment
 import app.ordermap.NaverOrderMap
 import net.fenvinex.lastmile.riderplus.R
 import net.fenvinex.lastmile.riderplus.presentation.fragment.order.inprogress.map.InprogressOrderMapFragment
 
 class MapPaddingController(val fragment: InprogressOrderMapFragment) {
-    private lateinit var mapFragment: MapFragment
-    private var extraTop = 0
-    private var bottomSheetPadding = 0
-    private var collapsedPadding = 0
-    private var topPadding = 0
+    lateinit var mapFragment: OrderMapFragment
+    var extraTop = 0
+    var bottomSheetPadding = 0
+    var collapsedPadding = 0
+    var topPadding = 0
 
-    private var hasExtraTop = false
-    private var isHidden = false
-    private var isBottomSheetShown = false
-    private var pendingUpdate = false
+    var hasExtraTop = false
+    var isHidden = false
+    var isBottomSheetShown = false
+    var pendingUpdate = false
 
-    private var onBoolChanged: (Boolean) -> Unit = NoOpBooleanCallback
+    var onBoolChanged: (Boolean) -> Unit = NoOpBooleanCallback
 
-    private fun Int.dimenPixels() = fragment.requireContext().resources.getDimensionPixelSize(this)
+    fun dimensionPixelSize(resId: Int) = fragment.requireContext().resources.getDimensionPixelSize(resId)
 
-    private fun updatePadding() {
+    fun updatePadding() {
         // The extra top space is added only while hasExtraTop is set.
         val top = if (hasExtraTop) topPadding + extraTop else topPadding
         // Precedence for the bottom padding: hidden, then a shown sheet, then a pending collapse.
@@ -35,7 +35,7 @@ class MapPaddingController(val fragment: InprogressOrderMapFragment) {
         }
 
         mapFragment.requireView()
-            .findViewById<ConstraintLayout>(R.id.mapControlFrame)
+            .findViewById<ConstraintLayout>(R.id.mapControlFrame)!!
             .setPadding(0, top, 0, bottom)
 
         val mapController = mapFragment.mapController
@@ -49,7 +49,7 @@ class MapPaddingController(val fragment: InprogressOrderMapFragment) {
         if (padding != mapController.padding) {
             mapController.padding = padding
             mapController.map?.let { map ->
-                val edge = mapController.edgeOffset
+                val edge = mapController.edgeOffsetDp
                 val cp = mapController.padding
                 // The map receives the padding plus edgeOffset on each side. For example, a bottom
                 // of 120 with an edge of 16 gives 136.

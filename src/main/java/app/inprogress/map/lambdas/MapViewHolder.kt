@@ -7,4 +7,6 @@ import kotlinx.android.extensions.LayoutContainer
 /**
  * Exposes containerView so synthetic view lookups resolve under this item view.
  */
-class MapViewHolder(override val containerView: View): LayoutContainer, RecyclerView.ViewHolder(containerView)
+class MapViewHolder(override val containerView: View): LayoutContainer, RecyclerView.ViewHolder(containerView) {
+    fun findCachedViewById(id: Int): View? = containerView.findViewById(id)
+}

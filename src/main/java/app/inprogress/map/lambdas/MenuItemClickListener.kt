@@ -14,13 +14,14 @@ class MenuItemClickListener(val controller: ToolbarMenuUpdateLambda,
         order?.let {
             when (item.itemId) {
                 R.id.deliveryGuideButton -> {
-                    controller.viewController.fragment.showGuideDialog(it.id)
+                    controller.viewController.callback.onOverloadGuideClick(it.id)
                     return true
                 }
                 R.id.deliveryPhotoButton -> {
-                    controller.viewController.fragment.onDeliveryLocationSaved(it.id)
+                    controller.viewController.callback.onSaveDeliveryPlaceClick(it.id)
                     return true
                 }
+                else -> {}
             }
         }
 

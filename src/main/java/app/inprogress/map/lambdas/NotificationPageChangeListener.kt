@@ -25,7 +25,7 @@ class NotificationPageChangeListener(
             R.attr.vroongColorDarkStatusBar
         }
 
-        val themeColorInt = ViewUtils.getThemeColor(controller.containerView.context, themeAttributeId)
+        val themeColorInt = ViewUtils.getColorFromAttr(controller.containerView.context, themeAttributeId)
         frame.setBackgroundColor(themeColorInt)
     }
 }

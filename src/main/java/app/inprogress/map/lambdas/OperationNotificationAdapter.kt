@@ -35,8 +35,8 @@ class OperationNotificationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
 
         // This has no else branch, so each new alert type needs its own icon and text branch here.
         val iconResId = when (type) {
-            CollapsedAlertType.FAILED_TO_UPDATE_PICKED_UP -> R.drawable.ic_operation_warning
-            CollapsedAlertType.INSUFFICIENT_MCASH -> R.drawable.ic_operation_notification
+            CollapsedAlertType.PICK_UP_DELAY_OCCURRED -> R.drawable.ic_operation_warning
+            CollapsedAlertType.MCASH_NOT_ENOUGH -> R.drawable.ic_operation_notification
             CollapsedAlertType.WORKING_ON_RETURN_ORDER -> R.drawable.ic_return
         }
 
@@ -46,8 +46,8 @@ class OperationNotificationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
         notificationView.setImageResource(iconResId)
 
         val textId = when (type) {
-            CollapsedAlertType.FAILED_TO_UPDATE_PICKED_UP -> R.string.operation_notification_pick_up_delay_occurred
-            CollapsedAlertType.INSUFFICIENT_MCASH -> R.string.operation_notification_mcash_not_enough
+            CollapsedAlertType.PICK_UP_DELAY_OCCURRED -> R.string.operation_notification_pick_up_delay_occurred
+            CollapsedAlertType.MCASH_NOT_ENOUGH -> R.string.operation_notification_mcash_not_enough
             CollapsedAlertType.WORKING_ON_RETURN_ORDER -> R.string.operation_notification_working_on_return_order
         }
 

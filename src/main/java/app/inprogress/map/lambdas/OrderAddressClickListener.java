@@ -23,7 +23,7 @@ public final class OrderAddressClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // A null order makes the click do nothing; the address type is passed exactly as captured.
         if (order != null) {
-            owner.controller.callback.onOrderAddressChanged(order, addressType);
+            owner.getController().getCallback().onFindRouteClick(order, addressType);
         }
     }
 }

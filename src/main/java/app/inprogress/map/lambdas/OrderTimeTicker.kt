@@ -22,7 +22,7 @@ class OrderTimeTicker<T>(
         val now = Date()
 
         controller.mainAddressHandler.date = now
-        controller.mainAddressHandler.recyclerView?.let { ViewUtils.bindDate(it, DateBindLambda(now)) }
+        controller.mainAddressHandler.recyclerView?.let { ViewUtils.forEachViewHolder(it, DateBindLambda(now)) }
 
         val badge = controller.findCachedViewById(ResourceIds.orderChangedLabel) as LinearLayout
         // A null order also hides the badge.

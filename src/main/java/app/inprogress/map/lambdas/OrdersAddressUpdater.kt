@@ -17,7 +17,7 @@ class OrdersAddressUpdater(
     ) {
         // A null order list is sent as empty, so the presenter never receives null. A null
         // selectedId is wrapped as it is.
-        controller.overlayPresenter.updateOrders(
+        controller.overlayPresenter.bindOrders(
             orders ?: emptyList(),
             addressType,
             false,

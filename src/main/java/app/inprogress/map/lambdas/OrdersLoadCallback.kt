@@ -11,7 +11,7 @@ class OrdersLoadCallback(val fragment: InprogressOrderMapFragment,
     override fun invoke(orders: List<Order>?, index: Int) {
         // The page is selected in submitList's commit callback, once the adapter holds the new
         // list. Null orders are submitted as empty.
-        controller.resolutionHelper.adapter.submitList(orders ?: emptyList(),
+        controller.resolutionHelper.differ.submitList(orders ?: emptyList(),
             Function0Runnable(
                 ExpandedPageSelector(
                     this,

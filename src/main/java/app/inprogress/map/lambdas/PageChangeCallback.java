@@ -25,7 +25,7 @@ public final class PageChangeCallback extends ViewPager2.OnPageChangeCallback {
         // lastChangeTime starts at 0, so the first change passes.
         if (new Date().getTime() - this.lastChangeTime > this.debounceMillis) {
             this.lastChangeTime = new Date().getTime();
-            owner.callback.onErrorCodeResolved(position);
+            owner.getCallback().onProgressChanged(position);
         }
     }
 }

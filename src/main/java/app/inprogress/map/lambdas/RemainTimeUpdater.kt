@@ -21,7 +21,7 @@ class RemainTimeUpdater(
         // Minutes are clamped to -99..99, e.g. 150 shows 99 and -120 shows -99. A null value shows
         // "-".
         val remainTimeText = remainMinutes?.run {
-            ViewUtils.getFormattedString(
+            ViewUtils.getString(
                 viewHolder, R.string.order_common_list_time_minute, minOf(maxOf(this, -99), 99)
             )
         } ?: "-"

@@ -18,7 +18,7 @@ class RouteBoundsUpdater(
                 positions.add(order.pickUpPlace.address.latLng)
                 positions.add(order.deliveryPlace.address.latLng)
             }
-            val map = MapPaddingController.getMapFragment(handler.owner)
+            val map = handler.owner.mapFragment
             map.showPositions(*positions.toTypedArray())
         }
     }

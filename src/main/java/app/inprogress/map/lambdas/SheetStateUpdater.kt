@@ -20,10 +20,10 @@ class SheetStateUpdater(val fragment: InprogressOrderMapFragment,
                 || (orders == null && error != null)
 
         val buttonView =
-            fragment.requireView().findViewById<MaterialButton>(R.id.bottomSheetHandleButton)
+            fragment.requireView().findViewById<MaterialButton>(R.id.bottomSheetHandleButton)!!
         buttonView.visibility = if (emptyState) View.GONE else View.VISIBLE
 
-        val sheetBehavior = sheetController.getBehavior()
+        val sheetBehavior = sheetController.behavior
         if (emptyState) {
             // Hideable must be true before STATE_HIDDEN is set, because the behavior rejects the
             // hidden state otherwise.

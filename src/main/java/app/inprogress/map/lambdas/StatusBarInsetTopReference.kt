@@ -6,8 +6,8 @@ import net.fenvinex.lastmile.riderplus.presentation.fragment.order.inprogress.ma
 
 class StatusBarInsetTopReference(private val receiver: StatusBarController) : (Int) -> Unit {
     override fun invoke(value: Int) {
-        val statusBarBackground = receiver.rootView.findViewById<View>(ResourceIds.statusBarBackgroundView)
-        val backgroundView = receiver.rootView.findViewById<View>(ResourceIds.statusBarBackgroundView)
+        val statusBarBackground = receiver.rootView.findViewById<View>(ResourceIds.statusBarBackgroundView)!!
+        val backgroundView = receiver.rootView.findViewById<View>(ResourceIds.statusBarBackgroundView)!!
         val lp = backgroundView.layoutParams
         // The background height follows the top inset. Reassigning layoutParams makes the view lay
         // out again.

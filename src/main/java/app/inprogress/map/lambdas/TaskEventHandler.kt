@@ -16,10 +16,10 @@ class TaskEventHandler(val controller: ResultCallback,
                 OrderActionEvent.OrderActionType.DELIVER -> {
                     // Pick-up, give-up and delivery collapse an expanded sheet, but only when an
                     // order list is present.
-                    if (controller.controller.getBehavior().state ==
+                    if (controller.controller.behavior.state ==
                         BottomSheetBehavior.STATE_EXPANDED
                         && orders != null) {
-                        controller.controller.getBehavior()
+                        controller.controller.behavior
                             .state = BottomSheetBehavior.STATE_COLLAPSED
                     }
                 }

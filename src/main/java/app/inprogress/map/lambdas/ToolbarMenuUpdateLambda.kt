@@ -14,22 +14,14 @@ class ToolbarMenuUpdateLambda(
     model: InprogressOrderMapViewModel
 ) : (Order?) -> Unit {
     override fun invoke(order: Order?) {
-        val toolbar = fragment.requireView().findViewById<Toolbar>(ResourceIds.expandedToolbar)
+        val toolbar = fragment.requireView().findViewById<Toolbar>(ResourceIds.expandedToolbar)!!
         val menuItem = toolbar.menu.findItem(R.id.deliveryPhotoButton)
         // The photo button shows only for PICKED_UP or RETURN orders; a null order hides it.
         menuItem.isVisible = order?.status in arrayOf(OrderStatus.PICKED_UP, OrderStatus.RETURN)
         fragment.requireActivity().invalidateOptionsMenu()
-        // The listener is replaced on every call so clicks use the latest order. With no order the
-        // click is consumed and does nothing.
-        fragment.requireView().findViewById<Toolbar>(ResourceIds.expandedToolbar).setOnMenuItemClickListener {
-            when (it.itemId) {
-                R.id.deliveryPhotoButton -> {
-                    if (order == null) return@setOnMenuItemClickListener true
-                    viewController.selectDeliveryPhoto(order)
-                    true
-                }
-                else -> false
-            }
-        }
+        // The listener is replaced on every call so clicks use the latest order: the delivery
+        // photo and the delivery guide items go to the host with this order's id.
+        fragment.requireView().findViewById<Toolbar>(ResourceIds.expandedToolbar)!!
+            .setOnMenuItemClickListener(MenuItemClickListener(this, order))
     }
 }

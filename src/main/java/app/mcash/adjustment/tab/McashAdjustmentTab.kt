@@ -1,6 +1,6 @@
 package app.mcash.adjustment.tab
 
-internal enum class McashAdjustmentTab(position: Int) {
+enum class McashAdjustmentTab(position: Int) {
     IN_PROGRESS(0), COMPLETED(1), STOPPED(2);
 
     companion object {

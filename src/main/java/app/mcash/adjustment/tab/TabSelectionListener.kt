@@ -22,7 +22,7 @@ internal class TabSelectionListener(
                 withParams(
                     "tab" to fragment.tabToSchedulerStatus(it)
                 )
-            }.send()
+            }.show()
         }
     }
 
@@ -42,7 +42,7 @@ internal class TabSelectionListener(
                 withParams(
                     "tab" to fragment.tabToSchedulerStatus(it)
                 )
-            }.send()
+            }.show()
         }
     }
 }

@@ -7,7 +7,7 @@ class InprogressOrdersCollector(private val fragment: PendingOrderDetailDialogFr
     with(fragment) {
       // Null emissions are skipped, so the last list stays in state.
       ordersSubscribeUseCase.observeInprogressOrders().collect {
-        (orders) -> orders?.let { viewModel.setState { copy(inprogressOrders = orders) } }
+        (orders) -> orders?.let { viewModel.setStateAction(InprogressOrdersUpdater(it)) }
       }
     }
   }

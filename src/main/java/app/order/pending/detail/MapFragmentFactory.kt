@@ -5,6 +5,7 @@ import app.ordermap.OrderMapArgs
 import app.ordermap.OrderMapFragment
 import app.ordermap.OrderTab
 import net.fenvinex.lastmile.riderplus.R
+import util.ViewUtils
 
 class MapFragmentFactory(
     private val owner: PendingOrderDetailDialogFragment
@@ -15,9 +16,9 @@ class MapFragmentFactory(
      */
     override fun invoke(): OrderMapFragment {
         return OrderMapFragment().apply {
-            arguments = OrderMapArgs(OrderTab.PENDING_ORDER_DETAIL).toBundle()
+            arguments = ViewUtils.toBundle(OrderMapArgs(OrderTab.PENDING_ORDER_DETAIL))
             owner.childFragmentManager.commit {
-                add(R.id.mapFrame, this@apply)
+                add(R.id.mapFrame, this@apply, "OrderMapFragment")
             }
         }
     }

@@ -20,7 +20,7 @@ class MarkerListBuilder(
       .filter { it.id != fragment.orderId }
       .map {
         MapOrder(
-            id = it.id,
+            orderId = it.id,
             pickUpPlace = MapPlace(
                 it.pickUpPlace.address.latLng,
                 null,
@@ -46,7 +46,7 @@ class MarkerListBuilder(
           // above the LOW markers of other orders.
           add(
               MapOrder(
-                  id = order.id,
+                  orderId = order.id,
                   pickUpPlace = MapPlace(
                       order.pickUpPlace.address.latLng,
                       null,
@@ -59,7 +59,7 @@ class MarkerListBuilder(
                       Priority.NORMAL,
                       false
                   ),
-                  zIndex = 10_000
+                  zIndexScaleFactor = 10_000
               )
           )
         }

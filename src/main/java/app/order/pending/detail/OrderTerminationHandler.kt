@@ -3,7 +3,7 @@ package app.order.pending.detail
 import net.fenvinex.lastmile.riderplus.R
 import net.fenvinex.lastmile.riderplus.domain.model.Order
 import net.fenvinex.lastmile.riderplus.domain.model.OrderStatus
-import util.showMessage
+import util.ViewUtils
 
 class OrderTerminationHandler(
   private val fragment: PendingOrderDetailDialogFragment
@@ -15,7 +15,8 @@ class OrderTerminationHandler(
       // message.
       order.assignedAgent != null -> {
         if (order.assignedAgent!!.id != fragment.loggedInUser.agentId) {
-          fragment.showMessage(
+          ViewUtils.showToast(
+              fragment,
               R.string.pending_order_detail_terminate_order_assigned_to_other
           )
         }
@@ -24,7 +25,7 @@ class OrderTerminationHandler(
       // An unassigned order that is no longer SUBMITTED shows a message and then closes.
       order.status != OrderStatus.SUBMITTED -> {
         fragment.apply {
-          showMessage(R.string.pending_order_detail_terminate_access_denied)
+          ViewUtils.showToast(this, R.string.pending_order_detail_terminate_access_denied)
           dismiss()
         }
       }

@@ -1,6 +1,5 @@
 package app.order.pending.detail
 
-import android.location.Location
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,6 +9,8 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.commit
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.lifecycleScope
+import app.analytics.PageViewLogDispatcher
+import app.analytics.log.PageViewLog2
 import app.auth.session.RequiredLoggedInUser
 import app.di.ResourceIds
 import app.location.stream.DeliveryChannelHolder
@@ -22,8 +23,9 @@ import app.order.usecase.InprogressOrdersFlow
 import app.ordermap.OrderMapFragment
 import com.airbnb.mvrx.args
 import com.airbnb.mvrx.lifecycleAwareLazy
+import com.airbnb.mvrx.withState
 import javax.inject.Inject
-import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -33,6 +35,7 @@ import net.fenvinex.lastmile.riderplus.presentation.fragment.order.common.detail
 import net.fenvinex.lastmile.riderplus.presentation.fragment.order.pending.detail.PendingOrderDetailArgs
 import net.fenvinex.lastmile.riderplus.presentation.fragment.order.pending.detail.PendingOrderDetailViewModel
 import net.fenvinex.lastmile.riderplus.presentation.fragment.order.pending.detail.State
+import util.ViewUtils
 
 class PendingOrderDetailDialogFragment : WindowDialogFragment() {
     interface Callback {
@@ -40,11 +43,11 @@ class PendingOrderDetailDialogFragment : WindowDialogFragment() {
     }
 
     @Inject lateinit var viewModelFactory: PendingOrderDetailViewModel.Factory
-    @Inject internal lateinit var detailUseCase: InprogressOrdersFlow
+    @Inject internal lateinit var ordersSubscribeUseCase: InprogressOrdersFlow
     @Inject internal lateinit var orderUpdatedSubscribeUseCase: DeliveryFlowHolder
     @Inject internal lateinit var locationProgressUpdatedSubscribeUseCase: LocationProgressFlow
     @Inject internal lateinit var requireLoggedUserUseCase: RequiredLoggedInUser
-    @Inject internal lateinit var orderMapUseCase: DeliveryChannelHolder
+    @Inject internal lateinit var orderActionSubscribeUseCase: DeliveryChannelHolder
 
     /**
      * Built lazily. onCreate reads viewModel right away, so it exists from creation on.
@@ -62,84 +65,48 @@ class PendingOrderDetailDialogFragment : WindowDialogFragment() {
         get() = viewModelLazy.value
 
     private val args: PendingOrderDetailArgs by args()
-    private lateinit var loggedInUser: LoggedInUser
-    private var locationJob: Job? = null
-    private var mapFragment: OrderMapFragment? = null
+    internal val orderId: Long
+        get() = args.orderId
+    internal lateinit var loggedInUser: LoggedInUser
+    internal lateinit var mapFragment: OrderMapFragment
+
+    /** Set once the camera has been fitted to the orders (RouteMapUpdater does it only once). */
+    internal var hasLoaded = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_FRAME, R.style.ThemeOverlay_VroongApp_FullscreenDialog_NoAnimation)
         loggedInUser = requireLoggedUserUseCase.requireLoggedInUser()
-        newPageLog("미배정오더_상세_팝업") {
-            "orderId: ${args.orderId}"
-        }
+        ViewUtils.logPageView(
+            PageViewLog2.PageViewLogBuilder("미배정오더_상세_팝업", PageViewLogDispatcher),
+            this
+        )
 
-        // mapFragment is null until onViewCreated. Emissions before then are dropped.
-        viewModel.selectSubscribe(State::order, State::location) { order, location ->
-            mapFragment?.showOrder(order, location)
-        }
-
-        viewModel.selectSubscribe(State::isLoading, State::error, State::isAssigned) { isLoading, error, isAssigned ->
-            showLoading(isLoading)
-            error?.let { showError(it) }
-            // Assignment closes the detail and notifies the parent. The parent must implement
-            // Callback or the cast throws ClassCastException.
-            if (isAssigned) {
-                dismiss()
-                (parentFragment as Callback).onDetailDismissed()
-            }
-        }
-
-        // uniqueOnly("order") skips order values already delivered under that id.
-        viewModel.selectSubscribe(State::order, uniqueOnly("order")) { order ->
-            mapFragment?.updateOrder(order)
-        }
+        // The map is created in onViewCreated; state is delivered from onStart on, so mapFragment
+        // is set by then. The pins: this order over the rider's in-progress orders.
+        viewModel.selectSubscribe(State::order, State::inprogressOrders, subscriber = MarkerListBuilder(this))
+        // The camera is fitted once, to this order, the rider and the in-progress orders.
+        viewModel.selectSubscribe(State::order, State::inprogressOrders, State::location, subscriber = RouteMapUpdater(this))
+        // Closes once the order is assigned (to anyone) or no longer open.
+        viewModel.selectSubscribe(State::order, subscriber = OrderTerminationHandler(this))
 
         // Launched in lifecycleScope, these collectors run from onCreate until the fragment is
         // destroyed.
         locationProgressUpdatedSubscribeUseCase.progressFlow()
-            .onEach {
-                viewModel.updateLocation(it.locationProgress?.location)
+            .onEach { event ->
+                event.locationProgress?.location?.let { viewModel.setStateAction(LocationUpdater(it)) }
             }
             .launchIn(lifecycleScope)
 
         orderUpdatedSubscribeUseCase.flow()
             .filter { it.order.id == args.orderId }
             .onEach {
-                viewModel.updateOrder(it.order)
+                withState(viewModel, OrderStateChecker(viewModel, it.order))
             }
             .launchIn(lifecycleScope)
 
-        detailUseCase.flow()
-            .onEach {
-                viewModel.updateInProgressOrders(it)
-            }
-            .launchIn(lifecycleScope)
-    }
-
-    override fun onStart() {
-        super.onStart()
-        // Started in onStart and cancelled in onStop, so device location is collected only while
-        // the dialog is started.
-        locationJob = orderMapUseCase.locationFlow()
-            .onEach {
-                // The real and shifted points are passed separately, together with it.shifted.
-                val real = Location("").apply {
-                    latitude = it.realObservationPoint.latitude
-                    longitude = it.realObservationPoint.longitude
-                }
-                val shifted = Location("").apply {
-                    latitude = it.shiftedObservationPoint.latitude
-                    longitude = it.shiftedObservationPoint.longitude
-                }
-                viewModel.setMapCurrentLocation(real, shifted, it.shifted)
-            }
-            .launchIn(lifecycleScope)
-    }
-
-    override fun onStop() {
-        locationJob?.cancel()
-        super.onStop()
+        lifecycleScope.launch { InprogressOrdersCollector(this@PendingOrderDetailDialogFragment).collect() }
+        lifecycleScope.launch { PendingOrderActionCollector(this@PendingOrderDetailDialogFragment).collect() }
     }
 
     override fun onCreateView(
@@ -154,27 +121,31 @@ class PendingOrderDetailDialogFragment : WindowDialogFragment() {
         // Reuses a map fragment found under the tag; otherwise a new one is created and committed.
         mapFragment = childFragmentManager.findFragmentByTag("OrderMapFragment") as? OrderMapFragment
             ?: MapFragmentFactory(this).invoke()
-        childFragmentManager.commit {
-            val fragment = OrderCommonDetailFragment().apply {
-                arguments = OrderCommonDetailArgs(
-                        OrderStatus2.PENDING,
-                        args.orderId,
-                        args.order
+        // The detail is added once; after recreation the restored one is kept.
+        if (childFragmentManager.findFragmentById(R.id.orderCommonDetailFragmentContainer) == null) {
+            childFragmentManager.commit {
+                val fragment = OrderCommonDetailFragment().apply {
+                    arguments = ViewUtils.toBundle(
+                        OrderCommonDetailArgs(
+                            OrderStatus2.PENDING,
+                            args.orderId,
+                            args.order
+                        )
                     )
-                    .toBundle()
+                }
+                add(R.id.orderCommonDetailFragmentContainer, fragment, args.orderId.toString())
             }
-            add(R.id.orderCommonDetailFragmentContainer, fragment)
         }
-        view.findViewById<Button>(ResourceIds.moveToMapButton)
+        view.findViewById<Button>(ResourceIds.moveToMapButton)!!
             .setOnClickListener {
                 dismiss()
                 // No parent means no result is sent. The parent receives MoveToMap=true under the
                 // key "PendingOrderDetail".
                 parentFragment?.setFragmentResult("PendingOrderDetail", bundleOf("MoveToMap" to true))
             }
-        view.findViewById<Button>(ResourceIds.closeButton)
+        view.findViewById<Button>(ResourceIds.closeButton)!!
             .setOnClickListener {
-                // Like assignment, closing requires the parent to implement Callback.
+                // Closing requires the parent to implement Callback.
                 dismiss()
                 (parentFragment as PendingOrderDetailDialogFragment.Callback).onDetailDismissed()
             }

@@ -30,7 +30,7 @@ class RouteMapUpdater(
       .let {
         fragment.mapFragment.apply {
           setTrackingStatus(TrackingStatus.NOT_TRACKING)
-          mapController.fitToPositions(animate = false, positions = *it)
+          mapController.fitCamera(false, *it)
         }
       }
   }

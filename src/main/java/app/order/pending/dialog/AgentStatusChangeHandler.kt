@@ -12,7 +12,7 @@ class AgentStatusChangeHandler(
             AgentStatus.ON_RESTING, AgentStatus.OFF_DUTY -> {
                 fragment.viewModel.timer.stop()
                 fragment.viewModel.job?.cancel()
-                fragment.viewModel.setState(ClearOrdersReducer)
+                fragment.viewModel.setStateAction(ClearOrdersReducer)
             }
             else -> fragment.viewModel.timer.start()
         }

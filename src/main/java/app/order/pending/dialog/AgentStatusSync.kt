@@ -8,7 +8,7 @@ suspend fun PendingOrderListFragment.syncAgentStatus() {
             .collect {
                 // Only a change in agent status is forwarded. Other user updates are ignored.
                 if (it.prev.agentStatus != it.curr.agentStatus) {
-                    viewModel.setState(AgentStatusUpdater(it.curr.agentStatus))
+                    viewModel.setStateAction(AgentStatusUpdater(it.curr.agentStatus))
                 }
             }
 }

@@ -11,7 +11,7 @@ class EmptyViewUpdater(
 ) : (OrderList?, AgentStatus) -> Unit {
     override fun invoke(orderList: OrderList?, agentStatus: AgentStatus) {
         // The view is looked up on every call. requireView throws if the fragment has no view.
-        val emptyView = fragment.requireView().findViewById<TextView>(R.id.emptyView)
+        val emptyView = fragment.requireView().findViewById<TextView>(R.id.emptyView)!!
         with(emptyView) {
             // Resting and off duty each get their own message. Every other status gets the generic
             // empty message.

@@ -9,10 +9,10 @@ class ErrorHandler(
         with(fragment) {
             // On the snackbar action, a refresh click is logged and the view model timer is reset.
             snackbarErrorResolution.showError(this, snackbarHolderLazy.value, throwable) {
-                val event = UnassignedOrderListScreen.CLICK
+                val event = UnassignedOrderListScreen
                         .createEvent("클릭")
                 event.label = "스낵바_리스트_갱신"
-                event.send()
+                event.show()
                 viewModel.timer.reset()
             }
         }

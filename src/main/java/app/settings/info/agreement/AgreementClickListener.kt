@@ -16,7 +16,7 @@ class AgreementClickListener(
         ServiceInfoScreen
             .createEvent("클릭")
             .apply { label = agreement.title.replace(" ", "_") }
-            .sendEvent()
+            .show()
 
         InfoSettingsFragment.openAgreementDetail(agreementsRenderer.fragment, agreement)
         // Returning true marks the click as handled.

@@ -26,17 +26,17 @@ class AgreementsRenderer(
                 // Nothing to do.
             }
             is Loading -> {
-                InfoSettingsFragment.getAgreementsCategory(fragment).removeAll()
+                InfoSettingsFragment.getAgreementsCategory(this@AgreementsRenderer.fragment).removeAll()
 
                 Preference(fragment.requireContext()).apply {
-                    setSummary(fragment.getString(R.string.settings_info_agreements_loading))
+                    setSummary(this@AgreementsRenderer.fragment.getString(R.string.settings_info_agreements_loading))
                     setIconSpaceReserved(false)
 
-                    InfoSettingsFragment.getAgreementsCategory(fragment).addPreference(this)
+                    InfoSettingsFragment.getAgreementsCategory(this@AgreementsRenderer.fragment).addPreference(this)
                 }
             }
             is Success -> {
-                InfoSettingsFragment.getAgreementsCategory(fragment).removeAll()
+                InfoSettingsFragment.getAgreementsCategory(this@AgreementsRenderer.fragment).removeAll()
 
                 val agreements = agreementsAsync()
                 // An empty list adds no rows and no placeholder.
@@ -49,24 +49,24 @@ class AgreementsRenderer(
                         // Each row's listener holds its own agreement, so a click opens that
                         // agreement's detail.
                         onPreferenceClickListener = AgreementClickListener(agreement, this@AgreementsRenderer)
-                        InfoSettingsFragment.getAgreementsCategory(fragment).addPreference(this)
+                        InfoSettingsFragment.getAgreementsCategory(this@AgreementsRenderer.fragment).addPreference(this)
                     }
                 }
             }
             is Fail -> {
-                InfoSettingsFragment.getAgreementsCategory(fragment).removeAll()
+                InfoSettingsFragment.getAgreementsCategory(this@AgreementsRenderer.fragment).removeAll()
 
                 Preference(fragment.requireContext()).apply {
                     // The error message goes into the failure text as is, even when it is null.
                     setSummary(
-                        fragment.getString(
+                        this@AgreementsRenderer.fragment.getString(
                             R.string.settings_info_agreements_load_failure,
                             agreementsAsync.error.message
                         )
                     )
                     setIconSpaceReserved(false)
 
-                    InfoSettingsFragment.getAgreementsCategory(fragment).addPreference(this)
+                    InfoSettingsFragment.getAgreementsCategory(this@AgreementsRenderer.fragment).addPreference(this)
                 }
             }
         }

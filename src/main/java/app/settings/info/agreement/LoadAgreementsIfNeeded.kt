@@ -15,8 +15,8 @@ class LoadAgreementsIfNeeded(val viewModel: InfoSettingsViewModel) :
         if (state.agreementsAsync !is Loading) {
             viewModel.viewModelScope.launch {
                 viewModel.executeAsync(
-                    asyncFunction = viewModel.informedAgreementsUseCase::invoke,
-                    stateReducerFactory = { copy(agreementsAsync = it) }
+                    function = viewModel.informedAgreementsUseCase::invoke,
+                    reducer = { copy(agreementsAsync = it) }
                 )
             }
         }

@@ -13,7 +13,7 @@ class OrderChangeHandler(
     override fun invoke(state: State) {
         // State is written only when no order is held yet or U(state.order, order) is false.
         if (state.order == null || !ViewUtils.isSameOrder(state.order, order)) {
-            model.setState(OrderCopyState(this))
+            model.setStateAction(OrderCopyState(this))
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.completed.detail
 
+import com.airbnb.mvrx.withState
 import kotlinx.coroutines.flow.collect
 import net.fenvinex.lastmile.riderplus.presentation.fragment.order.completed.detail.CompletedOrderDetailFragment
 
@@ -10,12 +11,12 @@ internal class OrderUpdateCollector(private val fragment: CompletedOrderDetailFr
      */
     suspend fun collect() {
         fragment.orderUpdatedSubscribeUseCase.flow().collect {
-            if (it.order.id == CompletedOrderDetailFragment.orderIdOf(fragment)) {
-                val viewModel = fragment.completedOrderDetailViewModel
+            if (it.order.id == fragment.orderId) {
+                val viewModel = fragment.viewModel
                 val order = it.order
                 val handler = OrderChangeHandler(viewModel, order)
                 // The handler compares against the view model's current state before writing.
-                viewModel.withState(handler)
+                withState(viewModel, handler)
             }
         }
     }

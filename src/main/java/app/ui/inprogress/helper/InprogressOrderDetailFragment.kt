@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.transaction
-import app.analytics.log.PageViewLog
+import app.analytics.log.PageViewLog2
 import app.analytics.PageViewLogDispatcher
 import app.mvrx.fragment.BaseFragment
 import app.order.detail.OrderCommonDetailFragment
@@ -21,13 +21,13 @@ class InprogressOrderDetailFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val pageViewLog = PageViewLog("오더지도_상세", PageViewLogDispatcher)
+        val pageViewLog = PageViewLog2.PageViewLogBuilder("오더지도_상세", PageViewLogDispatcher)
         // Each page view records which order was opened, for example "orderId: 42".
         pageViewLog.custom = "orderId: ${args.orderId}"
         ViewUtils.logPageView(pageViewLog, this)
     }
 
-    override fun onRetry() {
+    fun onRetry() {
         // do nothing
     }
 

@@ -6,6 +6,6 @@ import net.fenvinex.lastmile.riderplus.presentation.fragment.order.inprogress.ma
 class AddressTypeUpdate(private val addressType: AddressType): Function1<State, State> {
     override fun invoke(state: State): State {
         // Replaces the address type; other State fields are kept as they are.
-        return state.copy(addressType = addressType)
+        return state.copy(mainAddressType = addressType)
     }
 }

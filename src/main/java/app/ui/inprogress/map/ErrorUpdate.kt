@@ -5,6 +5,6 @@ import net.fenvinex.lastmile.riderplus.presentation.fragment.order.inprogress.ma
 class ErrorUpdate(private val throwable: Throwable?): Function1<State, State> {
     override fun invoke(state: State): State {
         // A null throwable clears the stored error rather than keeping it.
-        return state.copy(error = throwable)
+        return state.copy(getOrdersError = throwable)
     }
 }

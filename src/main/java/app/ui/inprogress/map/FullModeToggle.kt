@@ -10,7 +10,7 @@ object FullModeToggle : Function1<State, State> {
         MainMapCategory.run {
             (if (enable) createEvent("on") else createEvent("off")).apply {
                 label = "전체화면모드"
-            }.send()
+            }.show()
         }
         return p1.copy(fullModeEnabled = enable)
     }

@@ -15,10 +15,10 @@ public final class InprogressMapDataCallback<T> implements io.reactivex.function
     public void accept(Object t) {
         // Unchecked casts: a result of another type, or a non-OperationInfo value, throws
         // ClassCastException.
-        com.google.common.base.Optional result = (com.google.common.base.Optional) t;
-        com.airbnb.mvrx.BaseMvRxViewModel viewModel = InprogressOrderMapFragment.viewModelOf(fragment);
-        OperationInfo info = (OperationInfo) result.orNull();
+        java.util.Optional result = (java.util.Optional) t;
+        net.fenvinex.lastmile.riderplus.presentation.fragment.order.inprogress.map.InprogressOrderMapViewModel viewModel = InprogressOrderMapFragment.viewModelOf(fragment);
+        OperationInfo info = (OperationInfo) result.orElse(null);
         // Each result is forwarded as a view-model update.
-        viewModel.setState(new OperationInfoUpdate(info));
+        viewModel.setStateAction(new OperationInfoUpdate(info));
     }
 }

@@ -14,4 +14,9 @@ public final class InprogressOrderMapListener implements InprogressOrderMapViewM
     public InprogressOrderMapListener(Provider<RequiredLoggedInUser> provider) {
         this.provider = provider;
     }
+
+    @Override
+    public InprogressOrderMapViewModel get(net.fenvinex.lastmile.riderplus.presentation.fragment.order.inprogress.map.State initialState) {
+        return new InprogressOrderMapViewModel(initialState, provider.get());
+    }
 }

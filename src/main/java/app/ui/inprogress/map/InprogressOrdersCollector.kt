@@ -8,11 +8,11 @@ class InprogressOrdersCollector(private val fragment: InprogressOrderMapFragment
         fragment.ordersSubscribeUseCase.observeInprogressOrders().collect { (orders, error) ->
             orders?.let { list  ->
                 // Reads the current state and merges the new order list into it
-                fragment.viewModel.stateStore.get(OrderListUpdate(fragment.viewModel, list))
+                com.airbnb.mvrx.withState(fragment.viewModel, OrderListUpdate(fragment.viewModel, list))
             }
             // Runs on every emission, even when orders is null, so a null error clears any earlier
             // error.
-            fragment.viewModel.updateState(ErrorUpdate(error))
+            fragment.viewModel.setStateAction(ErrorUpdate(error))
         }
     }
 }

@@ -5,6 +5,6 @@ import net.fenvinex.lastmile.riderplus.presentation.fragment.order.inprogress.ma
 class LoadingUpdate(private val isLoading: Boolean): Function1<State, State> {
     override fun invoke(state: State): State {
         // Sets the loading flag; all other State fields carry over unchanged.
-        return state.copy(loading = isLoading)
+        return state.copy(autoAssigningEnabled = isLoading)
     }
 }

@@ -9,7 +9,7 @@ class LocationProgressCollector(private val fragment: InprogressOrderMapFragment
         fragment.locationProgressUpdatedSubscribeUseCase.progressFlow()
             .collect {
                 // A null locationProgress still sends an update, with a null location.
-                fragment.viewModel.setState(LocationUpdate(it.locationProgress?.location))
+                fragment.viewModel.setStateAction(LocationUpdate(it.locationProgress?.location))
             }
     }
 }

@@ -11,11 +11,11 @@ class LoggedInUserCollector(private val fragment: InprogressOrderMapFragment) {
                 // Only fields that changed are sent, so an emission with both fields unchanged
                 // sends nothing.
                 if (it.curr.agentStatus != it.prev.agentStatus) {
-                    fragment.viewModel.setState(AgentStatusUpdate(it.curr.agentStatus))
+                    fragment.viewModel.setStateAction(AgentStatusUpdate(it.curr.agentStatus))
                 }
                 // Independent of the first check, so one emission can send both updates.
                 if (it.curr.autoAssigningEnabled != it.prev.autoAssigningEnabled) {
-                    fragment.viewModel.setState(LoadingUpdate(it.curr.autoAssigningEnabled))
+                    fragment.viewModel.setStateAction(LoadingUpdate(it.curr.autoAssigningEnabled))
                 }
             }
     }

@@ -9,7 +9,7 @@ class OrderListUpdate(val viewModel: InprogressOrderMapViewModel, val orders: Li
     override fun invoke(p1: State) {
         // Null orders means no list has loaded yet; an empty list still goes through the merge.
         if (p1.orders == null) {
-            viewModel.updateState(OrderIdsUpdate(this))
+            viewModel.setStateAction(OrderIdsUpdate(this))
         } else {
             // Keeps the read marks of orders still present, plus the selected order
             val fetched = mutableSetOf<Long>().apply {
@@ -21,7 +21,7 @@ class OrderListUpdate(val viewModel: InprogressOrderMapViewModel, val orders: Li
                 }
                 p1.selectedOrderId?.let(::add)
             }
-            viewModel.updateState(ReadOrderIdsUpdate(this, fetched))
+            viewModel.setStateAction(ReadOrderIdsUpdate(this, fetched))
         }
     }
 }

@@ -7,5 +7,5 @@ class PageIndexUpdate(private val index: Int) : Function1<State, State> {
     /**
      * Stored unchecked; OrderAtIndexSelection tolerates out-of-range indexes via getOrNull.
      */
-    override fun invoke(state: State) = state.copy(index = index)
+    override fun invoke(state: State) = state.copy(unreadPendingOrderCount = index)
 }

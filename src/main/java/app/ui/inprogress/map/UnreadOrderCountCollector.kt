@@ -11,9 +11,9 @@ class UnreadOrderCountCollector(private val fragment: InprogressOrderMapFragment
      * PageIndexUpdate.
      */
     suspend fun collect() {
-        fragment.unreadPendingOrderCountSubscribeUseCase.repository.unreadPendingOrderCount.asFlow()
+        fragment.unreadPendingOrderCountSubscribeUseCase.repository.unreadOrderCount.asFlow()
             .collect { count ->
-                fragment.viewModel.setState(PageIndexUpdate(count))
+                fragment.viewModel.setStateAction(PageIndexUpdate(count))
             }
     }
 }

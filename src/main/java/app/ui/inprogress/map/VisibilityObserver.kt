@@ -5,6 +5,6 @@ import net.fenvinex.lastmile.riderplus.presentation.fragment.order.inprogress.ma
 class VisibilityObserver<T>(private val fragment: InprogressOrderMapFragment) :  io.reactivex.functions.Consumer<T>{
     override fun accept(t: T) {
         // Throws if the emitted value is null or not a Boolean; T is never checked.
-        fragment.viewModel.updateState(VisibilityUpdate(t as Boolean))
+        fragment.viewModel.setStateAction(VisibilityUpdate(t as Boolean))
     }
 }

@@ -5,6 +5,6 @@ import net.fenvinex.lastmile.riderplus.presentation.fragment.order.inprogress.ma
 class VisibilityUpdate(private val isVisible: Boolean) : Function1<State, State> {
     override fun invoke(state: State): State {
         // Fed by VisibilityObserver with each emitted Boolean; other fields are untouched.
-        return state.copy(visible = isVisible)
+        return state.copy(drawerBadgeVisible = isVisible)
     }
 }

@@ -23,7 +23,8 @@ class NavigationTypeDialogFragment : PreferenceDialogFragmentCompat() {
         fun isInstalled(type: NavigationType): Boolean
     }
 
-    companion object
+    // Braces end the declaration: without them the next line's lateinit is read as the companion's name.
+    companion object {}
 
     lateinit var viewHolder: NavigationSelectorViewHolder
     override fun onPrepareDialogBuilder(builder: AlertDialog.Builder) {

@@ -22,7 +22,7 @@ import net.fenvinex.lastmile.riderplus.domain.model.Order
  */
 class ContentViewHolder private constructor(
     override val containerView: View,
-    val onOrderClicked: (Order) -> Unit
+    @JvmField val onOrderClicked: (Order) -> Unit
 ) : RecyclerView.ViewHolder(containerView), LayoutContainer {
 
     /**

@@ -95,7 +95,7 @@ class Environment(
                     versionName = field.name
                 }
             } catch (e: IllegalAccessException) {
-                e.printStackTrace()
+                android.util.Log.w("Environment", "failed to read ${field.name}", e)
             }
         }
         osVersion = "Android $versionName"
@@ -115,20 +115,20 @@ class Environment(
      */
     fun createLog(eventName: String? = null): EnvironmentLog {
         return EnvironmentLog(
-                schemaVersion = 1,
+                version = 1,
                 serviceName = serviceName,
                 platform = platform,
-                generatedAt = Date().time,
-                sequenceNumber = sequenceCounter.incrementAndGet(),
-                eventName = eventName,
-                osVersion = osVersion,
-                userId = userId,
-                globalId = globalId,
-                sessionId = sessionId,
+                createdAt = Date().time,
+                seqNo = sequenceCounter.incrementAndGet(),
+                tid = eventName,
+                os = osVersion,
+                uid = userId,
+                gid = globalId,
+                sid = sessionId,
                 deviceId = deviceId,
-                appState = appState,
-                customId = customId,
-                dimensions = dimensions
+                state = appState,
+                username = customId,
+                dimension = dimensions
         )
     }
 

@@ -5,9 +5,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import com.google.common.util.concurrent.ListenableFuture
-import net.fenvinex.android.logcollector.LogCollector
-import net.fenvinex.android.logcollector.core.FlushCallback
-import net.fenvinex.android.logcollector.core.WorkCompletionCallback
+import app.log.CollectLambda
 
 internal class PeriodicFlushWorker(context: Context, workerParams: WorkerParameters) :
         ListenableWorker(context, workerParams) {
@@ -16,8 +14,9 @@ internal class PeriodicFlushWorker(context: Context, workerParams: WorkerParamet
         // The returned future stays pending until the completer passed to these callbacks is set,
         // not when this lambda returns.
         return CallbackToFutureAdapter.getFuture {
-            val onFlushed = WorkCompletionCallback(this, it)
-            LogCollector.collector.flusher.flush(FlushCallback(it, onFlushed), onFlushed)
+            // Uploads what is stored; a network failure asks WorkManager to run the work again.
+            CollectLambda(it) { _ -> it.set(Result.retry()) }()
+            "PeriodicFlushWorker"
         }
     }
 }

@@ -3,7 +3,7 @@ package net.fenvinex.android.logcollector.internal.model
 /**
  * Key may be null; equality and hashCode compare both key and value.
  */
-internal data class Dimension(
+data class Dimension(
     val key: String?,
     val value: Long
 )

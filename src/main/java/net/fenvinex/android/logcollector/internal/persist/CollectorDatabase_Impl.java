@@ -10,7 +10,6 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 
 import app.log.entity.LogEntityDao;
 import app.log.entity.LogMetaEntityDao;
@@ -24,8 +23,8 @@ import java.util.Set;
  * thread is visible to others.
  */
 public final class CollectorDatabase_Impl extends CollectorDatabase {
-    public volatile LogEntityDao logDao;
-    public volatile LogMetaEntityDao metaLogDao;
+    public volatile LogEntityDao logEntityDao;
+    public volatile LogMetaEntityDao logMetaEntityDao;
 
     @Override
     public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -36,22 +35,20 @@ public final class CollectorDatabase_Impl extends CollectorDatabase {
             public void createAllTables(SupportSQLiteDatabase _db) {
                 // The cast requires a framework-backed database; any other SupportSQLiteDatabase
                 // implementation throws ClassCastException here.
-                FrameworkSQLiteDatabase sqLiteDatabase = ((FrameworkSQLiteDatabase) (_db));
-                sqLiteDatabase.mDelegate.execSQL("CREATE TABLE IF NOT EXISTS `log_collector_entities` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `log_collector_entities` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
                         "`json` TEXT NOT NULL)");
-                sqLiteDatabase.mDelegate.execSQL("CREATE TABLE IF NOT EXISTS `log_collector_meta_entities` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `log_collector_meta_entities` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
                         "`meta_log_json` TEXT NOT NULL, `environment_log_json` TEXT NOT NULL)");
-                sqLiteDatabase.mDelegate.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // Row id 42 holds the identity hash; INSERT OR REPLACE keeps exactly one such row
                 // even if creation runs again.
-                sqLiteDatabase.mDelegate.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '6d1e22e50783803f7d91e31a48cd9f14')");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '6d1e22e50783803f7d91e31a48cd9f14')");
             }
 
             @Override
             public void dropAllTables(SupportSQLiteDatabase _db) {
-                FrameworkSQLiteDatabase sqLiteDatabase = ((FrameworkSQLiteDatabase) (_db));
-                sqLiteDatabase.mDelegate.execSQL("DROP TABLE IF EXISTS `log_collector_entities`");
-                sqLiteDatabase.mDelegate.execSQL("DROP TABLE IF EXISTS `log_collector_meta_entities`");
+                _db.execSQL("DROP TABLE IF EXISTS `log_collector_entities`");
+                _db.execSQL("DROP TABLE IF EXISTS `log_collector_meta_entities`");
                 if (CollectorDatabase_Impl.this.mCallbacks != null) {
                     int _size = CollectorDatabase_Impl.this.mCallbacks.size();
 
@@ -146,7 +143,29 @@ public final class CollectorDatabase_Impl extends CollectorDatabase {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
 
-        return configuration.sqliteOpenHelperFactory.create(new SupportSQLiteOpenHelper.Configuration(context, dbName, _openCallback, false));
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(context)
+                .name(dbName)
+                .callback(_openCallback)
+                .build();
+        return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `log_collector_entities`");
+            _db.execSQL("DELETE FROM `log_collector_meta_entities`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override

@@ -7,10 +7,18 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
+import com.airbnb.paris.extensions.layoutMarginEnd
+import com.airbnb.paris.extensions.layoutMarginStart
+import com.airbnb.paris.extensions.paddingBottom
+import com.airbnb.paris.extensions.paddingEnd
+import com.airbnb.paris.extensions.paddingStart
+import com.airbnb.paris.extensions.paddingTop
 import com.airbnb.paris.extensions.style
+import com.airbnb.paris.extensions.textAppearanceRes
+import com.airbnb.paris.extensions.textColor
 import com.google.android.material.snackbar.Snackbar
 import app.ui.click.ConfirmSnackbar
-import net.delivery.lastmile.rider.util.themeColor
+import util.ViewUtils
 import app.dialog.NonSwipeDismissBehavior
 import net.fenvinex.lastmile.riderplus.R
 
@@ -27,7 +35,7 @@ open class SnackbarHolder(
             // The fragment's own view is searched first, then the whole activity.
             return SnackbarHolder {
                 fragment.view?.findViewById<View>(anchorId)
-                    ?: fragment.requireActivity().findViewById<View>(anchorId)
+                    ?: fragment.requireActivity().findViewById<View>(anchorId)!!
             }.also {
                 // Observing the lifecycle lets ON_DESTROY drop the queue.
                 fragment.lifecycle.addObserver(it)
@@ -61,8 +69,8 @@ open class SnackbarHolder(
             .apply {
                 (view.findViewById<View>(R.id.snackbar_text) as TextView)
                     .style {
-                        textAppearance(R.style.TextAppearance_VroongApp_Body2_Regular)
-                        textColor(view.context.themeColor(R.attr.colorOnSurface))
+                        textAppearanceRes(R.style.TextAppearance_VroongApp_Body2_Regular)
+                        textColor(ViewUtils.getColorFromAttr(view.context, R.attr.colorOnSurface))
 
                         paddingStart(0)
                         paddingEnd(0)

@@ -5,21 +5,22 @@ import android.util.AttributeSet
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import lib.calendar.android.widget.calendarview.R
+import android.util.Log
+import net.fenvinex.lastmile.riderplus.R
 import calendar.listener.LoadingListener
 import app.calendar.CalendarDate
-import lib.calendar.android.widget.calendarview.util.loadTypeface
 import calendar.view.adapter.CalendarAdapter
 import calendar.view.adapter.CalendarScrollListener
-import lib.calendar.android.widget.calendarview.view.adapter.CalendarState
+import calendar.view.adapter.PageSpec
 import calendar.view.adapter.CalendarStyle
 import calendar.view.adapter.MonthDataProvider
 import calendar.view.adapter.MonthSmoothScroller
 import calendar.view.adapter.NotifyDataChangedAction
 import app.calendar.draw.DayDrawer
-import lib.calendar.android.widget.calendarview.view.drawer.DayOfWeekDrawer
-import lib.calendar.android.widget.calendarview.view.drawer.MonthNameDrawer
-import app.calendar.draw.OnDateClickedListener
+import app.calendar.draw.CellDrawer
+import app.calendar.draw.MonthView.OnDateClickedListener
+import app.calendar.draw.WeekdayDrawer
+import util.ViewUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -39,7 +40,7 @@ open class CalendarView(context: Context, attrs: AttributeSet?) :
                 calendarAdapter.dateClickListener = value
             }
         }
-    private val today = CalendarDate.from(Date())
+    private val today = CalendarDate.fromDate(Date())
 
     /**
      * Fires the listener only when today's visibility flips, so repeated layout passes stay quiet.
@@ -68,7 +69,7 @@ open class CalendarView(context: Context, attrs: AttributeSet?) :
 
         // Today's date, clamped into the configured start/end range
         val calendar = Calendar.getInstance()
-        var target = CalendarDate.from(calendar.time)
+        var target = CalendarDate.fromDate(calendar.time)
         val start = startDate
         val end = endDate
         // Clamps today into the configured range. A missing bound leaves that side open.
@@ -77,13 +78,13 @@ open class CalendarView(context: Context, attrs: AttributeSet?) :
         } else if (end != null && target.date.after(end.date)) {
             target = end
         }
-        return scrollToDate(target)
+        return scrollToDate(target, smoothScroll)
     }
 
     /**
      * Returns false without scrolling when the date has no adapter position.
      */
-    private fun scrollToDate(date: CalendarDate, smoothScroll: Boolean = false): Boolean {
+    protected fun scrollToDate(date: CalendarDate, smoothScroll: Boolean = false): Boolean {
         val position = calendarAdapter.positionOf(date) ?: return false
         if (smoothScroll) {
             smoothScrollToPosition(position)
@@ -150,7 +151,7 @@ open class CalendarView(context: Context, attrs: AttributeSet?) :
 
     open fun createAdapter(
         context: Context,
-        calendarState: CalendarState,
+        calendarState: PageSpec,
         calendarOptions: CalendarStyle
     ): CalendarAdapter {
 
@@ -161,37 +162,37 @@ open class CalendarView(context: Context, attrs: AttributeSet?) :
      * Every date setter below writes a whole state object back through the adapter, changing only
      * its own field.
      */
-    private var calendarState: CalendarState
+    private var calendarState: PageSpec
         get() {
-            return calendarAdapter.calendarState
+            return calendarAdapter.settings
         }
         set(value) {
-            calendarAdapter.calendarState = value
+            calendarAdapter.settings = value
 
         }
 
     open var startDate: CalendarDate?
         get() {
-            return calendarState.startDate
+            return calendarState.start
         }
         set(value) {
-            calendarState = calendarState.copyWith(startDate = value)
+            calendarState = calendarState.copyWith(value, calendarState.end, calendarState.monthCount)
         }
 
     open var endDate: CalendarDate?
         get() {
-            return calendarState.endDate
+            return calendarState.end
         }
         set(value) {
-            calendarState = calendarState.copyWith(endDate = value)
+            calendarState = calendarState.copyWith(calendarState.start, value, calendarState.monthCount)
         }
 
     var startDayOfWeek: Int
         get() {
-            return calendarState.startDayOfWeek
+            return calendarState.monthCount
         }
         set(value) {
-            calendarState = calendarState.copyWith(startDayOfWeek = value)
+            calendarState = calendarState.copyWith(calendarState.start, calendarState.end, value)
         }
 
     override fun onAttachedToWindow() {
@@ -216,7 +217,7 @@ open class CalendarView(context: Context, attrs: AttributeSet?) :
 
     var dayDrawer: DayDrawer
         get() {
-            return calendarAdapter.dayDrawer
+            return calendarAdapter.dayDrawer!!
         }
         set(value) {
             val calendarAdapter = this.calendarAdapter
@@ -226,9 +227,9 @@ open class CalendarView(context: Context, attrs: AttributeSet?) :
             calendarAdapter.notifyDataSetChanged()
         }
 
-    var dayOfWeekDrawer: DayOfWeekDrawer
+    var dayOfWeekDrawer: WeekdayDrawer
         get() {
-            return calendarAdapter.dayOfWeekDrawer
+            return calendarAdapter.dayOfWeekDrawer!!
         }
         set(value) {
             val calendarAdapter = this.calendarAdapter
@@ -236,9 +237,9 @@ open class CalendarView(context: Context, attrs: AttributeSet?) :
             calendarAdapter.notifyDataSetChanged()
         }
 
-    var monthNameDrawer: MonthNameDrawer
+    var monthNameDrawer: CellDrawer
         get() {
-            return calendarAdapter.monthNameDrawer
+            return calendarAdapter.monthNameDrawer!!
         }
         set(value) {
             val calendarAdapter = this.calendarAdapter
@@ -272,7 +273,7 @@ open class CalendarView(context: Context, attrs: AttributeSet?) :
                     instance.get(Calendar.DAY_OF_MONTH)
                 )
             } catch (e: Exception) {
-                e.printStackTrace()
+                Log.w("CalendarView", "invalid date: $s", e)
             }
         }
         return null
@@ -281,7 +282,7 @@ open class CalendarView(context: Context, attrs: AttributeSet?) :
     /**
      * Called from init, so an override runs before the subclass's own fields are initialised.
      */
-    open fun readCalendarState(attrs: AttributeSet?, defStyle: Int, defStyleRes: Int): CalendarState {
+    open fun readCalendarState(attrs: AttributeSet?, defStyle: Int, defStyleRes: Int): PageSpec {
         val typedArray =
             context.obtainStyledAttributes(attrs, R.styleable.CalendarView, defStyle, defStyleRes)
         val start = parseDate(typedArray.getString(R.styleable.CalendarView_cvStartDate))
@@ -290,7 +291,7 @@ open class CalendarView(context: Context, attrs: AttributeSet?) :
         val startDayOfWeek = typedArray.getInteger(R.styleable.CalendarView_cvStartDayOfWeek, 1)
         // Every value is read before recycle. The typed array must not be touched afterwards.
         typedArray.recycle()
-        return CalendarState.CalendarStateImpl(start, end, startDayOfWeek)
+        return PageSpec.PageSpecImpl(start, end, startDayOfWeek)
     }
 
     /**
@@ -357,16 +358,18 @@ open class CalendarView(context: Context, attrs: AttributeSet?) :
             R.styleable.CalendarView_cvDayHeight,
             resources.getDimensionPixelSize(R.dimen.cv_day_height)
         )
-        val monthTypeface = typedArray.loadTypeface(
+        val monthTypeface = ViewUtils.getFont(
+            typedArray,
             context,
             R.styleable.CalendarView_cvTypefaceMonthName
         )
-        val dayOfWeekTypeface = typedArray.loadTypeface(
+        val dayOfWeekTypeface = ViewUtils.getFont(
+            typedArray,
             context,
             R.styleable.CalendarView_cvTypefaceDayOfWeek
         )
         val dayTypeface =
-            typedArray.loadTypeface(context, R.styleable.CalendarView_cvTypefaceDay)
+            ViewUtils.getFont(typedArray, context, R.styleable.CalendarView_cvTypefaceDay)
 
         val paddingLeft = typedArray.getDimensionPixelSize(
             R.styleable.CalendarView_cvMonthPaddingLeft,
@@ -449,8 +452,8 @@ open class CalendarView(context: Context, attrs: AttributeSet?) :
             // completed.
             super.onLayoutChildren(recycler, state)
             onVisibleChildrenChangedListener?.invoke(
-                u1(),
-                v1()
+                findFirstVisibleItemPosition(),
+                findLastVisibleItemPosition()
             )
         }
 
@@ -459,6 +462,16 @@ open class CalendarView(context: Context, attrs: AttributeSet?) :
                 targetPosition = position
             }
             startSmoothScroll(smoothScroller)
+        }
+    }
+
+    companion object {
+        /**
+         * For the scroll listener: reports the visible positions to [view].
+         */
+        @JvmStatic
+        fun onVisibleChildrenChanged(view: CalendarView, firstVisible: Int, lastVisible: Int) {
+            view.onVisibleChildrenChanged(firstVisible, lastVisible)
         }
     }
 }

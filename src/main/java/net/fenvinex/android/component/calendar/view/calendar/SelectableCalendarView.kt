@@ -4,7 +4,12 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import net.fenvinex.android.component.calendar.R
+import net.fenvinex.lastmile.riderplus.R
+import calendar.view.adapter.CalendarStyle
+import calendar.view.adapter.DateSelector
+import calendar.view.adapter.ExtendedCalendarStyle
+import calendar.view.adapter.PageSpec
+import calendar.view.adapter.SelectableCalendarAdapter
 import calendar.listener.DateSelectionListener
 import calendar.listener.RangeListener
 import app.calendar.CalendarDate
@@ -43,12 +48,15 @@ open class SelectableCalendarView
     super.setAdapter(selectableAdapter)
   }
 
-  override fun getCalendarAdapter(): SelectableCalendarAdapter {
-    return super.getCalendarAdapter() as SelectableCalendarAdapter
-  }
+  override val calendarAdapter: SelectableCalendarAdapter
+    get() = super.calendarAdapter as SelectableCalendarAdapter
 
-  override val options: ExtendedCalendarStyle
+  // Always an ExtendedCalendarStyle here (createOptions below builds one).
+  override var options: CalendarStyle
     get() = super.options as ExtendedCalendarStyle
+    set(value) {
+      super.options = value
+    }
 
   // Changing a bound clears the selection, because the old selection may fall outside the new
   // range.
@@ -98,7 +106,7 @@ open class SelectableCalendarView
 
       // Before an adapter exists, the value is only stored; setAdapter hands it over later.
       if (adapter != null) {
-        getCalendarAdapter().clickListener = value
+        calendarAdapter.clickListener = value
       }
     }
 
@@ -107,7 +115,7 @@ open class SelectableCalendarView
       field = value
 
       if (adapter != null) {
-        getCalendarAdapter().outOfRangeListener = value
+        calendarAdapter.outOfRangeListener = value
       }
     }
 
@@ -209,9 +217,9 @@ open class SelectableCalendarView
 
   // This reads and writes the adapter's settings, so it needs the adapter to be set.
   private var calendarState: DateSelector
-    get() = getCalendarAdapter().settings
+    get() = calendarAdapter.selector
     set(value) {
-      getCalendarAdapter().settings = value
+      calendarAdapter.settings = value
     }
 
   override fun scrollToToday(smooth: Boolean): Boolean {
@@ -236,7 +244,7 @@ open class SelectableCalendarView
       targetDate = uiEnd
     }
 
-    return scrollToDate(targetDate)
+    return scrollToDate(targetDate, smooth)
   }
 
   // Both bounds are inclusive, and a null bound leaves that side open. For example, with bounds

@@ -38,6 +38,7 @@ import shared.extensions.android.ui.util.launchIntent
 import shared.extensions.android.ui.util.parseArgs
 import shared.extensions.android.ui.util.sendResult
 import kotlin.math.roundToInt
+import unnamed.MainIntentFactory
 
 class MainActivity : BaseActivity(), NavHostProvider, DrawerFragment.Callback {
 
@@ -106,14 +107,14 @@ class MainActivity : BaseActivity(), NavHostProvider, DrawerFragment.Callback {
         // skips setContentView, so navController and the other lateinit fields stay unset for the
         // rest of this instance.
         if (!PermissionFragment.isGranted(this)) {
-            launchIntent(this, MainIntentFactory.permission())
+            launchIntent(this, MainIntentFactory(0, this))
             return
         }
 
         val loggedInUser = getLoggedInUserUseCase.execute()
 
         if (loggedInUser == null) {
-            launchIntent(this, MainIntentFactory.signIn())
+            launchIntent(this, MainIntentFactory(1, this))
             return
         }
         // Onboarding is required if any one holds: password renewal not UNNECESSARY, name
@@ -122,7 +123,7 @@ class MainActivity : BaseActivity(), NavHostProvider, DrawerFragment.Callback {
             || loggedInUser.nameCertificationRequired
             || loggedInUser.loginAgreements.isNotEmpty()
         ) {
-            launchIntent(this, MainIntentFactory.onboarding())
+            launchIntent(this, MainIntentFactory(2, this))
             return
         }
 

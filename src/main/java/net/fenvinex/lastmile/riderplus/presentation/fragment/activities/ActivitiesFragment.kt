@@ -7,9 +7,10 @@ import android.view.ViewGroup
 import app.activities.income.IncomeTextBinder
 import app.activities.income.PeriodTextBinder
 import app.activities.income.SnackbarErrorHandler
-import app.common.presenter.PresenterFactory
+import app.analytics.PageViewLogDispatcher
+import app.analytics.log.PageViewLog2
 import app.mvrx.fragment.BaseFragment
-import app.periodselector.PeriodSelectedListener
+import app.periodselector.PeriodSelectorDialog.PeriodSelectedListener
 import com.airbnb.mvrx.fragmentViewModel
 import net.fenvinex.lastmile.riderplus.R
 import net.fenvinex.lastmile.riderplus.presentation.common.SnackbarHolder
@@ -17,6 +18,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
+import util.ViewUtils
 
 class ActivitiesFragment : BaseFragment(), PeriodSelectedListener {
 
@@ -24,18 +26,18 @@ class ActivitiesFragment : BaseFragment(), PeriodSelectedListener {
     lateinit var viewModelFactory: ActivitiesViewModel.Factory
 
     @Inject
-    lateinit var presenterFactory: PresenterFactory
+    lateinit var snackbarErrorResolution: app.error.snackbar.SnackbarErrorHandler
 
     private val viewModel: ActivitiesViewModel by fragmentViewModel()
 
-    private val snackbar: SnackbarHolder by lazy {
-        SnackbarHolder.create(this, R.id.rootCoordinatorLayout)
+    internal val snackbar: SnackbarHolder by lazy {
+        SnackbarHolder.attachTo(this, R.id.rootCoordinatorLayout)
     }
 
     /**
      * Lazy because getString needs the fragment attached to a context.
      */
-    private val dateFormat: SimpleDateFormat by lazy {
+    internal val dateFormat: SimpleDateFormat by lazy {
         SimpleDateFormat(
             getString(R.string.activities_period_date_format),
             Locale.getDefault()
@@ -48,7 +50,7 @@ class ActivitiesFragment : BaseFragment(), PeriodSelectedListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        logScreen("활동조회")
+        ViewUtils.logPageView(PageViewLog2.PageViewLogBuilder("활동조회", PageViewLogDispatcher), this)
         // Subscribed in onCreate, so each fragment instance subscribes once rather than once per
         // view.
         with(viewModel) {
@@ -75,5 +77,12 @@ class ActivitiesFragment : BaseFragment(), PeriodSelectedListener {
         // Refetches on every resume, and the view model drops the call while a fetch is still
         // loading.
         viewModel.loadAgentIncome()
+    }
+
+    companion object {
+        /**
+         * The fragment's view model (for the snackbar's retry action).
+         */
+        fun getViewModel(fragment: ActivitiesFragment): ActivitiesViewModel = fragment.viewModel
     }
 }

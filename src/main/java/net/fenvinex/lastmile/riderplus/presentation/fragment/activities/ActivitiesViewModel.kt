@@ -1,8 +1,8 @@
 package net.fenvinex.lastmile.riderplus.presentation.fragment.activities
 
 import androidx.lifecycle.viewModelScope
-import app.activities.income.IncomeFetchCoroutine
 import app.activities.income.PeriodSelectionAction
+import app.activities.income.fetchIncome
 import app.mvrx.fragment.AsyncStateHolder
 import app.statistics.GetAgentIncomeUseCase
 import com.airbnb.mvrx.FragmentViewModelContext
@@ -16,13 +16,13 @@ import java.util.Date
 
 class ActivitiesViewModel @AssistedInject constructor(
     @Assisted initialState: State,
-    private val getIncomeUseCase: GetAgentIncomeUseCase
+    internal val getIncomeUseCase: GetAgentIncomeUseCase
 ) : AsyncStateHolder<State>(initialState) {
     
     fun loadAgentIncome() {
         withState { state ->
             if (state.agentIncomeAsync is Loading) return@withState
-            viewModelScope.launch(block = IncomeFetchCoroutine(this, state))
+            viewModelScope.launch { fetchIncome(state) }
         }
     }
 

@@ -71,7 +71,7 @@ class DrawerFragment : BaseFragment() {
     val viewModel: DrawerViewModel by fragmentViewModel()
 
     interface Callback {
-        fun onNavigated()
+        fun closeDrawer()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -170,6 +170,6 @@ class DrawerFragment : BaseFragment() {
     // Navigates to the given destination and lets the hosting activity know (e.g. to close the drawer).
     fun navigateTo(resId: Int, bundle: Bundle? = null) {
         ViewUtils.navigateTo(this, resId, bundle)
-        (requireActivity() as? Callback)?.onNavigated()
+        (requireActivity() as? Callback)?.closeDrawer()
     }
 }

@@ -7,17 +7,17 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
+import app.error.snackbar.SnackbarErrorHandler
 import app.analytics.PageViewLogDispatcher
-import app.analytics.log.PageViewLog
+import app.analytics.log.PageViewLog2.PageViewLogBuilder
+import app.myinfo.CertConfirmDialogBuilder
 import app.auth.session.DirectLogoutHandler
 import app.cert.CertArgs
 import app.cert.CertificationStep
 import app.mvrx.fragment.BaseFragment
 import app.myinfo.MyInfoErrorHandler
-import app.myinfo.MyInfoLogoutDialogBuilder
 import app.myinfo.MyInfoViewBinder
 import app.myinfo.WithholdingDialogBuilder
-import app.usecase.auth.LogoutUseCase
 import com.airbnb.mvrx.fragmentViewModel
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -25,24 +25,31 @@ import javax.inject.Inject
 import net.fenvinex.lastmile.riderplus.R
 import net.fenvinex.lastmile.riderplus.presentation.common.SnackbarHolder
 import util.ViewUtils
+import unnamed.MyInfoClickListener
 
 class MyInfoFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        ViewUtils.logPageView(PageViewLog("\ub0b4\uc815\ubcf4", PageViewLogDispatcher), this)
+        ViewUtils.logPageView(PageViewLogBuilder("\ub0b4\uc815\ubcf4", PageViewLogDispatcher), this)
         // The view is rebound each time myInfo changes.
         viewModel.selectSubscribe(State::myInfo, subscriber = MyInfoViewBinder(this))
         viewModel.asyncSubscribe(
             State::myInfoAsync,
             uniqueOnly("myInfoAsync"),
+            // A snackbar with a retry (MyInfoReloadAction).
             onFail = MyInfoErrorHandler(this)
         )
     }
 
     @Inject lateinit var viewModelFactory: MyInfoViewModel.Factory
-    @Inject lateinit var logoutUseCase: LogoutUseCase
-    @Inject lateinit var logoutHandler: DirectLogoutHandler
+    @Inject lateinit var logoutUseCase: DirectLogoutHandler
+    @Inject lateinit var snackbarErrorResolution: SnackbarErrorHandler
+
+    /** Lazy so the coordinator layout is looked up on first use, once the view exists. */
+    internal val snackbarHolder: Lazy<SnackbarHolder> = lazy {
+        SnackbarHolder.attachTo(this, R.id.rootCoordinatorLayout)
+    }
 
     /**
      * MyInfoViewModel.create reads viewModelFactory, so it must be injected before viewModel is
@@ -50,9 +57,10 @@ class MyInfoFragment : BaseFragment() {
      */
     private val viewModel: MyInfoViewModel by fragmentViewModel()
 
-    private val snackbarHolder by lazy { SnackbarHolder.of(this, R.id.rootCoordinatorLayout) }
+    val dateFormat = lazy { SimpleDateFormat("yyyy.MM.dd", Locale.getDefault()) }
 
-    private val dateFormat by lazy { SimpleDateFormat("yyyy.MM.dd", Locale.getDefault()) }
+    // The view the binders fill (kotlin-android-extensions' LayoutContainer name).
+    val containerView: View get() = requireView()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -61,36 +69,28 @@ class MyInfoFragment : BaseFragment() {
     ): View = inflater.inflate(R.layout.fragment_my_info, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        requireView().findViewById<ImageView>(R.id.certNameEditButton).setOnClickListener {
-            // This handler and the next one both navigate through h.o2. Each passes its own action
-            // id and trailing number.
-            CertArgs(CertificationStep.REFRESH, 7777).let {
-                ViewUtils.navigateTo(
-                    this,
-                    R.id.action_myInfoFragment_to_certFragment,
-                    ViewUtils.toBundle(it)
-                )
-            }
-        }
+        // Each listener logs its click, then runs its action (see MyInfoClickListener).
+        requireView().findViewById<ImageView>(R.id.certNameEditButton)!!.setOnClickListener(MyInfoClickListener(0, this))
+        requireView().findViewById<ImageView>(R.id.withholdingGuideButton)!!.setOnClickListener(MyInfoClickListener(1, this))
+        requireView().findViewById<LinearLayout>(R.id.changePasswordButton)!!.setOnClickListener(MyInfoClickListener(2, this))
+        requireView().findViewById<Button>(R.id.logoutButton)!!.setOnClickListener(MyInfoClickListener(3, this))
+    }
 
-        requireView().findViewById<ImageView>(R.id.withholdingGuideButton).setOnClickListener {
-            ViewUtils.showDialog(
-                this,
-                WithholdingDialogBuilder(this, LayoutInflater.from(requireContext()))
-            )
-        }
-
-        requireView().findViewById<LinearLayout>(R.id.changePasswordButton).setOnClickListener {
+    /**
+     * Opens the certification page for a re-certification of the name (request code 7777).
+     */
+    fun openCertFragment() {
+        CertArgs(CertificationStep.REFRESH, 7777).let {
             ViewUtils.navigateTo(
                 this,
-                R.id.action_myInfoFragment_to_changePasswordFragment
+                R.id.action_myInfoFragment_to_certFragment,
+                ViewUtils.toBundle(it)
             )
         }
-
-        requireView().findViewById<Button>(R.id.logoutButton).setOnClickListener {
-            requestLogout()
-        }
     }
+
+    /** Fetches the info again (the snackbar's retry). */
+    fun refreshMyInfo() = viewModel.fetchMyInfo()
 
     override fun onResume() {
         super.onResume()
@@ -100,8 +100,24 @@ class MyInfoFragment : BaseFragment() {
         viewModel.fetchMyInfo()
     }
 
-    private fun requestLogout() {
-        // The logout is not run here; the dialog from MyInfoLogoutDialogBuilder is shown instead.
-        ViewUtils.showDialog(this, MyInfoLogoutDialogBuilder(this))
+    companion object {
+        /** Asks first, then opens the certification page (CertConfirmDialogBuilder). */
+        @JvmStatic
+        fun openRealNameVerification(fragment: MyInfoFragment) {
+            ViewUtils.showDialog(fragment, CertConfirmDialogBuilder(fragment))
+        }
+
+        @JvmStatic
+        fun openWithholdingTaxGuide(fragment: MyInfoFragment) {
+            ViewUtils.showDialog(
+                fragment,
+                WithholdingDialogBuilder(fragment, LayoutInflater.from(fragment.requireContext()))
+            )
+        }
+
+        @JvmStatic
+        fun openChangePasswordFragment(fragment: MyInfoFragment) {
+            ViewUtils.navigateTo(fragment, R.id.action_myInfoFragment_to_changePasswordFragment)
+        }
     }
 }

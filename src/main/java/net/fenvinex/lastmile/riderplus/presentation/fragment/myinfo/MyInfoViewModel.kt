@@ -2,7 +2,7 @@ package net.fenvinex.lastmile.riderplus.presentation.fragment.myinfo
 
 import app.mvrx.fragment.AsyncStateHolder
 import app.myinfo.MyInfoStateObserver
-import app.usecase.myinfo.GetMyInfoUseCase
+import app.agent.profile.MyInfoLoader
 import com.airbnb.mvrx.FragmentViewModelContext
 import com.airbnb.mvrx.MvRxViewModelFactory
 import com.airbnb.mvrx.ViewModelContext
@@ -11,7 +11,7 @@ import com.squareup.inject.assisted.AssistedInject
 
 class MyInfoViewModel @AssistedInject constructor(
     @Assisted initialState: State,
-    getMyInfoUseCase: GetMyInfoUseCase
+    val getMyInfoUseCase: MyInfoLoader
 ) : AsyncStateHolder<State>(initialState) {
 
     private val myInfoUseCase = getMyInfoUseCase

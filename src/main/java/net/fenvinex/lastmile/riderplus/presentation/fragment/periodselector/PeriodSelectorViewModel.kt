@@ -2,7 +2,6 @@ package net.fenvinex.lastmile.riderplus.presentation.fragment.periodselector
 
 import app.mvrx.fragment.AsyncStateHolder
 import app.periodselector.PeriodSelectorDialog
-import app.client.rider.main.presentation.fragment.periodselector.PeriodSelectorViewModelAssistedFactory
 import com.airbnb.mvrx.FragmentViewModelContext
 import com.airbnb.mvrx.MvRxViewModelFactory
 import com.airbnb.mvrx.ViewModelContext
@@ -17,7 +16,9 @@ class PeriodSelectorViewModel @AssistedInject constructor(
 ) : AsyncStateHolder<State>(initialState) {
 
     @AssistedInject.Factory
-    interface PeriodSelectorViewModelFactory
+    interface Factory {
+        fun create(initialState: State): PeriodSelectorViewModel
+    }
 
     companion object : MvRxViewModelFactory<PeriodSelectorViewModel, State> {
 
@@ -25,13 +26,9 @@ class PeriodSelectorViewModel @AssistedInject constructor(
         override fun create(viewModelContext: ViewModelContext, state: State): PeriodSelectorViewModel {
             // Works only when hosted by a PeriodSelectorDialog; any other host throws
             // ClassCastException.
-            val fragment = ((viewModelContext as FragmentViewModelContext).fragment as PeriodSelectorDialog)
+            val fragment = (viewModelContext as FragmentViewModelContext).fragment<PeriodSelectorDialog>()
             // The injected factory must be set, although the view model needs nothing from it
-            val factory = fragment.viewModelFactory as PeriodSelectorViewModelAssistedFactory
-
-            return PeriodSelectorViewModel(
-                state
-            )
+            return fragment.viewModelFactory.create(state)
         }
     }
 }

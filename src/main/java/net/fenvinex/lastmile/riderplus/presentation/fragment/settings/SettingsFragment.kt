@@ -5,7 +5,7 @@ import android.util.TypedValue
 import android.view.View
 import androidx.preference.Preference
 import app.analytics.PageViewLogDispatcher
-import app.analytics.log.PageViewLogBuilder
+import app.analytics.log.PageViewLog2.PageViewLogBuilder
 import app.analytics.category.EnvironmentSettingsScreen
 import app.mvrx.fragment.BasePreferenceFragment
 import net.fenvinex.lastmile.riderplus.R

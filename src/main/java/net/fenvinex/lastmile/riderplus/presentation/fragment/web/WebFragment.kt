@@ -10,8 +10,15 @@ import androidx.activity.OnBackPressedCallback
 import com.airbnb.mvrx.args
 import kotlinx.android.synthetic.main.fragment_web.*
 import net.fenvinex.lastmile.riderplus.R
-import app.analytics.ScreenCategory
-import net.fenvinex.lastmile.riderplus.analytics.log.pageview.PageViewLog
+import app.analytics.PageViewLogDispatcher
+import app.analytics.log.PageViewLog2.PageViewLogBuilder
+import app.web.client.ProgressWebChromeClient
+import app.web.client.QueryEntryFormatter
+import app.web.client.WebArgs
+import app.web.client.WebDownloadListener
+import app.web.client.WebFragmentClient
+import app.web.client.WebIntentLambda
+import app.web.client.WebSource
 import app.mvrx.fragment.BaseFragment
 import app.auth.session.GetLoggedInUser
 import util.ViewUtils
@@ -25,7 +32,7 @@ class WebFragment : BaseFragment() {
 
     private val args: WebArgs by args()
 
-    private val backPressedCallback = object : OnBackPressedCallback(false) {
+    val backPressedCallback = object : OnBackPressedCallback(false) {
         override fun handleOnBackPressed() {
             webView.goBack()
         }
@@ -72,7 +79,7 @@ class WebFragment : BaseFragment() {
             WebFragmentClient(this, requireContext().packageManager, WebIntentLambda(this))
 
         // access token handed to the web page as a cookie
-        val token = getLoggedInUserUseCase()?.token
+        val token = getLoggedInUserUseCase.execute()?.token
         val accessToken = token?.accessToken ?: ""
 
         when (val param = args.param) {
@@ -102,14 +109,14 @@ class WebFragment : BaseFragment() {
                 }.joinToString("&")
 
                 when (param.method) {
-                    WebSource.Method.GET -> {
+                    WebSource.FromUrl.HttpMethod.GET -> {
                         webView
                             .loadUrl(
                                 if (queryStrings.isEmpty()) param.url
                                 else buildString { append(param.url).append("?").append(queryStrings) }
                             )
                     }
-                    WebSource.Method.POST -> {
+                    WebSource.FromUrl.HttpMethod.POST -> {
                         webView
                             .postUrl(param.url, queryStrings.toByteArray())
                     }
@@ -140,10 +147,7 @@ class WebFragment : BaseFragment() {
             }
         }
         ViewUtils.logPageView(
-            PageViewLog(
-                name = "웹뷰",
-                category = ScreenCategory
-            ).apply { custom = "url: $url" },
+            PageViewLogBuilder("웹뷰", PageViewLogDispatcher).apply { custom = "url: $url" },
             this
         )
     }

@@ -10,7 +10,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
 import javax.inject.Inject
-import util.injectLazy
+import dagger.android.AndroidInjection
 
 class AgentFirebaseMessagingService : FirebaseMessagingService() {
 
@@ -43,7 +43,7 @@ class AgentFirebaseMessagingService : FirebaseMessagingService() {
     override fun onCreate() {
         // Injection runs before super.onCreate() so the lateinit fields are assigned before any
         // callback reads them.
-        injectLazy()
+        AndroidInjection.inject(this)
         super.onCreate()
     }
 
@@ -80,9 +80,9 @@ class AgentFirebaseMessagingService : FirebaseMessagingService() {
     private fun sendRegistrationToServer(token: String) {
         // An empty token is ignored, and nothing is sent unless a user is logged in.
         if (token.isNotEmpty()) {
-            val user = deviceRegistrationUseCase.userRepository.getLoggedInUser()
+            val user = deviceRegistrationUseCase.loggedInUserRepository.loggedInUser
             user?.let { loggedInUser ->
-                deviceRegistrationUseCase.tokenUpdater.updateToken(
+                deviceRegistrationUseCase.deviceRegistrationWorkerQueue.updateToken(
                     loggedInUser.userId,
                     loggedInUser.token,
                     TokenUpdater.Action.ADD

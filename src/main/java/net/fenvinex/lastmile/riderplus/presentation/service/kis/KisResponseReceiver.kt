@@ -1,5 +1,7 @@
 package net.fenvinex.lastmile.riderplus.presentation.service.kis
 
+import app.analytics.log.MetaLog2
+
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -73,7 +75,7 @@ class KisResponseReceiver(
             stackTrace = th?.let(Log::getStackTraceString)
         )
 
-        MetaLogDispatcher.log(type.name, payload)
+        MetaLogDispatcher(MetaLog2(type.name, payload))
     }
 
     val responseReceiver = object : BroadcastReceiver() {
@@ -83,7 +85,7 @@ class KisResponseReceiver(
             try {
                 val response = parseResponse(intent)
                 synchronized(kisTransactionResponseQueue) {
-                    kisTransactionResponseQueue.queue.add(response)
+                    kisTransactionResponseQueue.kisResponses.add(response)
                 }
                 sendResponseLog(type, intent.extras?.let { ViewUtils.toJsonObject(it) }, null)
             } catch (ex: KisResponseParseException) {

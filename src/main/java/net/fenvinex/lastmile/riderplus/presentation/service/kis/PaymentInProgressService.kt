@@ -73,7 +73,7 @@ class PaymentInProgressService : DaggerService() {
 
         // 이전에 적재된 KIS 응답 Clear
         synchronized(kisTransactionResponseQueue) {
-            kisTransactionResponseQueue.queue.clear()
+            kisTransactionResponseQueue.kisResponses.clear()
         }
         application.registerActivityLifecycleCallbacks(activityLifecycleCallbacks)
 
@@ -138,5 +138,16 @@ class PaymentInProgressService : DaggerService() {
         private const val TAG = "PaymentInProgressService"
         private const val NOTIFICATION_ID = 1001
         private const val NOTIFICATION_CHANNEL_ID = "foreground_payment_in_progress"
+
+        /** Starts the service in the foreground while the KIS app is in front. */
+        @JvmStatic
+        fun run(context: Context) {
+            val intent = Intent(context, PaymentInProgressService::class.java)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                context.startForegroundService(intent)
+            } else {
+                context.startService(intent)
+            }
+        }
     }
 }

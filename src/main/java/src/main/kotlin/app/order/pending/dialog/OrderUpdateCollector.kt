@@ -1,5 +1,6 @@
 package app.order.pending.dialog
 
+import com.airbnb.mvrx.withState
 import kotlinx.coroutines.flow.collect
 
 /**
@@ -19,7 +20,8 @@ class OrderUpdateCollector(val fragment: PendingOrderListFragment) {
 
                 val viewModel = fragment.viewModel
 
-                viewModel.withState(
+                withState(
+                        viewModel,
                         // state 유효성 검사 포함
                         OrderStateUpdater(viewModel, it.order)
                 )

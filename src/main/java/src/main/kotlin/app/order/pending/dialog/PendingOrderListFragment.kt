@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.PageViewLogDispatcher
-import app.analytics.log.PageViewLog
+import app.analytics.log.PageViewLog2
 import app.auth.session.RequiredLoggedInUser
 import app.error.snackbar.SnackbarErrorHandler
 import app.location.stream.DeliveryFlowHolder
@@ -18,6 +18,7 @@ import app.media.PreferenceStore
 import app.mvrx.fragment.WindowDialogFragment
 import app.order.usecase.UnreadPendingOrderCountUseCase
 import app.completed.orders.items.OrderItemDecoration
+import com.airbnb.mvrx._fragmentArgsProvider
 import com.airbnb.mvrx.lifecycleAwareLazy
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -44,7 +45,7 @@ class PendingOrderListFragment : WindowDialogFragment() {
     lateinit var viewModelFactory: PendingOrderListViewModel.Factory
 
     @Inject
-    lateinit var snackbarErrorHandler: SnackbarErrorHandler
+    lateinit var snackbarErrorResolution: SnackbarErrorHandler
 
     @Inject
     lateinit var orderUpdatedSubscribeUseCase: DeliveryFlowHolder
@@ -53,13 +54,13 @@ class PendingOrderListFragment : WindowDialogFragment() {
     lateinit var requireLoggedInUserUseCase: RequiredLoggedInUser
 
     @Inject
-    lateinit var statusFlowHolder: StatusFlowHolder
+    lateinit var loggedInUserUpdatedSubscribeUseCase: StatusFlowHolder
 
     @Inject
     lateinit var appConfig: PreferenceStore
 
     @Inject
-    lateinit var unreadPendingOrderCountUseCase: UnreadPendingOrderCountUseCase
+    lateinit var readAllPendingOrdersUseCase: UnreadPendingOrderCountUseCase
 
     /**
      * Created on first access through ViewModelLazyInitializer, with its lifetime tied to this
@@ -74,7 +75,7 @@ class PendingOrderListFragment : WindowDialogFragment() {
         )
     )
 
-    private val snackbarHolder by lazy { SnackbarHolder.create(this, R.id.dialogCoordinatorLayout) }
+    internal val snackbarHolderLazy = lazy { SnackbarHolder.attachTo(this, R.id.dialogCoordinatorLayout) }
 
     /**
      * Lazy, so appConfig is read on first access rather than at construction.
@@ -92,7 +93,7 @@ class PendingOrderListFragment : WindowDialogFragment() {
         // built.
         setStyle(STYLE_NO_FRAME, R.style.ThemeOverlay_VroongApp_FullscreenDialog_NoAnimation)
 
-        val log = PageViewLog.PageViewLogBuilder(
+        val log = PageViewLog2.PageViewLogBuilder(
                 "미배정오더_리스트_팝업",
                 PageViewLogDispatcher
         )
@@ -100,30 +101,20 @@ class PendingOrderListFragment : WindowDialogFragment() {
 
         // Seeds the state with the logged-in user's agentStatus. requireLoggedInUser expects a
         // user to be logged in here.
-        viewModel.setState(AgentStatusUpdater(requireLoggedInUserUseCase.requireLoggedInUser().agentStatus))
+        viewModel.setStateAction(AgentStatusUpdater(requireLoggedInUserUseCase.requireLoggedInUser().agentStatus))
 
-        // Each of these subscriptions sends its value to the snackbar holder, which uses
-        // snackbarErrorHandler.
-        viewModel.selectSubscribe(n.c, subscriber = {
-            snackbarHolder.onData(it, snackbarErrorHandler)
-        })
+        // Agent status starts or stops the 60 s fetch timer; the list, the loading indicator and
+        // the empty view follow the state; a failed fetch shows a snackbar with a retry.
+        viewModel.selectSubscribe(AgentStatusProperty.agentStatusProperty, subscriber = AgentStatusChangeHandler(this))
 
-        viewModel.selectSubscribe(p.c, subscriber = {
-            snackbarHolder.onData(it, snackbarErrorHandler)
-        })
+        viewModel.selectSubscribe(OrderListProperty.orderListProperty, subscriber = OrderListUpdater(this))
 
-        viewModel.selectSubscribe(r.c, subscriber = {
-            snackbarHolder.onData(it, snackbarErrorHandler)
-        })
+        viewModel.selectSubscribe(AsyncOrdersProperty.asyncOrdersProperty, subscriber = LoadingStateObserver(this))
 
-        viewModel.selectSubscribe(t.c, u.c, subscriber = { _, value ->
-            snackbarHolder.onData(value, snackbarErrorHandler)
-        })
+        viewModel.selectSubscribe(OrdersProperty.ordersProperty, AgentStatusPropertyRef.agentStatusPropertyRef, subscriber = EmptyViewUpdater(this))
 
-        // Results of getOrdersAsync are also shown through the snackbar holder.
-        viewModel.asyncSubscribe(k.c, deliveryMode = uniqueOnly("getOrdersAsync"), onFail = {
-                    snackbarHolder.onData(it, snackbarErrorHandler)
-                })
+        // Each failure of getOrdersAsync is shown once.
+        viewModel.asyncSubscribe(OrdersAsyncProperty.asyncOrdersProperty, deliveryMode = uniqueOnly("getOrdersAsync"), onFail = ErrorHandler(this))
 
         // Both collectors run in lifecycleScope, so they are cancelled when the fragment's
         // lifecycle is destroyed.
@@ -134,7 +125,7 @@ class PendingOrderListFragment : WindowDialogFragment() {
 
         lifecycleScope.launch {
             // 상태 변경
-            AgentStatusSync(this@PendingOrderListFragment).sync()
+            syncAgentStatus()
         }
 
     }
@@ -169,7 +160,7 @@ class PendingOrderListFragment : WindowDialogFragment() {
     }
 
     override fun onStop() {
-        viewModel.k.f()
+        viewModel.timer.stop()
         super.onStop()
     }
 
@@ -207,7 +198,7 @@ class PendingOrderListFragment : WindowDialogFragment() {
             val viewModel = MvRxViewModelProvider.get(
                     viewModelClass.java,
                     State::class.java,
-                    com.airbnb.mvrx.FragmentViewModelContext(fragment.requireActivity(), com.airbnb.mvrx._fragmentArgsProvider(fragment), fragment),
+                    com.airbnb.mvrx.FragmentViewModelContext(fragment.requireActivity(), fragment._fragmentArgsProvider(), fragment),
                     viewModelKClass.java.name
             ) as PendingOrderListViewModel
             viewModel.subscribe(fragment, subscriber = MvRxStateRefresher(this))

@@ -13,7 +13,7 @@ class ToolbarMenuClickListener(
         return when (item.itemId) {
             R.id.closeBtn -> {
                 // The close click is logged before the dialog is dismissed.
-                UnassignedOrderListScreen.createEvent("클릭").label = "닫기"
+                UnassignedOrderListScreen.createEvent("클릭").apply { label = "닫기" }.show()
                 fragment.dismiss()
                 true
             }

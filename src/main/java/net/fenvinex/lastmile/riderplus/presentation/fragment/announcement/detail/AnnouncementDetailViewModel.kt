@@ -1,7 +1,9 @@
 package net.fenvinex.lastmile.riderplus.presentation.fragment.announcement.detail
 
-import app.announcement.usecase.GetAnnouncementUseCase
-import app.announcement.usecase.MarkAsReadAnnouncementUseCase
+import app.announcement.detail.actions.MarkAsReadLauncher
+import app.announcement.detail.actions.RefreshLauncher
+import app.announcement.usecase.GetAnnouncement
+import app.announcement.usecase.GetAnnouncementDetail
 import app.mvrx.fragment.AsyncStateHolder
 import com.airbnb.mvrx.FragmentViewModelContext
 import com.airbnb.mvrx.MvRxViewModelFactory
@@ -11,30 +13,23 @@ import com.squareup.inject.assisted.AssistedInject
 
 class AnnouncementDetailViewModel @AssistedInject constructor(
   @Assisted initialState: State,
-  private val getAnnouncementUseCase: GetAnnouncementUseCase,
-  private val markAsReadAnnouncementUseCase: MarkAsReadAnnouncementUseCase
+  internal val getAnnouncementUseCase: GetAnnouncement,
+  internal val markAsReadUseCase: GetAnnouncementDetail
 ) : AsyncStateHolder<State>(initialState) {
 
   init {
-    withState { state ->
-      getAnnouncementUseCase(state.announcementId)
-        .execute { copy(refreshAsync = it, announcement = it() ?: announcement) }
-    }
-
+    // Loads the announcement unless the args carried it.
+    refresh()
     // Whenever the announcement changes and is still unread, a mark-as-read request is sent.
     selectSubscribe(State::announcement) {
-      if (it != null && !it.read) {
-        markAsRead()
-      }
+      withState(MarkAsReadLauncher(this))
     }
   }
 
-  private fun markAsRead() {
-    withState { state ->
-      markAsReadAnnouncementUseCase(state.announcementId)
-        .execute { copy(markAsReadAsync = it, announcement = it() ?: announcement) }
-    }
-  }
+  /**
+   * Loads the announcement when none is shown yet (RefreshLauncher).
+   */
+  fun refresh() = withState(RefreshLauncher(this))
 
   companion object : MvRxViewModelFactory<AnnouncementDetailViewModel, State> {
 

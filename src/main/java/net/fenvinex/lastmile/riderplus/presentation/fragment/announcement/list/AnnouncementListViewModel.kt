@@ -2,7 +2,9 @@ package net.fenvinex.lastmile.riderplus.presentation.fragment.announcement.list
 
 import app.mvrx.fragment.AsyncStateHolder
 import app.announcement.usecase.GetAnnouncementPage
-import app.main.feature.core.ui.screen.announcement.list.InitialLoader
+import announcement.list.actions.LoadMoreHandler
+import announcement.list.actions.RefreshHandler
+import announcement.list.actions.UpdateAnnouncement
 import com.airbnb.mvrx.FragmentViewModelContext
 import com.airbnb.mvrx.MvRxViewModelFactory
 import com.airbnb.mvrx.ViewModelContext
@@ -17,17 +19,42 @@ import net.fenvinex.lastmile.riderplus.domain.model.PagedEntries
  */
 class AnnouncementListViewModel @AssistedInject constructor(
     @Assisted initialState: State,
-    private val getAnnouncementsUseCase: GetAnnouncementPage
+    internal val getAnnouncementsUseCase: GetAnnouncementPage
 ) : AsyncStateHolder<State>(initialState) {
-    private var loadJob: Job? = null
+    /**
+     * The running load-more, kept so a refresh can cancel it.
+     */
+    internal var loadJob: Job? = null
 
     /**
      * Runs once per ViewModel instance, so a rotation keeps the loaded list instead of loading
      * again.
      */
     init {
-        withState(InitialLoader(this))
+        refresh()
     }
+
+    /**
+     * Loads the first page again (skipped while a load-more runs).
+     */
+    fun refresh() = withState(RefreshHandler(this))
+
+    /**
+     * Loads the page after the loaded ones (skipped while loading or at the end).
+     */
+    fun loadMore() = withState(LoadMoreHandler(this))
+
+    /**
+     * Puts the read copy of an announcement in place of the listed one.
+     */
+    fun setAnnouncementRead(announcement: Announcement) = withState(UpdateAnnouncement(this, announcement))
+
+    /**
+     * The first page as the whole list.
+     */
+    fun replaceEntriesOf(newEntries: PagedEntries<Announcement>) = mergeEntries(newEntries)
+
+    fun mergeEntriesOf(newEntries: PagedEntries<Announcement>, preList: List<Announcement>) = mergeEntries(newEntries, preList)
 
     // Appends the items of the new page to the already loaded ones.
     private fun mergeEntries(newEntries: PagedEntries<Announcement>, preList: List<Announcement> = emptyList()) =

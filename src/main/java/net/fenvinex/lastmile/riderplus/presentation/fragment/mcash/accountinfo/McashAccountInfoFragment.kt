@@ -4,37 +4,36 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.core.mobile.android.analytics.AnalyticsCategory
-import app.core.mobile.android.analytics.log.pageview.PageViewLog
+import app.analytics.PageViewLogDispatcher
+import app.analytics.log.PageViewLog2
 import app.mvrx.fragment.BaseFragment
 import app.error.dialog.DialogErrorHandler
 import app.error.snackbar.SnackbarErrorHandler
 import app.mcash.accountinfo.AccountInfoBankSelector
-import app.core.mobile.android.presentation.screen.mcash.accountinfo.AccountInfoFailHandler
-import app.core.mobile.android.presentation.screen.mcash.accountinfo.AccountInfoLoadingRenderer
+import app.mcash.accountinfo.ErrorSnackbarLambda
+import app.mcash.accountinfo.BankSpinnerVisibilityLambda
 import app.mcash.accountinfo.AccountInfoRenderer
-import app.core.mobile.android.presentation.screen.mcash.accountinfo.ApplyChangeClickListener
-import app.core.mobile.android.presentation.screen.mcash.accountinfo.BankListFailHandler
-import app.core.mobile.android.presentation.screen.mcash.accountinfo.BankListRenderer
+import app.mcash.accountinfo.EditWithdrawAccountClickListener
+import app.mcash.accountinfo.ErrorHandler
+import app.mcash.accountinfo.BankListHandler
 import app.mcash.accountinfo.BankSpinnerAdapter
-import app.core.mobile.android.presentation.screen.mcash.accountinfo.BankSpinnerTouchListener
-import app.core.mobile.android.presentation.screen.mcash.accountinfo.EditableAccountInfoRenderer
-import app.core.mobile.android.presentation.screen.mcash.accountinfo.LoadingStateRenderer
-import app.core.mobile.android.presentation.screen.mcash.accountinfo.SetWithdrawAccountFailHandler
-import app.core.mobile.android.presentation.screen.mcash.accountinfo.SetWithdrawAccountSuccessHandler
+import app.mcash.accountinfo.HideKeyboardOnTouchListener
+import app.mcash.accountinfo.AccountInfoAsyncLambda
+import app.mcash.accountinfo.EditFormVisibilityLambda
+import app.mcash.accountinfo.ErrorDialogLambda
+import app.mcash.accountinfo.AppliedToastLambda
 import app.mcash.accountinfo.WithdrawLoadingHandler
 import app.feature.password.confirm.ConfirmPasswordDialogFragment
 import com.airbnb.mvrx.fragmentViewModel
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_mcash_my_account_info.*
-import lib.ui.android.view.extensions.afterTextChanged
-import lib.ui.android.view.extensions.hideKeyboard
-import lib.ui.android.view.extensions.trackPageView
+import util.ViewUtils
+import util.afterTextChanged
 import net.fenvinex.lastmile.riderplus.R
 import net.fenvinex.lastmile.riderplus.domain.model.Bank
 import net.fenvinex.lastmile.riderplus.domain.model.BankAccount
 import net.fenvinex.lastmile.riderplus.presentation.common.SnackbarHolder
-import unnamed.McashAccountInfoClickListener
+import app.mcash.accountinfo.McashAccountInfoClickListener
 import unnamed.McashAccountInfoEditListener
 
 /**
@@ -50,10 +49,10 @@ class McashAccountInfoFragment : BaseFragment(),
     lateinit var viewModelFactory: McashAccountInfoViewModel.Factory
 
     @Inject
-    lateinit var dialogHelper: SnackbarErrorHandler
+    lateinit var snackbarErrorResolution: SnackbarErrorHandler
 
     @Inject
-    lateinit var toastHelper: DialogErrorHandler
+    lateinit var dialogErrorResolution: DialogErrorHandler
 
     /**
      * While this is null, a confirmed password is dropped.
@@ -64,56 +63,58 @@ class McashAccountInfoFragment : BaseFragment(),
      * Created on first use, not when the fragment is built.
      */
     val snackbarHolder by lazy {
-        SnackbarHolder.show(this, R.id.rootCoordinatorLayout)
+        SnackbarHolder.attachTo(this, R.id.rootCoordinatorLayout)
     }
 
     val viewModel: McashAccountInfoViewModel by fragmentViewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        trackPageView(PageViewLog("M캐시_계좌정보", AnalyticsCategory.SCREEN), this)
+        ViewUtils.logPageView(PageViewLog2.PageViewLogBuilder("M캐시_계좌정보", PageViewLogDispatcher), this)
 
         // uniqueOnly keeps the fail handler from firing again for the same failure when the
         // subscription is set up again.
         viewModel.asyncSubscribe(State::accountInfoAsync, uniqueOnly("accountInfoAsync"),
-                onFail = AccountInfoFailHandler(this))
+                onFail = ErrorSnackbarLambda(this))
 
-        viewModel.selectSubscribe(State::accountInfoAsync, subscriber = AccountInfoRenderer(this))
+        // The loading dialog follows the account info request.
+        viewModel.selectSubscribe(State::accountInfoAsync, subscriber = AccountInfoAsyncLambda(this))
 
-        viewModel.selectSubscribe(State::editableAccountInfo, subscriber = EditableAccountInfoRenderer(this))
+        viewModel.selectSubscribe(State::accountInfo, subscriber = AccountInfoRenderer(this))
 
-        viewModel.selectSubscribe(State::accountInfoAsync,
-                State::isLoading, subscriber = AccountInfoLoadingRenderer(this))
+        // The bank spinner shows only while editing, once the bank list has loaded.
+        viewModel.selectSubscribe(State::editable,
+                State::bankListAsync, subscriber = BankSpinnerVisibilityLambda(this))
 
-        viewModel.selectSubscribe(State::isLoading, subscriber = LoadingStateRenderer(this))
+        viewModel.selectSubscribe(State::editable, subscriber = EditFormVisibilityLambda(this))
 
         // Same as above: a bank list failure is reported once.
         viewModel.asyncSubscribe(State::bankListAsync, uniqueOnly("bankListAsync"),
-                onFail = BankListFailHandler(this))
+                onFail = ErrorHandler(this))
 
         // No uniqueOnly, so success is delivered again after the view is recreated and the new
         // bankAdapter gets refilled.
-        viewModel.asyncSubscribe(State::bankListAsync, onSuccess = BankListRenderer(this))
+        viewModel.asyncSubscribe(State::bankListAsync, onSuccess = BankListHandler(this))
 
         // Runs only when both the bank list and the editable info are known, so the matching bank
         // can be picked.
         viewModel.selectSubscribe(State::bankListAsync,
-                State::editableAccountInfo, subscriber = AccountInfoBankSelector(this))
+                State::accountInfo, subscriber = AccountInfoBankSelector(this))
 
         // Without uniqueOnly, this tracks every save state, including in-flight ones.
         viewModel.selectSubscribe(State::setWithdrawAccountAsync, subscriber = WithdrawLoadingHandler(this))
 
         viewModel.asyncSubscribe(State::setWithdrawAccountAsync,
                 uniqueOnly("setWithdrawAccountAsync"),
-                onFail = SetWithdrawAccountFailHandler(this),
-                onSuccess = SetWithdrawAccountSuccessHandler(this))
+                onFail = ErrorDialogLambda(this),
+                onSuccess = AppliedToastLambda(this))
     }
 
     /**
      * Hides the keyboard before the fragment stops being active.
      */
     override fun onPause() {
-        hideKeyboard(this)
+        ViewUtils.hideKeyboard(this)
         super.onPause()
     }
 
@@ -126,10 +127,10 @@ class McashAccountInfoFragment : BaseFragment(),
     }
 
     /**
-     * The isLoading flag is the edit mode. Turning it on makes the view model load the bank list.
+     * Turns edit mode on, which makes the view model load the bank list.
      */
     fun onEditWithdrawAccountClick() {
-        viewModel.setLoading(true)
+        viewModel.setEditable(true)
     }
 
     fun reloadBankList() {
@@ -195,9 +196,9 @@ class McashAccountInfoFragment : BaseFragment(),
         editWithdrawAccountInfoButton.setOnClickListener(McashAccountInfoClickListener(0, this))
         discardChangeButton.setOnClickListener(McashAccountInfoClickListener(1, this))
 
-        withdrawAccountBankSpinner.setOnTouchListener(BankSpinnerTouchListener(this))
+        withdrawAccountBankSpinner.setOnTouchListener(HideKeyboardOnTouchListener(this))
 
-        applyChangeButton.setOnClickListener(ApplyChangeClickListener(this))
+        applyChangeButton.setOnClickListener(EditWithdrawAccountClickListener(this))
 
         afterTextChanged(withdrawAccountHolderInput, McashAccountInfoEditListener(0, this))
         afterTextChanged(withdrawAccountNumberInput, McashAccountInfoEditListener(1, this))

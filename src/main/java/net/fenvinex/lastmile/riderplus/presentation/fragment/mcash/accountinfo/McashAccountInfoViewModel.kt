@@ -6,6 +6,8 @@ import app.mcash.GetBankListUseCase
 import app.mcash.UserRepositoryHolder
 import app.mcash.accountinfo.AccountInfoLoadTrigger
 import app.mcash.accountinfo.BankListLoadTrigger
+import app.mcash.accountinfo.WithdrawAccountStateHandler
+import net.fenvinex.lastmile.riderplus.domain.model.BankAccount
 import com.airbnb.mvrx.FragmentViewModelContext
 import com.airbnb.mvrx.MvRxViewModelFactory
 import com.airbnb.mvrx.ViewModelContext
@@ -32,8 +34,8 @@ constructor(
 
   init {
 
-    // Loads the bank list whenever the flag is switched on.
-    selectSubscribe(State::isLoading) {
+    // Loads the bank list whenever edit mode is switched on.
+    selectSubscribe(State::editable) {
       if (it) loadBankList()
     }
 
@@ -41,7 +43,7 @@ constructor(
     asyncSubscribe(
       State::setWithdrawAccountAsync,
       onSuccess = {
-        setLoading(false)
+        setEditable(false)
       }
     )
   }
@@ -50,9 +52,15 @@ constructor(
 
   fun loadAccountInfo() = withState(AccountInfoLoadTrigger(this))
 
-  fun setLoading(loading: Boolean) {
-    setState { copy(isLoading = loading) }
+  fun setEditable(editable: Boolean) {
+    setState { copy(editable = editable) }
   }
+
+  /**
+   * Sets [account] as the withdraw account; the server checks the rider's [password] with it.
+   */
+  fun setWithdrawAccount(account: BankAccount, password: String) =
+    withState(WithdrawAccountStateHandler(this, account, password))
 
   // MvRx calls this. The fragment's viewModelFactory must be injected before viewModel is first
   // read, and the context cast fails if the view model is not fragment-scoped.

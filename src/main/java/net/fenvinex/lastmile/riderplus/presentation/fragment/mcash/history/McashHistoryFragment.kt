@@ -16,7 +16,6 @@ import app.error.snackbar.SnackbarErrorHandler
 import app.location.stream.AgentChannelHolder
 import app.mcash.history.AgentInfoAsyncProperty
 import app.mcash.history.AgentInfoObserver
-import app.mcash.history.AgentInfoProperty
 import app.mcash.history.DateRangeChangeAction
 import app.mcash.history.DepositAmountUpdater
 import app.mcash.history.EntryDataAccessor
@@ -25,11 +24,8 @@ import app.mcash.history.EntryDataReader
 import app.mcash.history.ErrorViewVisibility
 import app.mcash.history.FromDateProperty
 import app.mcash.history.FromDatePropertyRef
-import app.mcash.history.McashBalanceObserver
+import app.mcash.history.observeMcashBalance
 import app.mcash.history.McashEntryAdapter
-import app.mcash.history.McashEntryLoadMoreAsyncProperty
-import app.mcash.history.McashEntryRefreshAsyncListProperty
-import app.mcash.history.McashEntryRefreshAsyncProperty
 import app.mcash.history.McashHistoryRefresher
 import app.mcash.history.McashListRefreshErrorHandler
 import app.mcash.history.McashLoadMoreErrorHandler
@@ -40,12 +36,12 @@ import app.mcash.history.PeriodSelectAction
 import app.mcash.history.PeriodTextUpdater
 import app.mcash.history.RefreshAsyncProperty
 import app.mcash.history.RefreshEntriesAction
-import app.mcash.history.StateRefreshAction
 import app.mcash.history.ToDateProperty
 import app.mcash.history.ToDatePropertyRef
 import app.mvrx.fragment.BaseFragment
-import app.periodselector.PeriodSelectedListener
+import app.periodselector.PeriodSelectorDialog
 import com.airbnb.mvrx.fragmentViewModel
+import javax.inject.Inject
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -57,25 +53,28 @@ import util.ViewUtils
 import kotlinx.coroutines.launch
 import unnamed.McashHistoryUpdateHandler
 
-class McashHistoryFragment constructor() : BaseFragment(), PeriodSelectedListener {
-	private val viewModel: McashHistoryViewModel by fragmentViewModel()
+class McashHistoryFragment constructor() : BaseFragment(), PeriodSelectorDialog.PeriodSelectedListener {
+	val viewModel: McashHistoryViewModel by fragmentViewModel()
 	/**
 	 * Must be set before viewModel is first read, because the companion factory builds the view
 	 * model from it, and onCreate already reads viewModel.
 	 */
+	@Inject
 	lateinit var viewModelFactory: McashHistoryViewModel.Factory
-	private val snackbarHolder: SnackbarHolder by lazy { SnackbarHolder.create(this, R.id.rootCoordinatorLayout) }
+	val snackbarHolder: SnackbarHolder by lazy { SnackbarHolder.attachTo(this, R.id.rootCoordinatorLayout) }
 	/**
 	 * Lazy because getString needs the fragment to be attached to a context.
 	 */
-	private val dateFormat: SimpleDateFormat by lazy {
+	val dateFormat: SimpleDateFormat by lazy {
 		SimpleDateFormat(
 			getString(R.string.mcash_history_date_format),
 			Locale.getDefault()
 		)
 	}
-	private lateinit var adapter: McashEntryAdapter
+	internal lateinit var adapter: McashEntryAdapter
+	@Inject
 	lateinit var snackbarErrorResolution: SnackbarErrorHandler
+	@Inject
 	lateinit var mcashHelper: AgentChannelHolder
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -98,21 +97,20 @@ class McashHistoryFragment constructor() : BaseFragment(), PeriodSelectedListene
 		ViewUtils.logPageView(
 			PageViewLog2.PageViewLogBuilder(
 				"M캐시_내계좌",
-				PageViewLogDispatcher.ScreenCategory
+				PageViewLogDispatcher
 			), this)
 		// The trailing int arguments are default-parameter masks of the subscription helpers.
-		viewModel.selectSubscribe(McashEntryRefreshAsyncProperty, subscriber = McashLoadingStateHandler(this))
-		viewModel.selectSubscribe(AgentInfoProperty, subscriber = DepositAmountUpdater(this))
+		viewModel.selectSubscribe(State::mcashEntryDataRefreshAsync, subscriber = McashLoadingStateHandler(this))
+		viewModel.selectSubscribe(State::agentInfo, subscriber = DepositAmountUpdater(this))
 		viewModel.selectSubscribe(FromDateProperty, ToDateProperty, ModifiedPeriodProperty, subscriber = PeriodTextUpdater(this))
 		viewModel.selectSubscribe(FromDatePropertyRef, ToDatePropertyRef, subscriber = PeriodSelectAction(this))
 		viewModel.selectSubscribe(EntryDataProperty, subscriber = McashHistoryUpdateHandler(0, this))
 		viewModel.selectSubscribe(EntryDataAccessor, RefreshAsyncProperty, subscriber = ErrorViewVisibility(this))
 		viewModel.selectSubscribe(EntryDataReader, subscriber = McashHistoryUpdateHandler(1, this))
 		viewModel.asyncSubscribe(AgentInfoAsyncProperty, deliveryMode = uniqueOnly("agentInfoAsync"), onFail = McashRefreshErrorHandler(this))
-		viewModel.asyncSubscribe(McashEntryRefreshAsyncListProperty, deliveryMode = uniqueOnly("mcashEntryDataRefreshAsync"), onFail = McashListRefreshErrorHandler(this))
-		viewModel.asyncSubscribe(McashEntryLoadMoreAsyncProperty, deliveryMode = uniqueOnly("mcashEntryDataLoadMoreAsync"), onFail = McashLoadMoreErrorHandler(this))
-		lifecycleScope.launch(
-			block = McashBalanceObserver(this, null))
+		viewModel.asyncSubscribe(State::mcashEntryDataRefreshAsync, deliveryMode = uniqueOnly("mcashEntryDataRefreshAsync"), onFail = McashListRefreshErrorHandler(this))
+		viewModel.asyncSubscribe(State::mcashEntryDataLoadMoreAsync, deliveryMode = uniqueOnly("mcashEntryDataLoadMoreAsync"), onFail = McashLoadMoreErrorHandler(this))
+		lifecycleScope.launch { observeMcashBalance() }
 	}
 
 	override fun onCreateView(
@@ -127,8 +125,7 @@ class McashHistoryFragment constructor() : BaseFragment(), PeriodSelectedListene
 	 * The new range goes to the view model rather than being kept in the fragment.
 	 */
 	override fun onPeriodSelected(from: Date, to: Date) {
-		this.viewModel.stateStore.get(
-			DateRangeChangeAction(this.viewModel, from, to))
+		this.viewModel.enqueue(DateRangeChangeAction(this.viewModel, from, to))
 	}
 
 	override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -136,15 +133,15 @@ class McashHistoryFragment constructor() : BaseFragment(), PeriodSelectedListene
 	}
 
 	private fun refreshState() {
-		this.viewModel.stateStore.get(StateRefreshAction(this.viewModel))
+		postInvalidate()
 	}
 
 	/**
 	 * Requests agent info and entries again; this runs on every resume.
 	 */
-	private fun reloadData() {
-		this.viewModel.stateStore.get(AgentInfoObserver(this.viewModel))
-		this.viewModel.stateStore.get(RefreshEntriesAction(this.viewModel, false))
+	fun reloadData() {
+		this.viewModel.enqueue(AgentInfoObserver(this.viewModel))
+		this.viewModel.enqueue(RefreshEntriesAction(this.viewModel, false))
 	}
 
 	/**
@@ -171,10 +168,10 @@ class McashHistoryFragment constructor() : BaseFragment(), PeriodSelectedListene
 	}
 
 	private fun logAccountInfoClicked() {
-		CacheInnerAccountScreen.AnalyticsFactory.createEvent("클릭")
+		CacheInnerAccountScreen.createEvent("클릭")
 			.apply {
 				label = "계좌정보"
 			}
-			.send()
+			.show()
 	}
 }

@@ -20,9 +20,15 @@ class McashHistoryViewModel @AssistedInject constructor(
     var mcashEntriesJob: Job? = null
 
     /**
+     * Runs [action] with the current state (MvRx's withState, which is protected); the screen's
+     * actions (refresh, load more, agent info, period change) go through here.
+     */
+    fun enqueue(action: (State) -> Unit) = withState(action)
+
+    /**
      * Copies only the fields this screen needs; withdrawAllowed becomes transactionAllowed.
      */
-    private fun createAgentInfo(agent: Agent): AgentInfo {
+    fun createAgentInfo(agent: Agent): AgentInfo {
         return with(agent) {
             AgentInfo(
                 depositMcashAmount,

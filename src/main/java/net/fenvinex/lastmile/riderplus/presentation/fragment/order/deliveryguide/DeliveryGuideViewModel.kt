@@ -3,7 +3,9 @@ package net.fenvinex.lastmile.riderplus.presentation.fragment.order.deliveryguid
 import app.mvrx.fragment.AsyncStateHolder
 import app.order.usecase.GetOrderGuideUseCase
 import app.ui.deliveryguide.DeliveryGuideDialogFragment
+import androidx.lifecycle.viewModelScope
 import com.airbnb.mvrx.FragmentViewModelContext
+import kotlinx.coroutines.launch
 import com.airbnb.mvrx.MvRxViewModelFactory
 import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.ViewModelContext
@@ -17,8 +19,18 @@ class DeliveryGuideViewModel @AssistedInject constructor(
 ) : AsyncStateHolder<State>(initialState) {
     init {
         withState { state ->
-            if (state.getDeliveryGuideAsync !is Success) {
-                getDeliveryGuideUseCase.execute(orderId).execute { copy(getDeliveryGuideAsync = it) }
+            if (state.getDeliveryGuideAsync !is Success) loadHideLoadingData()
+        }
+    }
+
+    /** Fetches the guide again (the snackbar's retry); a success fills overloadAndDeliveryGuides. */
+    fun loadHideLoadingData() {
+        viewModelScope.launch {
+            executeWithArg(getDeliveryGuideUseCase::invoke, orderId) {
+                copy(
+                    overloadAndDeliveryGuides = if (it is Success) it() else overloadAndDeliveryGuides,
+                    getDeliveryGuideAsync = it
+                )
             }
         }
     }

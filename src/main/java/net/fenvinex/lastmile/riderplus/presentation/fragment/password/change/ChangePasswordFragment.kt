@@ -4,28 +4,33 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.inputmethod.EditorInfo
-import androidx.annotation.StringRes
 import app.analytics.PageViewLogDispatcher
-import app.analytics.log.PageViewLog2
+import app.analytics.log.PageViewLog2.PageViewLogBuilder
+import app.changepassword.ui.ChangePasswordClickListener
+import app.changepassword.ui.ChangePasswordEditorActionListener
+import app.changepassword.ui.ChangePasswordErrorHandler
+import app.changepassword.ui.ChangePasswordLoadingObserver
+import app.changepassword.ui.ChangePasswordSuccessHandler
+import app.changepassword.ui.ErrorDialogBuilder
 import app.auth.session.DirectLogoutHandler
 import app.error.dialog.DialogErrorHandler
 import app.mvrx.fragment.BaseFragment
-import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.fragmentViewModel
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_change_password.*
 import net.fenvinex.lastmile.riderplus.R
 import util.ViewUtils
+import util.afterTextChanged
+import unnamed.ChangePasswordTextWatcher
 
 /**
  * Password change screen. Each field is revalidated on every edit, and all three again on submit.
  */
 class ChangePasswordFragment : BaseFragment() {
 
-    @Inject lateinit var viewModelFactory: ChangePasswordViewModel.AssistedFactory
-    @Inject lateinit var directLogoutHandler: DirectLogoutHandler
-    @Inject lateinit var dialogErrorHandler: DialogErrorHandler
+    @Inject lateinit var viewModelFactory: ChangePasswordViewModel.Factory
+    @Inject lateinit var logoutUseCase: DirectLogoutHandler
+    @Inject lateinit var dialogErrorResolution: DialogErrorHandler
 
     private val viewModel: ChangePasswordViewModel by fragmentViewModel()
 
@@ -37,22 +42,20 @@ class ChangePasswordFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         // Logged in onCreate, so the page view counts once per fragment instance and not on each
         // view recreation.
-        ViewUtils.logPageView(PageViewLog2("비밀번호_변경", PageViewLogDispatcher), this)
+        ViewUtils.logPageView(PageViewLogBuilder("비밀번호_변경", PageViewLogDispatcher), this)
 
         // uniqueOnly shows each distinct result only once, so a restarted subscription does not
         // show the same success or error dialog again.
         viewModel.asyncSubscribe(
             State::changePasswordAsync,
             uniqueOnly("changePasswordAsync"),
-            onFail = { showMessage(R.string.change_password_error) },
-            onSuccess = { showMessage(R.string.change_password_success) }
+            onFail = ChangePasswordErrorHandler(this),
+            onSuccess = ChangePasswordSuccessHandler(this)
         )
 
-        // Keeps the button disabled while the request is Loading, so taps cannot start a second
-        // request.
-        viewModel.selectSubscribe(State::changePasswordAsync) { async ->
-            submitButton.isEnabled = async !is Loading
-        }
+        // The loading dialog covers the screen while the request is Loading, so taps cannot start
+        // a second request.
+        viewModel.selectSubscribe(State::changePasswordAsync, subscriber = ChangePasswordLoadingObserver(this))
     }
 
     /**
@@ -66,30 +69,20 @@ class ChangePasswordFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         ViewUtils.showKeyboard(currentPasswordInput)
 
-        ViewUtils.onTextChanged(currentPasswordInput) { validateCurrentPassword() }
+        // Each kind re-checks its field and the fields above it (ChangePasswordTextWatcher).
+        afterTextChanged(currentPasswordInput, ChangePasswordTextWatcher(0, this))
 
-        ViewUtils.onTextChanged(newPasswordInput) { validateNewPassword() }
+        afterTextChanged(newPasswordInput, ChangePasswordTextWatcher(1, this))
 
-        ViewUtils.onTextChanged(newPasswordConfirmInput) { validateConfirmPassword() }
+        afterTextChanged(newPasswordConfirmInput, ChangePasswordTextWatcher(2, this))
 
-        newPasswordConfirmInput.setOnEditorActionListener { _, actionId, _ ->
-            when (actionId) {
-                // Done on the last field submits just like the button. Returning true consumes the
-                // action, and other actions go on to default handling.
-                EditorInfo.IME_ACTION_DONE -> {
-                    changePassword()
-                    true
-                }
-                else -> false
-            }
-        }
+        // Done (or Enter) on the last field submits just like the button.
+        newPasswordConfirmInput.setOnEditorActionListener(ChangePasswordEditorActionListener(this))
 
-        submitButton.setOnClickListener {
-            changePassword()
-        }
+        submitButton.setOnClickListener(ChangePasswordClickListener(this))
     }
 
-    private fun changePassword() {
+    fun submitPasswordChange() {
         // && stops at the first failing check, so only that field's error is refreshed. With an
         // empty current password, the new and confirm fields keep whatever error they showed
         // before.
@@ -102,7 +95,7 @@ class ChangePasswordFragment : BaseFragment() {
         }
     }
 
-    private fun validateCurrentPassword(): Boolean {
+    fun validateCurrentPassword(): Boolean {
         val password = currentPasswordInput.text?.toString()
         return if (password.isNullOrEmpty()) {
             currentPasswordInputLayout.setError(getString(R.string.change_password_error_old_password_empty))
@@ -113,7 +106,7 @@ class ChangePasswordFragment : BaseFragment() {
         }
     }
 
-    private fun validateNewPassword(): Boolean {
+    fun validateNewPassword(): Boolean {
         val password = newPasswordInput.text?.toString()
         return if (password.isNullOrEmpty()) {
             newPasswordInputLayout.setError(getString(R.string.change_password_error_new_password_empty))
@@ -127,7 +120,7 @@ class ChangePasswordFragment : BaseFragment() {
         }
     }
 
-    private fun validateConfirmPassword(): Boolean {
+    fun validateConfirmPassword(): Boolean {
         val newPassword = newPasswordInput.text?.toString()
         val confirmPassword = newPasswordConfirmInput.text?.toString()
 
@@ -143,5 +136,15 @@ class ChangePasswordFragment : BaseFragment() {
         }
     }
 
-    private fun showMessage(@StringRes textRes: Int) = ViewUtils.showDialog(this) { setMessage(textRes) }
+    fun showErrorDialog(messageResId: Int) {
+        ViewUtils.showDialog(this, ErrorDialogBuilder(messageResId))
+    }
+
+    companion object {
+        @JvmStatic
+        fun submitPasswordChange(fragment: ChangePasswordFragment) = fragment.submitPasswordChange()
+
+        @JvmStatic
+        fun isCurrentPasswordValid(fragment: ChangePasswordFragment): Boolean = fragment.validateCurrentPassword()
+    }
 }

@@ -1,6 +1,7 @@
 package net.fenvinex.lastmile.riderplus.presentation.fragment.password.change
 
 import app.auth.session.ChangePassword
+import app.changepassword.ui.ChangePasswordStateObserver
 import app.changepassword.ui.ChangePasswordViewModelFactory
 import app.mvrx.fragment.AsyncStateHolder
 import com.airbnb.mvrx.FragmentViewModelContext
@@ -11,15 +12,13 @@ import com.squareup.inject.assisted.AssistedInject
 
 class ChangePasswordViewModel @AssistedInject constructor(
     @Assisted initialState: State,
-    private val changePasswordUseCase: ChangePassword
+    val changePasswordUseCase: ChangePassword
 ) : AsyncStateHolder<State>(initialState) {
 
     fun changePassword(currentPassword: String, newPassword: String) {
         // withState queues the request behind any pending state updates.
-        withState {
-            // execute writes Loading, then Success or Fail, into changePasswordAsync.
-            changePasswordUseCase(currentPassword, newPassword).execute { copy(changePasswordAsync = it) }
-        }
+        // The observer writes Loading, then Success or Fail, into changePasswordAsync.
+        withState(ChangePasswordStateObserver(this, currentPassword, newPassword))
     }
 
     companion object : MvRxViewModelFactory<ChangePasswordViewModel, State> {
@@ -35,5 +34,5 @@ class ChangePasswordViewModel @AssistedInject constructor(
     }
 
     @AssistedInject.Factory
-    interface AssistedFactory
+    interface Factory
 }

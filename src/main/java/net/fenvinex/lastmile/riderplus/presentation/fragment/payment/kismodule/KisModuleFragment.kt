@@ -7,15 +7,26 @@ import android.os.Bundle
 import androidx.core.net.toUri
 import app.base.AppLog
 import app.mvrx.fragment.BaseFragment
+import app.kis.payment.CancelCardBundleBuilder
+import app.kis.payment.CancelCardPaymentBundle
+import app.kis.payment.CancelCardRequestInfo
+import app.kis.payment.CardPaymentBundleLauncher
+import app.kis.payment.CashReceiptBundle
+import app.kis.payment.ErrorHandler
+import app.kis.payment.FragmentErrorHandler
+import app.kis.payment.HandleKisResultAsync
 import app.kis.payment.KisErrorResolver
+import app.kis.payment.KisModuleErrorHandler
+import app.kis.payment.PaymentResultObserver
+import app.kis.payment.RegisterListenerAction
+import net.fenvinex.lastmile.riderplus.domain.model.kis.CardPaymentCancelDetailRequest
+import unnamed.KisModuleAsyncLambda
 import app.kis.payment.KisNotInstalledException
 import app.kis.payment.KisOrderCallback
 import app.kis.payment.KisPaymentCallback
 import app.kis.payment.KisStatusCallback
 import app.kis.payment.UnresolvedActionException
 import app.kis.store.KisResponseStore
-import com.airbnb.mvrx.Fail
-import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.fragmentViewModel
 import javax.inject.Inject
 import net.fenvinex.lastmile.riderplus.R
@@ -31,11 +42,11 @@ class KisModuleFragment : BaseFragment() {
     @Inject
     lateinit var moduleViewModelFactory: KisModuleViewModel.Factory
 
-    private val viewModel: KisModuleViewModel by fragmentViewModel()
+    val viewModel: KisModuleViewModel by fragmentViewModel()
 
-    private var cardPaymentListener: KisOrderCallback? = null
-    private var cancelCardPaymentListener: KisPaymentCallback? = null
-    private var cashReceiptListener: KisStatusCallback? = null
+    var cardPaymentListener: KisOrderCallback? = null
+    var cancelCardPaymentListener: KisPaymentCallback? = null
+    var cashReceiptListener: KisStatusCallback? = null
 
     private val kisPackageName by lazy {
         getString(R.string.package_name_kismobile)
@@ -46,7 +57,7 @@ class KisModuleFragment : BaseFragment() {
      * action, the error resolver gets UnresolvedActionException, so startActivity is never called
      * with an unresolvable intent.
      */
-    private fun launchKisPayment(bundle: Bundle) {
+    fun launchKisPayment(bundle: Bundle) {
         val intent = Intent("com.kismobile.pay")
             .putExtras(bundle)
             .addFlags(
@@ -62,7 +73,7 @@ class KisModuleFragment : BaseFragment() {
         }
     }
 
-    private fun startPaymentInProgressService() {
+    fun startPaymentInProgressService() {
         PaymentInProgressService.run(requireContext())
         AppLog.debug("PaymentInProgressService", "start PaymentInProgressService")
     }
@@ -90,7 +101,7 @@ class KisModuleFragment : BaseFragment() {
             }
         if (longVersionCode == null) kisModuleResolution.handleError(
             KisNotInstalledException(),
-            action = {
+            onConfirm = {
                 context?.let {
                     // Tries the store app's market scheme first and falls back to the web page
                     // when no app handles it.
@@ -120,70 +131,59 @@ class KisModuleFragment : BaseFragment() {
         cashReceiptListener = parentFragment as? KisStatusCallback
 
         // uniqueOnly keeps an already delivered request bundle from being handled again, so the
-        // KIS app is not relaunched on re-subscription.
+        // KIS app is not relaunched on re-subscription. Each success builds the KIS bundle, starts
+        // the in-progress service and launches the KIS app.
         viewModel.asyncSubscribe(
-            State::createCardPaymentRequest,
+            State::createCardPaymentRequestAsync,
             uniqueOnly("createCardPaymentRequest"),
-            onFail = { kisModuleResolution.handleError(it) },
-            onSuccess = { bundle ->
-                ensureKisInstalled {
-                    // Started before the launch so it is already running while the KIS app is in
-                    // front.
-                    startPaymentInProgressService()
-                    launchKisPayment(bundle)
-                }
-            }
+            onFail = KisModuleErrorHandler(this),
+            onSuccess = CardPaymentBundleLauncher(this)
         )
 
         viewModel.asyncSubscribe(
-            State::createCancelCardPaymentRequest,
+            State::createCancelCardPaymentRequestAsync,
             uniqueOnly("createCancelCardPaymentRequest"),
-            onFail = { kisModuleResolution.handleError(it) },
-            onSuccess = { bundle ->
-                ensureKisInstalled {
-                    startPaymentInProgressService()
-                    launchKisPayment(bundle)
-                }
-            }
+            onFail = ErrorHandler(this),
+            onSuccess = CancelCardBundleBuilder(this)
         )
 
         viewModel.asyncSubscribe(
-            State::createIssuanceCashReceiptRequest,
+            State::createIssuanceCashReceiptRequestAsync,
             uniqueOnly("createIssuanceCashReceiptRequest"),
-            onFail = { kisModuleResolution.handleError(it) },
-            onSuccess = { bundle ->
-                ensureKisInstalled {
-                    startPaymentInProgressService()
-                    launchKisPayment(bundle)
-                }
-            }
+            onFail = FragmentErrorHandler(this),
+            onSuccess = CashReceiptBundle(this)
         )
 
-        // Only failures are acted on here. A successful response is just held in state.
-        viewModel.selectSubscribe(State::kisResponse, uniqueOnly("kisResponse")) {
-            if (it is Fail<*>) kisModuleResolution.handleError(it.error)
-        }
+        // The matched reply: Success starts the finishing calls, Fail shows the error.
+        viewModel.selectSubscribe(State::kisResponseAsync, uniqueOnly("kisResponse"), HandleKisResultAsync(this))
 
         viewModel.selectSubscribe(
-            State::finishingCardPaymentTransaction,
-            uniqueOnly("finishingCardPaymentTransaction")
-        ) {
-            if (it is Success<*>) cardPaymentListener?.onSuccessCardPayment()
-        }
+            State::finishingCardPaymentTransactionAsync,
+            uniqueOnly("finishingCardPaymentTransaction"),
+            PaymentResultObserver(this)
+        )
 
         viewModel.selectSubscribe(
-            State::finishingCancelCardPaymentTransaction,
-            uniqueOnly("finishingCancelCardPaymentTransaction")
-        ) {
-            if (it is Success<*>) cancelCardPaymentListener?.onSuccessCancelCard()
-        }
+            State::finishingCancelCardPaymentTransactionAsync,
+            uniqueOnly("finishingCancelCardPaymentTransaction"),
+            KisModuleAsyncLambda(0, this)
+        )
 
         viewModel.selectSubscribe(
-            State::finishingIssuanceCashReceiptTransaction,
-            uniqueOnly("finishingIssuanceCashReceiptTransaction")
-        ) {
-            if (it is Success<*>) cashReceiptListener?.onSuccessIssuanceCashReceipt()
-        }
+            State::finishingIssuanceCashReceiptTransactionAsync,
+            uniqueOnly("finishingIssuanceCashReceiptTransaction"),
+            KisModuleAsyncLambda(1, this)
+        )
+    }
+
+    /** Cancels a card payment through the KIS app (payment history's cancel button). */
+    fun cancelCardPayment(requestInfo: CancelCardRequestInfo) {
+        ensureKisInstalled(RegisterListenerAction(this, requestInfo))
+    }
+
+    /** Shows a cancelled card payment's receipt in the KIS app; no reply is consumed. */
+    fun cancelCardPaymentDetail(request: CardPaymentCancelDetailRequest) {
+        ensureKisInstalled(CancelCardPaymentBundle(this, request))
     }
 
     override fun onResume() {

@@ -1,17 +1,21 @@
 package net.fenvinex.lastmile.riderplus.presentation.fragment.payment.kismodule
 
-import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import app.mvrx.fragment.AsyncStateHolder
-import app.main.rider.core.domain.usecase.payment.kis.CreateCancelCardPaymentRequestUseCase
-import app.main.rider.core.domain.usecase.payment.kis.CreateCardPaymentRequestUseCase
-import app.main.rider.core.domain.usecase.payment.kis.CreateIssuanceCashReceiptRequestUseCase
-import app.main.rider.core.domain.usecase.payment.kis.FinishingCancelCardPaymentUseCase
-import app.main.rider.core.domain.usecase.payment.kis.FinishingCardPaymentTransactionUseCase
-import app.main.rider.core.domain.usecase.payment.kis.FinishingIssuanceCashReceiptUseCase
+import app.kis.payment.CancelCardPaymentTrigger
+import app.kis.payment.CreateCardPaymentTrigger
+import app.kis.payment.CreateIssuanceCashReceiptTrigger
+import app.kis.payment.ResponseMatcher
+import app.kis.request.CancelCardPaymentRequestFactory
+import app.kis.request.CardPaymentRequestFactory
+import app.kis.request.IssuanceCashReceiptRequestFactory
+import app.kis.request.CardPaymentCanceller
+import app.kis.request.CardPaymentSubmitter
+import app.kis.request.CashReceiptSubmitter
+import com.airbnb.mvrx.withState
+import net.fenvinex.lastmile.riderplus.domain.model.kis.KisResponse
 import com.airbnb.mvrx.FragmentViewModelContext
 import com.airbnb.mvrx.MvRxViewModelFactory
-import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.ViewModelContext
 import com.squareup.inject.assisted.Assisted
 import com.squareup.inject.assisted.AssistedInject
@@ -26,12 +30,12 @@ import kotlinx.coroutines.cancelChildren
  */
 class KisModuleViewModel @AssistedInject constructor(
     @Assisted initialState: State,
-    private val createCardPaymentRequestUseCase: CreateCardPaymentRequestUseCase,
-    private val createCancelCardPaymentRequestUseCase: CreateCancelCardPaymentRequestUseCase,
-    private val createIssuanceCashReceiptRequestUseCase: CreateIssuanceCashReceiptRequestUseCase,
-    private val finishingCardPaymentTransactionUseCase: FinishingCardPaymentTransactionUseCase,
-    private val finishingCancelCardPaymentTransactionUseCase: FinishingCancelCardPaymentUseCase,
-    private val finishingIssuanceCashReceiptTransactionUseCase: FinishingIssuanceCashReceiptUseCase
+    val createCardPaymentRequestUseCase: CardPaymentRequestFactory,
+    val createCancelCardPaymentRequestUseCase: CancelCardPaymentRequestFactory,
+    val createIssuanceCashReceiptRequestUseCase: IssuanceCashReceiptRequestFactory,
+    val finishingCardPaymentTransactionUseCase: CardPaymentSubmitter,
+    val finishingCancelCardPaymentTransactionUseCase: CardPaymentCanceller,
+    val finishingIssuanceCashReceiptTransactionUseCase: CashReceiptSubmitter
 ) : AsyncStateHolder<State>(initialState) {
 
     val job: CompletableJob
@@ -51,12 +55,21 @@ class KisModuleViewModel @AssistedInject constructor(
         }
     }
 
-    fun handleKisResponses(kisResponses: List<Bundle>) {
+    // Matches the queued replies against the pending request (ResponseMatcher); an empty list or
+    // no pending request is ignored.
+    fun handleKisResponses(kisResponses: List<KisResponse>) {
         withState { state ->
             if (state.requestInfo == null || kisResponses.isEmpty()) return@withState
-            setState { copy(kisResponse = Success(kisResponses.last())) }
+            ResponseMatcher(this, kisResponses).invoke(state)
         }
     }
+
+    // Each starts the KIS request for the request info already stored (see updateRequestInfo).
+    fun createCardPayment() = withState(this, CreateCardPaymentTrigger(this))
+
+    fun createCancelCardPayment() = withState(this, CancelCardPaymentTrigger(this))
+
+    fun createIssueCashReceiptPayment() = withState(this, CreateIssuanceCashReceiptTrigger(this))
 
     fun resetState() {
         setState {

@@ -24,7 +24,7 @@ data class State(
     val createCancelCardPaymentRequestAsync: Async<CancelCardPaymentRequest> = Uninitialized,
     val createIssuanceCashReceiptRequestAsync: Async<IssuanceCashReceiptRequest> = Uninitialized,
     val kisResponseAsync: Async<KisResponse> = Uninitialized,
-    val finishingCardPaymentTransactionAsync: Async<CardPaymentSubmitter.CardPaymentResult> = Uninitialized,
-    val finishingCancelCardPaymentTransactionAsync: Async<Long> = Uninitialized,
-    val finishingIssuanceCashReceiptTransactionAsync: Async<Long> = Uninitialized
+    val finishingCardPaymentTransactionAsync: Async<CardPaymentSubmitter.CardPaymentResult?> = Uninitialized,
+    val finishingCancelCardPaymentTransactionAsync: Async<Long?> = Uninitialized,
+    val finishingIssuanceCashReceiptTransactionAsync: Async<Long?> = Uninitialized
 ) : MvRxState

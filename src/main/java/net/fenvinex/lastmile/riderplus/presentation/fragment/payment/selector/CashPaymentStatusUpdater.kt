@@ -13,10 +13,10 @@ class CashPaymentStatusUpdater(private val status: PaymentSelectorStatus) : Func
     override fun invoke(it: State): State {
         return it.copy(
             requestCardPaymentAsync = when (status) {
-                PaymentSelectorStatus.Loading -> Loading()
-                PaymentSelectorStatus.Success -> Success(Unit)
-                PaymentSelectorStatus.NotAvailable -> Fail(Exception())
-                PaymentSelectorStatus.Fail -> Fail(Exception())
+                PaymentSelectorStatus.LOADING -> Loading()
+                PaymentSelectorStatus.SUCCESS -> Success(Unit)
+                PaymentSelectorStatus.CANCELED -> Fail(Exception())
+                PaymentSelectorStatus.FAILED -> Fail(Exception())
             }
         )
     }

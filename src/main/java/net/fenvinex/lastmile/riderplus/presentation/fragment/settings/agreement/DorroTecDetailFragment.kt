@@ -10,7 +10,9 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.core.view.isVisible
 import app.analytics.PageViewLogDispatcher
-import app.analytics.log.PageViewLogBuilder
+import app.analytics.log.PageViewLog2.PageViewLogBuilder
+import app.dorrotec.detail.ActivityResultLambda
+import app.dorrotec.detail.AgreementChangedLambda
 import app.mvrx.fragment.BaseFragment
 import app.error.dialog.DialogErrorHandler
 import app.cert.CertArgs
@@ -20,7 +22,6 @@ import app.dorrotec.detail.AgreedProperty
 import app.dorrotec.detail.AgreementDownloadListener
 import app.dorrotec.detail.AgreementMenuItemClickListener
 import app.dorrotec.detail.AgreementPermissionChecker
-import app.main.rider.core.presentation.fragment.settings.agreement.AgreementWebViewClient
 import app.dorrotec.detail.CertResultHandlerLambda
 import app.dorrotec.detail.CertResultProperty
 import app.dorrotec.detail.ContentBindingLambda
@@ -28,7 +29,6 @@ import app.dorrotec.detail.ErrorDialogLambda
 import app.dorrotec.detail.ProgressWebChromeClient
 import app.dorrotec.detail.SelectedContentProperty
 import app.dorrotec.detail.SignAsyncProperty
-import app.main.rider.core.presentation.fragment.settings.agreement.SignSuccessLambda
 import app.nav.result.NavResultCallback
 import com.airbnb.mvrx.args
 import com.airbnb.mvrx.fragmentViewModel
@@ -46,15 +46,15 @@ class DorroTecDetailFragment : BaseFragment(), NavResultCallback {
     @Inject
     lateinit var viewModelFactory: DorroTecDetailViewModel.Factory
     @Inject
-    lateinit var presenter: DialogErrorHandler
+    lateinit var dialogErrorResolution: DialogErrorHandler
 
     val args: DorroTecDetailArgs by args()
-    private val viewModel: DorroTecDetailViewModel by fragmentViewModel()
+    val viewModel: DorroTecDetailViewModel by fragmentViewModel()
     /**
      * Built on first use. Each content version is labelled in the popup menu by its date in this
      * pattern.
      */
-    private val dateFormat = lazy { SimpleDateFormat("yyyy년 MM월 dd일", Locale.getDefault()) }
+    val dateFormat = lazy { SimpleDateFormat("yyyy년 MM월 dd일", Locale.getDefault()) }
 
     /**
      * Enabled from creation: back walks the WebView history first and leaves the screen only when
@@ -81,17 +81,16 @@ class DorroTecDetailFragment : BaseFragment(), NavResultCallback {
         )
 
         // Subscriptions are made once in onCreate rather than for each view.
-        selectSubscribe(viewModel, AgreedProperty, subscriber = AgreeRadioStateLambda(this))
-        selectSubscribe(viewModel, CertResultProperty, subscriber = CertResultHandlerLambda(this))
-        selectSubscribe(viewModel, SelectedContentProperty, subscriber = ContentBindingLambda(this))
+        viewModel.selectSubscribe(AgreedProperty.instance, subscriber = AgreeRadioStateLambda(this))
+        viewModel.selectSubscribe(CertResultProperty.instance, subscriber = CertResultHandlerLambda(this))
+        viewModel.selectSubscribe(SelectedContentProperty.instance, subscriber = ContentBindingLambda(this))
         // uniqueOnly("signAsync") delivers each sign result once instead of replaying it when the
         // view is recreated.
-        asyncSubscribe(
-            viewModel,
-            SignAsyncProperty,
+        viewModel.asyncSubscribe(
+            SignAsyncProperty.instance,
             uniqueOnly("signAsync"),
             ErrorDialogLambda(this),
-            SignSuccessLambda(this)
+            AgreementChangedLambda(this)
         )
     }
 
@@ -136,10 +135,10 @@ class DorroTecDetailFragment : BaseFragment(), NavResultCallback {
         }
         webView.setDownloadListener(AgreementDownloadListener(this))
         webView.webChromeClient = ProgressWebChromeClient(this, requireContext(), viewLifecycleOwner)
-        webView.webViewClient = AgreementWebViewClient(
+        webView.webViewClient = AgreementPermissionChecker(
             this,
             requireContext().packageManager,
-            AgreementPermissionChecker(this)
+            ActivityResultLambda(this)
         )
     }
 
@@ -163,7 +162,7 @@ class DorroTecDetailFragment : BaseFragment(), NavResultCallback {
         val certResult = result?.getParcelable<CertResult>("cert_result")
         viewModel.setCertResult(certResult)
         // Signing after returning from certification always passes isCertified = true.
-        viewModel.sign(true)
+        viewModel.submitAgreement(true)
     }
 
     fun navigateToCert() {
@@ -176,5 +175,8 @@ class DorroTecDetailFragment : BaseFragment(), NavResultCallback {
         )
     }
 
-    companion object
+    companion object {
+        @JvmStatic
+        fun navigateToCert(fragment: DorroTecDetailFragment) = fragment.navigateToCert()
+    }
 }

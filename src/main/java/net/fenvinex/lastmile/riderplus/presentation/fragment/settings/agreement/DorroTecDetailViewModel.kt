@@ -1,7 +1,8 @@
 package net.fenvinex.lastmile.riderplus.presentation.fragment.settings.agreement
 
 import androidx.lifecycle.viewModelScope
-import app.main.rider.core.base.AgreementViewModel
+import app.dorrotec.detail.AgreementViewModel
+import app.dorrotec.detail.signAgreement
 import app.agreement.signing.SignAgreementsUseCase
 import app.dorrotec.detail.CertResultStateUpdater
 import com.airbnb.mvrx.FragmentViewModelContext
@@ -19,26 +20,36 @@ import net.fenvinex.lastmile.riderplus.common.model.CertResult
  */
 class DorroTecDetailViewModel @AssistedInject constructor(
     @Assisted initialState: State,
-    @Assisted private val agreementId: Long,
-    private val signAgreementUseCase: SignAgreementsUseCase
+    @Assisted val agreementId: Long,
+    val signAgreementsUseCase: SignAgreementsUseCase
 ) : AgreementViewModel<State>(initialState) {
 
     fun setCertResult(certResult: CertResult?) {
         setState(CertResultStateUpdater(certResult))
     }
 
-    fun sign(isCertified: Boolean) {
+    /**
+     * Signs the selected version with the rider's choice ([agree]), using the stored certification
+     * result if any.
+     */
+    fun submitAgreement(agree: Boolean) {
         withState { state ->
             // A signing request already in flight is not started again
             if (state.signAsync !is Loading) {
                 // The launch is scoped to the ViewModel, so it is cancelled when the ViewModel is
-                // cleared. The use case's return value is not read here.
+                // cleared.
                 viewModelScope.launch {
-                    signAgreementUseCase(agreementId, isCertified)
+                    signAgreement(SignAsyncHandler(this@DorroTecDetailViewModel, agree), state)
                 }
             }
         }
     }
+
+    /**
+     * One sign request: the view model and the choice it submits (stored as `agreed` once the
+     * request succeeds).
+     */
+    class SignAsyncHandler(val viewModel: DorroTecDetailViewModel, val signToken: Boolean)
 
     @AssistedInject.Factory
     interface Factory {

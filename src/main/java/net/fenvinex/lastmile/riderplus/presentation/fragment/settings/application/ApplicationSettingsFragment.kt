@@ -9,37 +9,39 @@ import androidx.core.os.bundleOf
 import androidx.preference.Preference
 import androidx.preference.SwitchPreferenceCompat
 
-import app.analytics.ScreenCategory
 import app.analytics.category.AddressType2
 import app.analytics.category.AppSettingsCategory
 import app.analytics.category.EnvironmentSettingsScreen
-import app.main.client.core.analytics.log.LogEntry
 import app.media.PreferenceStore
 import app.navigation.apps.NavigatorRegistry
 import app.mvrx.fragment.BasePreferenceFragment
 import app.order.overlay.DordaVelDialog
+import app.ui.navigation.dialog.DordaVelChangeListener
+import app.ui.navigation.dialog.DordaVelEnabledHandler
 import app.ui.navigation.dialog.NavigationTypeDialogFragment
 
 import javax.inject.Inject
 
-import lib.common.android.ext.util.hasOverlayPermission
-import lib.common.android.ext.util.sendPageView
-
 import net.fenvinex.lastmile.riderplus.R
 import net.fenvinex.lastmile.riderplus.common.navigation.NavigationType
+import util.ViewUtils
 
 
 class ApplicationSettingsFragment : BasePreferenceFragment(),
-    SharedPreferences.OnSharedPreferenceChangeListener, NavigationTypeDialogFragment.NavigationCallback {
+    SharedPreferences.OnSharedPreferenceChangeListener, NavigationTypeDialogFragment.NavigationTypeCallback {
 
     /**
      * Ignores the flag and rereads the store, so the overlay permission is rechecked as well.
      */
-    private fun onAppConfigChanged(enabled: Boolean) {
+    fun onDordaVelEnabledChanged(enabled: Boolean) {
         updateDordaVelPref()
     }
 
-    private fun showInfoDialog() {
+    /** Added to appConfig's listeners while started (one instance, so onStop removes the same one). */
+    private val dordaVelEnabledListener: (Boolean) -> Unit = DordaVelEnabledHandler(this)
+
+    /** The overlay-permission prompt (DordaVelChangeListener shows it when enabling without permission). */
+    fun showInfoDialog() {
         DordaVelDialog.show(childFragmentManager, true)
     }
 
@@ -86,11 +88,11 @@ class ApplicationSettingsFragment : BasePreferenceFragment(),
         super.onCreate(savedInstanceState)
 
 //        화면 시작시 이벤트
-        LogEntry.PageViewLog2("앱사용설정", ScreenCategory.APP_SETTINGS).sendPageView(this)
+        logPageView("앱사용설정")
     }
 
     override fun onInstallButtonClicked(type: NavigationType) {
-        startActivity(navigationProvider.getNavigator(type).installIntent())
+        startActivity(navigationProvider.getNavigator(type).buildInstallIntent())
     }
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
@@ -105,24 +107,24 @@ class ApplicationSettingsFragment : BasePreferenceFragment(),
             mainAddressTypeKey -> EnvironmentSettingsScreen
                 .createEvent("클릭").apply {
                     label = "주_사용주소"
-                }.send()
+                }.show()
 
             navigationTypeKey -> EnvironmentSettingsScreen
                 .createEvent("클릭").apply {
                     label = "연결_내비게이션"
-                }.send()
+                }.show()
 
             dordaVelKey -> if (preference is SwitchPreferenceCompat) {
                 if(preference.isChecked) {
                     EnvironmentSettingsScreen
                         .createEvent("on").apply {
                             label = "버블_UI"
-                        }.send()
+                        }.show()
                 }
                 else {
                     EnvironmentSettingsScreen
                         .createEvent("off").apply {
-                            label = "버블_UI"}.send()
+                            label = "버블_UI"}.show()
                 }
             }
         }
@@ -133,7 +135,7 @@ class ApplicationSettingsFragment : BasePreferenceFragment(),
 
     private fun updateDordaVelPref() {
         val dordaVelEnabled = appConfig.isDordaVelEnabled
-        val hasPermission = requireContext().hasOverlayPermission
+        val hasPermission = ViewUtils.canDrawOverlays(requireContext())
         // Shown as on only while enabled and the overlay permission is still granted, since the
         // permission can be revoked outside the app.
         dordaVelEnabledPref.isChecked = dordaVelEnabled && hasPermission
@@ -167,9 +169,8 @@ class ApplicationSettingsFragment : BasePreferenceFragment(),
         updateDordaVelPref()
         // Removal in onStop works because bound references to the same function and receiver are
         // equal; both sides lock appConfig while touching listeners.
-        val listener = ::onAppConfigChanged
         synchronized(appConfig) {
-            appConfig.listeners.add(listener)
+            appConfig.listeners.add(dordaVelEnabledListener)
         }
     }
 
@@ -179,9 +180,8 @@ class ApplicationSettingsFragment : BasePreferenceFragment(),
             onPreferenceTreeClickListener = null
             onDisplayPreferenceDialogListener = null
         }
-        val receiver = ::onAppConfigChanged
         synchronized(appConfig) {
-            appConfig.listeners.remove(receiver)
+            appConfig.listeners.remove(dordaVelEnabledListener)
         }
     }
 
@@ -203,12 +203,10 @@ class ApplicationSettingsFragment : BasePreferenceFragment(),
 
         dordaVelEnabledPref.apply {
             // 값을 직접 바꾸지 않고 안내 다이얼로그를 띄움
-            onPreferenceChangeListener = Preference.OnPreferenceChangeListener { _, _ ->
-                showInfoDialog()
-                // Returning false rejects the toggle, so the switch only changes through
-                // updateDordaVelPref.
-                false
-            }
+            // The listener stores the flag itself and returns false, so the switch only changes
+            // through updateDordaVelPref (enabled and permitted); enabling without the overlay
+            // permission shows the prompt first.
+            onPreferenceChangeListener = DordaVelChangeListener(this@ApplicationSettingsFragment)
         }
     }
 
@@ -246,7 +244,7 @@ class ApplicationSettingsFragment : BasePreferenceFragment(),
                             .createEvent("클릭").apply {
                                 label = "연결_내비게이션_변경"
                                 this.withParams(("navigationType" to n))
-                        }
+                        }.show()
                     }
                 }
             }

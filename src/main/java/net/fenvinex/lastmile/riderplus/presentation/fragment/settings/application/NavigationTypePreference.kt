@@ -73,5 +73,8 @@ class NavigationTypePreference : DialogPreference {
         )
     }
 
+    /** Made public so NavigationTypeDialogFragment can refresh the summary after a choice. */
+    public override fun notifyChanged() = super.notifyChanged()
+
     companion object
 }

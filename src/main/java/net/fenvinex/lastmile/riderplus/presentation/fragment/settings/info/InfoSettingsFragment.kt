@@ -16,6 +16,7 @@ import javax.inject.Inject
 import net.fenvinex.lastmile.riderplus.R
 import net.fenvinex.lastmile.riderplus.domain.model.DorroTec
 import net.fenvinex.lastmile.riderplus.presentation.fragment.settings.agreement.DorroTecDetailArgs
+import util.ViewUtils
 
 class InfoSettingsFragment : BasePreferenceFragment() {
     @Inject
@@ -57,7 +58,7 @@ class InfoSettingsFragment : BasePreferenceFragment() {
             "open_source_license" -> {
                 EnvironmentSettingsScreen.createEvent("클릭").apply {
                     this.label = "오픈소스_라이센스"
-                }.send()
+                }.show()
                 // The title is set statically and must be set before the activity starts, since it
                 // is read at launch.
                 OssLicensesMenuActivity.setActivityTitle(getString(R.string.settings_info_open_source_license))
@@ -100,15 +101,15 @@ class InfoSettingsFragment : BasePreferenceFragment() {
          * Lets code outside the class read the private category.
          */
         @JvmStatic
-        fun InfoSettingsFragment.getAgreementsCategory() = agreementsCategory
+        fun getAgreementsCategory(fragment: InfoSettingsFragment) = fragment.agreementsCategory
 
         @JvmStatic
-        fun InfoSettingsFragment.openAgreementDetail(initiative: DorroTec) {
-            val detailArgs = DorroTecDetailArgs(initiative).toBundle()
+        fun openAgreementDetail(fragment: InfoSettingsFragment, initiative: DorroTec) {
+            val detailArgs = ViewUtils.toBundle(DorroTecDetailArgs(initiative))
             // The title is added under "title" next to the serialized args.
             detailArgs.putString("title", initiative.title)
 
-            navigate(
+            fragment.navigate(
                 R.id.action_infoSettingsFragment_to_DorroTecDetailFragment,
                 detailArgs
             )

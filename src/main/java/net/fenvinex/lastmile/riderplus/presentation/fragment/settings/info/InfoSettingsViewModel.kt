@@ -11,7 +11,7 @@ import com.squareup.inject.assisted.AssistedInject
 
 class InfoSettingsViewModel @AssistedInject constructor(
     @Assisted initialState: State,
-    val getInformedAgreementsUseCase: GetInformedAgreementsUseCase
+    val informedAgreementsUseCase: GetInformedAgreementsUseCase
 ) : AsyncStateHolder<State>(initialState) {
 
     @AssistedInject.Factory

@@ -1,5 +1,6 @@
 package net.fenvinex.lastmile.riderplus.presentation.fragment.settings.notification
 
+import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -31,8 +32,23 @@ class NotificationSettingsFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        childFragmentManager.commit {
-            add(R.id.fragmentContainerView, notificationChildFragment)
+        // A child restored with the fragment's state (or kept while this view was on the back stack)
+        // is still there; adding the injected one again would stack a second page.
+        if (childFragmentManager.findFragmentById(R.id.fragmentContainerView) == null) {
+            childFragmentManager.commit {
+                add(R.id.fragmentContainerView, notificationChildFragment)
+            }
         }
+    }
+
+    companion object {
+        /**
+         * The child the subcomponent injects as notificationChildFragment: the channel-era page from
+         * API 26, the sound switches below it.
+         */
+        @JvmStatic
+        fun newChildFragment(): Fragment =
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) NotificationSoundSettings26Fragment()
+            else NotificationSoundSettingsFragment()
     }
 }

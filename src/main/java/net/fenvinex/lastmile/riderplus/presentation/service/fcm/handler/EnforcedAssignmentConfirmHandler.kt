@@ -3,7 +3,7 @@ package net.fenvinex.lastmile.riderplus.presentation.service.fcm.handler
 import app.agent.session.AgentEventChannelHolder
 import app.base.AppLog
 import app.channel.EnforcedAssignmentConfirmEvent
-import app.config.AppConfig
+import app.media.PreferenceStore
 import app.event.handler.EventHandler
 import com.squareup.moshi.Json
 import com.squareup.moshi.Moshi
@@ -11,13 +11,14 @@ import javax.inject.Inject
 import net.fenvinex.android.network.lastmile.common.model.UserDto
 import net.fenvinex.lastmile.riderplus.domain.model.TaskPlace
 import util.getFormatName
-import util.newParameterizedType
-import util.toDomain
+import com.squareup.moshi.Types
+import util.ViewUtils
+import util.toUser
 
 class EnforcedAssignmentConfirmHandler @Inject constructor(
     private val enforcedAssignmentConfirmUseCase: AgentEventChannelHolder,
     private val moshi: Moshi,
-    private val appConfig: AppConfig
+    private val appConfig: PreferenceStore
 ) : EventHandler {
 
     companion object {
@@ -33,8 +34,8 @@ class EnforcedAssignmentConfirmHandler @Inject constructor(
             // A modifiedBy that fails to parse or yields null ends handling with
             // IllegalArgumentException.
             val modifiedBy = try {
-                getObject(EXTRA_MODIFIED_BY, moshi, UserDto::class.java)
-                    ?.toDomain()
+                ViewUtils.getObject(this, EXTRA_MODIFIED_BY, moshi, UserDto::class.java)
+                    ?.toUser()
             } catch (e: Exception) {
                 throw IllegalArgumentException(e)
             } ?: throw IllegalArgumentException("modifiedBy is null")
@@ -42,7 +43,7 @@ class EnforcedAssignmentConfirmHandler @Inject constructor(
             // Orders are first read as a list with full origin places; on any failure, the same
             // JSON is reread as a list carrying only origin names.
             val orders = try {
-                val listType = newParameterizedType(
+                val listType = Types.newParameterizedType(
                     List::class.java,
                     OrderIdWithOriginPlace::class.java
                 )
@@ -56,7 +57,7 @@ class EnforcedAssignmentConfirmHandler @Inject constructor(
                         EnforcedAssignmentConfirmEvent.SimpleOrder(
                             id = originPlace.id,
                             name = originPlace.origin.getFormatName(
-                                appConfig.getMainAddressType()
+                                appConfig.mainAddressType
                             ) ?: ""
                         )
                     }
@@ -64,7 +65,7 @@ class EnforcedAssignmentConfirmHandler @Inject constructor(
                 // Orders that carry only the origin name instead of the origin place.
                 try {
                     val listType =
-                        newParameterizedType(List::class.java, OrderIdWithName::class.java)
+                        Types.newParameterizedType(List::class.java, OrderIdWithName::class.java)
                     requireNotNull(
                         moshi.adapter<List<OrderIdWithName>>(listType).fromJson(getValue(EXTRA_ORDERS))
                     )
@@ -83,7 +84,7 @@ class EnforcedAssignmentConfirmHandler @Inject constructor(
             // An empty list is rejected, so an offered event always carries at least one order.
             if (orders.isEmpty()) throw IllegalArgumentException("orders is empty")
 
-            enforcedAssignmentConfirmUseCase.channel.offer(
+            enforcedAssignmentConfirmUseCase.channel.send(
                 EnforcedAssignmentConfirmEvent(
                     modifiedBy = modifiedBy,
                     orders = orders,

@@ -2,7 +2,9 @@ package net.fenvinex.lastmile.riderplus.presentation.fragment.mcash.adjustment.l
 
 import androidx.lifecycle.viewModelScope
 import app.mvrx.fragment.AsyncStateHolder
-import app.rider.plus.main.domain.usecase.mcash.McashSchedulerUseCase
+import app.mcash.McashSchedulerQuery
+import app.mcash.adjustment.LoadMoreHandler
+import app.mcash.adjustment.RefreshPageCoroutine
 import app.mcash.adjustment.tab.McashAdjustmentTab
 import app.mcash.adjustment.McashAdjustmentListFragment
 import app.mcash.adjustment.McashAdjustmentListViewModelFactory
@@ -18,29 +20,44 @@ import com.airbnb.mvrx.Loading
 class McashAdjustmentListViewModel @AssistedInject constructor(
     @Assisted initialState: State,
     @Assisted private val tab: McashAdjustmentTab,
-    private val mcashAdjustmentSchedulersUseCase: McashSchedulerUseCase
+    val schedulersUseCase: McashSchedulerQuery
 ) : AsyncStateHolder<State>(initialState) {
     /**
      * Always a single status taken from the tab, e.g. tab STOPPED gives {STOPPED}.
      */
-    private val statuses: Set<McashSchedulerStatus> = setOf(
+    val statuses: Set<McashSchedulerStatus> = setOf(
         when (tab) {
             McashAdjustmentTab.IN_PROGRESS -> McashSchedulerStatus.IN_PROGRESS
             McashAdjustmentTab.COMPLETED -> McashSchedulerStatus.COMPLETED
             McashAdjustmentTab.STOPPED -> McashSchedulerStatus.STOPPED
         }
     )
-    private var job: Job? = null
+    var job: Job? = null
 
-    fun observeState() {
-        // A refresh starts only when refreshAsync is not a p instance; otherwise the call does
-        // nothing.
-        withState { state ->
+    init {
+        // The first page loads as soon as the tab's view model exists.
+        observeState()
+    }
+
+    /**
+     * Reloads from the first page.
+     */
+    fun observeState() = withState(StateObserver(this))
+
+    /**
+     * Loads the next page (see LoadMoreHandler).
+     */
+    fun loadMore() = withState(LoadMoreHandler(this))
+
+    class StateObserver(val viewModel: McashAdjustmentListViewModel) : (State) -> Unit {
+        override fun invoke(state: State) {
+            // A refresh starts only when refreshAsync is not Loading; otherwise the call does
+            // nothing.
             if (state.refreshAsync !is Loading) {
-                job?.cancel()
+                viewModel.job?.cancel()
                 // Runs in viewModelScope, so the refresh is cancelled when the view model is
                 // cleared.
-                viewModelScope.launch { mcashAdjustmentSchedulersUseCase.refreshPageCoroutine(this@McashAdjustmentListViewModel) }
+                viewModel.job = viewModel.viewModelScope.launch { RefreshPageCoroutine(this@StateObserver).invoke() }
             }
         }
     }

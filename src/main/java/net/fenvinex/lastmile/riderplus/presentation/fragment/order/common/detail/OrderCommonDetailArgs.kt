@@ -2,11 +2,11 @@ package net.fenvinex.lastmile.riderplus.presentation.fragment.order.common.detai
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.order.detail.OrderStatus2
+import app.order.detail.OrderStepStatus
 import net.fenvinex.lastmile.riderplus.domain.model.Order
 
 data class OrderCommonDetailArgs(
-    val callBy: OrderStatus2,
+    val callBy: OrderStepStatus,
     val orderId: Long,
     val order: Order? = null
 ): Parcelable {
@@ -28,7 +28,7 @@ data class OrderCommonDetailArgs(
             // A null or unknown name throws instead of falling back to a default.
             val name = source.readString()
             return OrderCommonDetailArgs(
-                OrderStatus2.valueOf(name!!),
+                OrderStepStatus.valueOf(name!!),
                 source.readLong(),
                 source.readParcelable(OrderCommonDetailArgs::class.java.classLoader)
             )

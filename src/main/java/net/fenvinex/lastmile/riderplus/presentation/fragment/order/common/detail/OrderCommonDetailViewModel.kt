@@ -13,7 +13,8 @@ import app.order.detail.LoadUpdatesIfNeeded
 import app.order.detail.MinutesTrackingLambda
 import app.order.detail.OrderCommonDetailFragment
 import app.order.detail.OrderCommonDetailViewModelFactory
-import app.order.detail.OrderStatus2
+import app.order.detail.LoadOrderIfNeeded
+import app.order.detail.OrderStepStatus
 import app.order.usecase.DeliverOrderUseCase
 import app.order.usecase.DeliveredPhotoChecker
 import app.order.usecase.GetGiveUpPlanUseCase
@@ -27,6 +28,7 @@ import app.order.usecase.PickUpOrderUseCase
 import app.order.usecase.SubmitOrderImageUseCase
 import com.airbnb.mvrx.FragmentViewModelContext
 import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.MvRxViewModelFactory
 import com.airbnb.mvrx.ViewModelContext
 import com.squareup.inject.assisted.Assisted
@@ -37,7 +39,7 @@ import net.fenvinex.lastmile.riderplus.domain.model.AssignedAgent
 class OrderCommonDetailViewModel @AssistedInject constructor(
     @Assisted initialState: State,
     @Assisted val orderId: Long,
-    @Assisted val callBy: OrderStatus2,
+    @Assisted val callBy: OrderStepStatus,
 
     val requireLoggedInUserUseCase: RequiredLoggedInUser,
     val getOrderUseCase: OrderRefresher,
@@ -60,16 +62,16 @@ class OrderCommonDetailViewModel @AssistedInject constructor(
 
     // Event category of the screen that opened this detail
     val stageStrategy: SimpleEventCategory = when(callBy) {
-        // This when is an expression, so every OrderStatus2 constant needs a branch here before
+        // This when is an expression, so every OrderStepStatus constant needs a branch here before
         // the class compiles.
-        OrderStatus2.REQUESTED -> OrderCardScreen
-        OrderStatus2.CANDIDATE -> UnassignedOrderCategory
-        OrderStatus2.CLAIMED -> WorkHistoryDetailScreen
+        OrderStepStatus.IN_PROGRESS -> OrderCardScreen
+        OrderStepStatus.PENDING -> UnassignedOrderCategory
+        OrderStepStatus.COMPLETED -> WorkHistoryDetailScreen
     }
 
     init {
         // Reload updates once a confirm time is present
-        selectSubscribe(State::lastConfirmUpdateTime) { it?.let { withState(LoadUpdatesIfNeeded(this)) } }
+        selectSubscribe(State::lastConfirmRequiredUpdateTime) { it?.let { withState(LoadUpdatesIfNeeded(this)) } }
     }
 
     /**
@@ -81,8 +83,22 @@ class OrderCommonDetailViewModel @AssistedInject constructor(
         val assignedAgent: AssignedAgent = state.order?.assignedAgent ?: return@withState
         val thisAgent = requireLoggedInUserUseCase.requireLoggedInUser()
         // Launched in viewModelScope, so the check is cancelled when the view model is cleared.
-        if(assignedAgent.id == thisAgent.agentId) viewModelScope.launch { checkDeliveredPhotoUseCase(orderId) }
+        if(assignedAgent.id == thisAgent.agentId) viewModelScope.launch {
+            // The result lands in checkDeliveredPhotoAsync; a success also replaces deliveredPhoto.
+            executeWithArg(checkDeliveredPhotoUseCase::invoke, orderId) {
+                copy(
+                    deliveredPhoto = if (it is Success) it() else deliveredPhoto,
+                    checkDeliveredPhotoAsync = it
+                )
+            }
+        }
     }
+
+    /** Fetches the order unless a fetch is already running. */
+    fun loadOrderIfNeeded() = withState(LoadOrderIfNeeded(this))
+
+    /** Fetches the order's changed fields unless a fetch is already running. */
+    fun loadUpdatesIfNeeded() = withState(LoadUpdatesIfNeeded(this))
 
     /**
      * Callers that pass nothing track 20 minutes until delivery.
@@ -106,23 +122,23 @@ class OrderCommonDetailViewModel @AssistedInject constructor(
             // in the same slot whatever the provider is called. Only mainAddressType is replaced
             // in the state, from app config.
             return OrderCommonDetailViewModel(
-                state.copy(mainAddressType = preferenceStore.getMainAddressType()),
-                fragment.getOrderId(),
+                state.copy(mainAddressType = preferenceStore.mainAddressType),
+                fragment.orderId,
                 fragment.args.callBy,
-                factory.fetchOrder.get(),
-                factory.fetchAddress.get(),
-                factory.updateStatus.get(),
-                factory.loadRoute.get(),
-                factory.cancelOrder.get(),
-                factory.reportIssue.get(),
-                factory.checkPhoto.get(),
-                factory.showDialog.get(),
-                factory.openMap.get(),
-                factory.openNavi.get(),
-                factory.callCustomer.get(),
-                factory.submitProof.get(),
-                factory.locationTracker.get(),
-                factory.clock.get()
+                factory.requiredLoggedInUserProvider.get(),
+                factory.orderRefresherProvider.get(),
+                factory.orderUpdateLoaderProvider.get(),
+                factory.orderRepositoryHolderProvider.get(),
+                factory.orderClaimHandlerProvider.get(),
+                factory.getGiveUpPlanUseCaseProvider.get(),
+                factory.orderGiveUpHandlerProvider.get(),
+                factory.pickUpOrderUseCaseProvider.get(),
+                factory.deliverOrderUseCaseProvider.get(),
+                factory.orderFetcherProvider.get(),
+                factory.deliveredPhotoCheckerProvider.get(),
+                factory.submitOrderImageUseCaseProvider.get(),
+                factory.imageRotatorProvider.get(),
+                factory.byteStreamReaderProvider.get()
             )
         }
     }

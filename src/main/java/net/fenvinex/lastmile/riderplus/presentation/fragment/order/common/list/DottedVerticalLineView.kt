@@ -76,16 +76,19 @@ class DottedVerticalLineView(
         // Counts how many dots fit. With a height of 100, radius 8 and spacing 16:
         // (100+16)/(16+16) = 3 dots, and the gap becomes (100-48)/2 = 26.
         val pattern = ((viewHeight + dotSpacing) / (dotSpacing + pathWidth)).toInt()
-        // Spread the leftover height evenly over the gaps between the dots
-        dotSpacing = (viewHeight - pattern * pathWidth) / max(pattern - 1, 1)
+        // Spread the leftover height evenly over the gaps between the dots. The configured
+        // dotSpacing is kept as it is, so every layout starts from the same input.
+        val gap = (viewHeight - pattern * pathWidth) / max(pattern - 1, 1)
         val dotPath = Path().apply {
             // The circle is centered at dotRadius, so the first dot starts at the top edge instead
             // of being cut off.
             addCircle(dotRadius, 0f, dotRadius, Path.Direction.CW)
         }
         // Advance per stamp. In the example it is 16+26 = 42, so dots span 0–16, 42–58 and 84–100.
-        val lineWidth = pathWidth + dotSpacing
+        val lineWidth = pathWidth + gap
         paint.pathEffect = PathDashPathEffect(dotPath, lineWidth, 0f, PathDashPathEffect.Style.ROTATE)
+        // The line is rebuilt on each layout rather than appended to the previous one.
+        path.reset()
         path.moveTo(width / 2f, 0f)
         path.lineTo(width / 2f, viewHeight)
     }

@@ -14,59 +14,54 @@ import com.airbnb.mvrx.fragmentViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import net.fenvinex.lastmile.riderplus.R
-import net.fenvinex.lastmile.riderplus.analytics.PVCategory
-import net.fenvinex.lastmile.riderplus.analytics.event.EVENTS
-import net.fenvinex.lastmile.riderplus.analytics.log.pageview.PageViewLog
-import net.fenvinex.lastmile.riderplus.analytics.log.pageview.log
+import app.analytics.PageViewLogDispatcher
+import app.analytics.category.WorkHistoryDetailScreen
+import app.analytics.log.PageViewLog2
 import app.mvrx.fragment.BaseFragment
 import net.fenvinex.lastmile.riderplus.domain.model.LoggedInUser
 import app.location.stream.DeliveryFlowHolder
 import app.auth.session.RequiredLoggedInUser
-import net.fenvinex.lastmile.riderplus.presentation.common.extension.wrapInBundle
 import net.fenvinex.lastmile.riderplus.presentation.fragment.order.common.detail.OrderCommonDetailArgs
 import app.order.detail.OrderCommonDetailFragment
-import net.fenvinex.lastmile.riderplus.presentation.fragment.order.common.detail.OrderDetailStatus
+import app.order.detail.OrderStepStatus
+import app.ui.completed.detail.AccessCheckAction
+import app.ui.completed.detail.OrderUpdateCollector
 import app.ui.deliveryguide.DeliveryGuideDialogFragment
+import util.ViewUtils
 
 class CompletedOrderDetailFragment : BaseFragment() {
   @Inject lateinit var viewModelFactory: CompletedOrderDetailViewModel.Factory
-  @Inject lateinit var tracker: DeliveryFlowHolder
+  @Inject lateinit var orderUpdatedSubscribeUseCase: DeliveryFlowHolder
   @Inject lateinit var requireLoggedUserUseCase: RequiredLoggedInUser
 
-  private lateinit var loggedInUser: LoggedInUser
+  internal lateinit var loggedInUser: LoggedInUser
   private val args: CompletedOrderDetailArgs by args()
-  private val orderId get() = args.orderId
+  internal val orderId get() = args.orderId
 
-  private val viewModel: CompletedOrderDetailViewModel by fragmentViewModel()
+  internal val viewModel: CompletedOrderDetailViewModel by fragmentViewModel()
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
 
     setHasOptionsMenu(true)
 
-    // Must run before the order subscription, which reads riderId from this user.
+    // Must run before the order subscription, which compares the order's agent with this user.
     loggedInUser = requireLoggedUserUseCase.requireLoggedInUser()
 
     // region analytics
-    val pageViewLog = PageViewLog("완료오더_상세", PVCategory.workhistoryDetail)
+    val pageViewLog = PageViewLog2.PageViewLogBuilder("완료오더_상세", PageViewLogDispatcher)
     pageViewLog.custom = "orderId: $orderId"
-    pageViewLog.log(this)
+    ViewUtils.logPageView(pageViewLog, this)
     // endregion
 
-    viewModel.selectSubscribe(State::order, uniqueOnly("order")) { order ->
-      if (order != null) {
-        // The uniqueOnly("order") key keeps the same order from being logged again when the
-        // fragment re-subscribes.
-        tracker.publishOrderLog(
-          riderId = loggedInUser.riderId,
-          visitId = order.visitId,
-          orderId = orderId
-        )
-      }
-    }
-    // Runs on lifecycleScope, so it is cancelled when the fragment is destroyed.
+    // Each new order value is checked: one that is not this rider's or not finished closes the
+    // screen with a toast. The uniqueOnly("order") key keeps a redelivered value from being
+    // checked again when the fragment re-subscribes.
+    viewModel.selectSubscribe(State::order, uniqueOnly("order"), AccessCheckAction(this))
+    // Keeps the order fresh from the order updates; runs on lifecycleScope, so it is cancelled
+    // when the fragment is destroyed.
     lifecycleScope.launch {
-      tracker.renewDeliveryLog(orderId)
+      OrderUpdateCollector(this@CompletedOrderDetailFragment).collect()
     }
   }
 
@@ -82,19 +77,19 @@ class CompletedOrderDetailFragment : BaseFragment() {
   // region analytics
   override fun onOptionsItemSelected(item: MenuItem): Boolean = when(item.itemId) {
     R.id.deliveryGuideButton -> {
-      val event = EVENTS.workhistoryDetail.event("클릭")
+      val event = WorkHistoryDetailScreen.createEvent("클릭")
       event.label = "과적_및_배송가이드"
-      event.param("orderId" to orderId)
-      event.log()
+      event.withParams("orderId" to orderId)
+      event.show()
       DeliveryGuideDialogFragment.show(childFragmentManager, orderId)
       true
     }
 
     R.id.deliveryPhotoButton -> {
-      val event = EVENTS.workhistoryDetail.event("클릭")
+      val event = WorkHistoryDetailScreen.createEvent("클릭")
       event.label = "배송_장소_저장"
-      event.param("orderId" to orderId)
-      event.log()
+      event.withParams("orderId" to orderId)
+      event.show()
       // The child is tagged with orderId at replace, so this lookup must use the same tag. If the
       // child isn't there yet, nothing happens.
       val fragment = childFragmentManager.findFragmentByTag(orderId.toString())
@@ -116,11 +111,11 @@ class CompletedOrderDetailFragment : BaseFragment() {
       val fragment = OrderCommonDetailFragment()
       // args.order still reads the fragment property, because a local isn't in scope in its own
       // initializer.
-      val args = OrderCommonDetailArgs(
-        OrderDetailStatus.COMPLETED,
+      val args = ViewUtils.toBundle(OrderCommonDetailArgs(
+        OrderStepStatus.COMPLETED,
         orderId,
         args.order
-      ).wrapInBundle()
+      ))
       fragment.arguments = args
       replace(R.id.orderCommonDetailFragmentContainer, fragment, orderId.toString())
     }

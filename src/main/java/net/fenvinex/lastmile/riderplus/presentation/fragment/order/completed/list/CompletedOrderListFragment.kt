@@ -9,8 +9,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.airbnb.mvrx.Fail
-import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.fragmentViewModel
 
 import io.reactivex.Observable
@@ -21,58 +19,64 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 import kotlinx.android.synthetic.main.fragment_completed_order_list.recyclerView
-import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 import net.fenvinex.lastmile.riderplus.R
-import net.fenvinex.lastmile.riderplus.analytics.AnalyticsConstants
-import net.fenvinex.lastmile.riderplus.analytics.event.screen.AnalyticsScreen
-import net.fenvinex.lastmile.riderplus.analytics.setCurrentScreen
-import net.fenvinex.lastmile.riderplus.analytics.tracker.Analytics
+import app.analytics.PageViewLogDispatcher
+import app.analytics.category.WorkHistoryListScreen
+import app.analytics.log.PageViewLog2
+import app.completed.orders.items.DateTickConsumer
+import app.completed.orders.items.ErrorHandler
+import app.completed.orders.items.LoadingStateHandler
+import app.completed.orders.items.OrderClickReference
+import app.completed.orders.items.OrderItemDecoration
+import app.completed.orders.items.OrderListAdapter
+import app.completed.orders.items.collectOrderUpdates
+import app.error.snackbar.SnackbarErrorHandler
+import app.location.stream.DeliveryFlowHolder
+import app.media.PreferenceStore
 import app.mvrx.fragment.BaseFragment
-import net.fenvinex.lastmile.riderplus.config.AppConfig
+import app.util.displayOrderNumber
 import net.fenvinex.lastmile.riderplus.domain.model.Order
-import net.fenvinex.lastmile.riderplus.domain.usecase.location.LocationClientHelper
 import net.fenvinex.lastmile.riderplus.presentation.common.SnackbarHolder
-import net.fenvinex.lastmile.riderplus.presentation.common.analytics.tracker.AnalyticsTracker
-import net.fenvinex.lastmile.riderplus.presentation.common.extension.bindLifecycle
-import net.fenvinex.lastmile.riderplus.presentation.common.extension.navigate
-import net.fenvinex.lastmile.riderplus.presentation.common.extension.simpleOrderNumber
-import net.fenvinex.lastmile.riderplus.presentation.common.extension.toBundle
 import net.fenvinex.lastmile.riderplus.presentation.fragment.order.completed.detail.CompletedOrderDetailArgs
+import unnamed.CompletedOrderListHandler
+import util.ViewUtils
+import util.bindUntilEvent
 
 class CompletedOrderListFragment : BaseFragment() {
 
     @Inject lateinit var viewModelFactory: CompletedOrderListViewModel.Factory
-    @Inject lateinit var tracker: AnalyticsTracker
-    @Inject lateinit var helper: LocationClientHelper
-    @Inject lateinit var appConfig: AppConfig
+    @Inject lateinit var appConfig: PreferenceStore
+    @Inject lateinit var snackbarErrorResolution: SnackbarErrorHandler
+    @Inject lateinit var orderUpdatedSubscribeUseCase: DeliveryFlowHolder
 
-    private val viewModel: CompletedOrderListViewModel by fragmentViewModel()
-    private val snackbarHolder by lazy { SnackbarHolder.get(this, R.id.rootCoordinatorLayout) }
+    internal val viewModel: CompletedOrderListViewModel by fragmentViewModel()
+    internal val snackbarHolder by lazy { SnackbarHolder.attachTo(this, R.id.rootCoordinatorLayout) }
     /**
      * Lazy so appConfig, which is injected after construction, is read only on first use.
      */
-    private val adapter: CompletedOrderListAdapter by lazy {
-        CompletedOrderListAdapter(
+    internal val adapter: OrderListAdapter by lazy {
+        OrderListAdapter(
             mainAddressType = appConfig.mainAddressType,
-            callback = { order -> onClickOrderItem(order) }
+            onOrderClicked = OrderClickReference(this)
         )
     }
 
-    private fun onClickOrderItem(order: Order) {
+    fun onOrderClicked(order: Order) {
         val id = order.id
-        Analytics.tracker.createEvent("클릭").apply {
+        WorkHistoryListScreen.createEvent("클릭").apply {
             label = "수행이력조회_아이템"
             withParams("orderId" to id)
         }.show()
 
         // Besides the args, the detail screen receives the short order number as a separate
         // "simpleOrderNumber" string extra.
-        val bundle = CompletedOrderDetailArgs(order.id, order).toBundle().apply {
-            putString("simpleOrderNumber", order.simpleOrderNumber)
+        val bundle = ViewUtils.toBundle(CompletedOrderDetailArgs(order.id, order)).apply {
+            putString("simpleOrderNumber", order.displayOrderNumber())
         }
-        navigate(
+        ViewUtils.navigateTo(
+            this,
             R.id.action_completedOrderListFragment_to_completedOrderDetailFragment,
             bundle
         )
@@ -80,47 +84,22 @@ class CompletedOrderListFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setCurrentScreen(
-            AnalyticsScreen(
-                title = "완료오더_리스트",
-                type = AnalyticsConstants.S_TYPE
-            ), this
-        )
+        ViewUtils.logPageView(PageViewLog2.PageViewLogBuilder("완료오더_리스트", PageViewLogDispatcher), this)
 
-        // Orders stay null until the first successful fetch, and the adapter then receives a null
-        // list.
-        viewModel.selectSubscribe(State::orders) { orders ->
-            adapter.submitList(orders?.sortedOrders)
-        }
+        // Orders stay null until the first successful fetch: the list is grouped into date and
+        // timestamp headers (handler 0), and the empty view shows for a loaded empty list (1).
+        viewModel.selectSubscribe(State::orders, subscriber = CompletedOrderListHandler(0, this))
+        viewModel.selectSubscribe(State::orders, subscriber = CompletedOrderListHandler(1, this))
 
-        viewModel.selectSubscribe(State::getOrdersAsync) { async ->
-            showLoading(async is Loading)
-        }
+        viewModel.selectSubscribe(State::getOrdersAsync, subscriber = LoadingStateHandler(this))
 
-        // This runs on every Fail emission, so each failed fetch shows its own snackbar.
-        viewModel.selectSubscribe(State::getOrdersAsync) { async ->
-            if (async is Fail) {
-                snackbarHolder.showSnackbar(async.error.message)
-            }
-        }
+        // uniqueOnly keeps a failure that was already delivered from showing again, such as when
+        // the subscription is redelivered. The snackbar offers a retry that refreshes at once.
+        viewModel.asyncSubscribe(State::getOrdersAsync, uniqueOnly("getOrdersAsync"), onFail = ErrorHandler(this))
 
-        // uniqueOnly keeps the error alert from reappearing for a failure that was already
-        // delivered, such as when the subscription is redelivered.
-        viewModel.asyncSubscribe(State::getOrdersAsync, uniqueOnly("getOrdersAsync"), onFail = { error ->
-            showErrorCodeAlert(error)
-        })
-
-        // Reports the screen again each time the app signals that this list was reopened, since
-        // onCreate does not run again.
+        // Orders changed elsewhere (pushes, other screens) are merged into the list.
         lifecycleScope.launch {
-            appViewModel.openCompletedOrderListScreen.collect {
-                setCurrentScreen(
-                    AnalyticsScreen(
-                        title = "완료오더_리스트",
-                        type = AnalyticsConstants.S_TYPE
-                    ), this@CompletedOrderListFragment
-                )
-            }
+            collectOrderUpdates()
         }
     }
 
@@ -131,19 +110,18 @@ class CompletedOrderListFragment : BaseFragment() {
 
         // Re-read on every resume because the setting may change while this screen is in the
         // background.
-        adapter.setMainAddressType(appConfig.mainAddressType)
+        adapter.mainAddressType = appConfig.mainAddressType
 
-        // Started here and stopped in onPause.
+        // Started here and stopped in onPause: it fetches right away and then every 60,000 ms.
         viewModel.refreshTimer.start()
 
-        // With an initial delay of 0, it fetches right away on resume and then every 20,000 ms
-        // until ON_STOP. The timer may also trigger fetches, but fetchCompletedOrders ignores
-        // calls while a fetch is Loading.
+        // With an initial delay of 0, the rows' standard time is renewed right away on resume and
+        // then every 20,000 ms until ON_STOP.
         Observable
             .interval(0, 20000, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
-            .bindLifecycle(this, Lifecycle.Event.ON_STOP)
-            .subscribe { viewModel.fetchCompletedOrders() }
+            .bindUntilEvent(this, Lifecycle.Event.ON_STOP)
+            .subscribe(DateTickConsumer<Long>(this))
     }
 
     override fun onPause() {

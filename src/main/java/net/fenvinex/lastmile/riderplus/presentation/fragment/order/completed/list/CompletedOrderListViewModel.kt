@@ -1,22 +1,20 @@
 package net.fenvinex.lastmile.riderplus.presentation.fragment.order.completed.list
 
-import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.FragmentViewModelContext
-import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MvRxViewModelFactory
-import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.ViewModelContext
 import com.squareup.inject.assisted.Assisted
 import com.squareup.inject.assisted.AssistedInject
 
-import app.ui.base.BaseViewModel
-import net.fenvinex.lastmile.riderplus.domain.usecase.order.GetCompletedOrdersUseCase
+import app.completed.orders.items.FetchOrdersIfNeeded
+import app.mvrx.fragment.AsyncStateHolder
+import app.order.usecase.GetFinishedOrdersUseCase
 import net.fenvinex.lastmile.riderplus.domain.util.ExpTimer
 
 class CompletedOrderListViewModel @AssistedInject constructor(
     @Assisted initialState: State,
-    private val getCompletedOrdersUseCase: GetCompletedOrdersUseCase
-) : BaseViewModel<State>(initialState) {
+    internal val getCompletedOrdersUseCase: GetFinishedOrdersUseCase
+) : AsyncStateHolder<State>(initialState) {
 
     /**
      * 60 * 1_000L = 60,000 ms.
@@ -43,20 +41,8 @@ class CompletedOrderListViewModel @AssistedInject constructor(
         override fun initialState(viewModelContext: ViewModelContext): State? = null
     }
 
-    internal fun fetchCompletedOrders() = withState { state ->
-        if (state.getOrdersAsync !is Loading) {
-            setState { copy(getOrdersAsync = Loading()) }
-            getCompletedOrdersUseCase.execute()
-                .subscribe({ orders ->
-                    setState {
-                        copy(
-                            orders = OrderList(orders.associateBy { it.id }),
-                            getOrdersAsync = Success(orders)
-                        )
-                    }
-                }, { error ->
-                    setState { copy(getOrdersAsync = Fail(error)) }
-                })
-        }
-    }
+    /**
+     * Fetches unless a fetch is already Loading (FetchOrdersIfNeeded).
+     */
+    internal fun fetchCompletedOrders() = withState(FetchOrdersIfNeeded(this))
 }

@@ -34,7 +34,8 @@ class InprogressOrderMapControllerFragment : Fragment() {
         // reselect the order and dismiss dialogs again.
         if (!argsApplied && savedInstanceState == null) {
             val args by navArgs<InprogressOrderMapControllerFragmentArgs>()
-            val selectedOrderId = args.selectedOrderId
+            // -1 (the argument's default) means no order was given.
+            val selectedOrderId = args.selectedOrderId.takeIf { it != -1L }
             val mapArgs = InprogressOrderMapArgs(selectedOrderId)
             fragment.viewModel.markOrderRead(mapArgs.selectedOrderId)
             if (mapArgs.selectedOrderId != null) {

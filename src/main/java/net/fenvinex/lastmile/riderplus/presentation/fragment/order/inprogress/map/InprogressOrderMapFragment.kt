@@ -10,61 +10,58 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
-import app.rider.client.core.analytics.ScreenNames
-import app.rider.client.core.analytics.category.OrderDetailEvents
-import app.rider.client.core.analytics.category.OrderItemEvents
-import app.rider.client.core.analytics.category.OrderMapEvents
-import app.rider.client.core.analytics.category.OrderSheetEvents
-import app.rider.client.core.analytics.event.screen.ScreenInfo
+import app.analytics.PageViewLogDispatcher
+import app.analytics.category.FoldedOrderCardCategory
+import app.analytics.category.MainMapCategory
+import app.analytics.category.OrderCardScreen
+import app.analytics.category.UnassignedOrderListScreen
+import app.analytics.log.PageViewLog2
+import app.dordavel.PositionPreferences
+import app.error.dialog.DialogErrorHandler
+import app.inprogress.map.lambdas.*
+import app.dordavel.onLayout
+import app.location.stream.DeliveryChannelHolder
+import app.location.stream.LocationProgressFlow
+import app.location.stream.StatusFlowHolder
+import app.media.PreferenceStore
 import app.mvrx.fragment.BaseFragment
-import app.rider.client.core.config.AppConfig
-import app.rider.client.core.config.navigation.Navigator
-import app.rider.client.core.config.overlay.DordaVelConfig
-import app.rider.client.core.domain.usecase.order.OrderDetailUseCase
-import app.rider.client.core.domain.usecase.order.OrdersUseCase
-import app.rider.client.core.domain.usecase.order.PropertyDelegates
-import app.rider.client.core.domain.usecase.session.LoggedInUserUpdatedSubscribeUseCase
-import app.rider.client.core.domain.usecase.session.LoggedInUserUseCase
-import app.rider.client.core.domain.usecase.session.ResetOrderPollingUseCase
-import app.rider.client.core.presentation.common.ViewVisibilityAnimator
-import app.rider.client.core.presentation.common.error.dialog.DialogErrorResolution
+import app.navigation.apps.NavigationLauncher
+import app.order.detail.OrderCommonDetailFragment
+import app.order.pending.detail.PendingOrderDetailDialogFragment
+import app.order.pending.dialog.PendingOrderListFragment
+import app.order.usecase.InProgressOrdersUseCase
+import app.order.usecase.InprogressOrdersFlow
+import app.order.usecase.RepositoryHolder
 import app.ordermap.OrderMapFragment
-import app.rider.client.core.presentation.screen.order.common.place.OrderPlaceFragment
-import app.rider.client.core.presentation.screen.order.guide.OverloadGuideDialogFragment
-import app.rider.client.core.presentation.screen.order.inprogress.map.*
-import app.rider.client.core.presentation.screen.order.inprogress.map.controller.*
-import app.rider.client.core.presentation.screen.order.inprogress.pager.InprogressOrderPagerArgs
-import app.rider.client.core.presentation.screen.order.inprogress.pager.InprogressOrderPagerFragment
-import app.rider.client.core.presentation.screen.order.submitted.detail.SubmittedOrderDetailDialogFragment
-import app.rider.client.core.presentation.screen.order.submitted.list.SubmittedOrderListDialogFragment
-import callbacks.BottomSheetCallbackAction
-import callbacks.MenuClickListener
-import callbacks.MenuStateSubscriber
-import com.airbnb.mvrx.lifecycleAwareLazy
+import app.ui.click.ViewFader
+import app.ui.deliveryguide.DeliveryGuideDialogFragment
+import app.ui.inprogress.helper.InprogressOrderDetailArgs
+import app.ui.inprogress.helper.InprogressOrderDetailFragment
+import app.ui.inprogress.map.*
+import com.airbnb.mvrx.fragmentViewModel
+import com.airbnb.mvrx.withState
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
+import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlin.math.roundToInt
-import kotlin.reflect.KClass
 import net.fenvinex.lastmile.riderplus.R
 import net.fenvinex.lastmile.riderplus.domain.model.AddressType
 import net.fenvinex.lastmile.riderplus.domain.model.OperationInfo
 import net.fenvinex.lastmile.riderplus.domain.model.Order
-import net.fenvinex.lastmile.riderplus.presentation.activity.main.MainActivity
 import net.fenvinex.lastmile.riderplus.presentation.fragment.order.inprogress.map.viewcontroller.CollapsedViewController
 import net.fenvinex.lastmile.riderplus.presentation.fragment.order.inprogress.map.viewcontroller.NotificationController
 import net.fenvinex.lastmile.riderplus.presentation.fragment.order.inprogress.map.viewcontroller.DordaVelController
 import net.fenvinex.lastmile.riderplus.presentation.fragment.order.inprogress.map.viewcontroller.StatusBarController
 import net.fenvinex.lastmile.riderplus.presentation.fragment.order.pending.detail.PendingOrderDetailArgs
 import net.fenvinex.lastmile.riderplus.widget.BottomSheetBehaviorFix
-import com.airbnb.mvrx.FragmentViewModelContext
-import com.airbnb.mvrx.MvRxViewModelProvider
+import unnamed.MenuButtonVisibilityHandler
+import unnamed.SheetStateHandler
 import util.ViewUtils
 import kotlinx.coroutines.launch
 import util.bindUntilEvent
@@ -77,37 +74,30 @@ import util.getFormatName
  */
 class InprogressOrderMapFragment : BaseFragment(),
     OrderMapFragment.Listener,
-    SubmittedOrderListDialogFragment.Listener,
-    SubmittedOrderDetailDialogFragment.Listener,
-    CollapsedViewController.Listener,
-    ExpandedViewController.Listener,
-    MenuController.Listener,
-    DordaVelController.Listener {
+    PendingOrderListFragment.OrderClickListener,
+    PendingOrderDetailDialogFragment.Callback,
+    CollapsedViewController.CollapsedCallback,
+    MapDialogDelegate.MapDialogCallback,
+    FragmentViewFinder.Callback,
+    DordaVelController.OverlayCallback {
 
-    val viewModelLazy = lifecycleAwareLazy(
-        this,
-        ViewModelLoader(
-            this,
-            InprogressOrderMapViewModel::class,
-            InprogressOrderMapViewModel::class
-        )
-    )
+    val viewModel: InprogressOrderMapViewModel by fragmentViewModel()
 
     /**
-     * The address type is read once, on first access. h1 sends the current value to the view model
-     * on every call, so later changes to appConfig reach the view model but not this constructor
-     * argument.
+     * The address type is read once, on first access. onResume sends the current value to the
+     * view model on every call, so later changes to appConfig reach the view model but not this
+     * constructor argument.
      */
     val collapsedViewControllerLazy = lazy {
         CollapsedViewController(
             this,
-            appConfig.addressType(),
+            appConfig.mainAddressType,
             this
         )
     }
 
     val expandedViewControllerLazy = lazy {
-        ExpandedViewController(
+        MapDialogDelegate(
             this,
             dialogErrorResolution,
             this
@@ -125,7 +115,7 @@ class InprogressOrderMapFragment : BaseFragment(),
     }
 
     val orderMapControllerLazy = lazy {
-        OrderMapController(this)
+        MapPaddingController(this)
     }
 
     val statusBarControllerLazy = lazy {
@@ -135,7 +125,7 @@ class InprogressOrderMapFragment : BaseFragment(),
     }
 
     val menuControllerLazy = lazy {
-        MenuController(this, this)
+        FragmentViewFinder(this, this)
     }
 
     val dordaVelControllerLazy = lazy {
@@ -147,24 +137,32 @@ class InprogressOrderMapFragment : BaseFragment(),
     }
 
     /**
-     * Holds the job started in j1 so k1 can pass it to h.W. j1 replaces it with a new job each
-     * time it runs.
+     * Holds the job started in onStart so onStop can cancel it. onStart replaces it with a new
+     * job each time it runs.
      */
     var resumeJob: Job? = null
-    lateinit var viewModelFactory: InprogressOrderMapViewModel.Factory
-    lateinit var resetOrderPollingUseCase: ResetOrderPollingUseCase
-    lateinit var loggedInUserUseCase: LoggedInUserUseCase
-    lateinit var loggedInUserUpdatedSubscribeUseCase: LoggedInUserUpdatedSubscribeUseCase
-    lateinit var ordersUseCase: OrdersUseCase
-    lateinit var propertyDelegates: PropertyDelegates
-    lateinit var orderDetailUseCase: OrderDetailUseCase
-    lateinit var windowInsetConsumer: WindowInsetConsumer
-    lateinit var appConfig: AppConfig
-    lateinit var dordaVelConfig: DordaVelConfig
-    lateinit var dialogErrorResolution: DialogErrorResolution
-    lateinit var navigator: Navigator
-    lateinit var operationInfoSubject: io.reactivex.subjects.BehaviorSubject<com.google.common.base.Optional<OperationInfo>>
-    lateinit var drawerBadgeVisibilitySubject: io.reactivex.subjects.BehaviorSubject<Boolean>
+    @Inject lateinit var viewModelFactory: InprogressOrderMapViewModel.Factory
+    @Inject lateinit var resetOrderPollingUseCase: InProgressOrdersUseCase
+    @Inject lateinit var loggedInUserUpdatedSubscribeUseCase: StatusFlowHolder
+    @Inject lateinit var ordersSubscribeUseCase: InprogressOrdersFlow
+    @Inject lateinit var locationProgressUpdatedSubscribeUseCase: LocationProgressFlow
+    @Inject lateinit var orderActionSubscribeUseCase: DeliveryChannelHolder
+    @Inject lateinit var unreadPendingOrderCountSubscribeUseCase: RepositoryHolder
+    lateinit var windowInsetConsumer: WindowInsetsTopHolder
+    @Inject lateinit var appConfig: PreferenceStore
+    @Inject lateinit var dordaVelConfig: PositionPreferences
+    @Inject lateinit var dialogErrorResolution: DialogErrorHandler
+    @Inject lateinit var navigator: NavigationLauncher
+    @Inject lateinit var operationInfoSubject: io.reactivex.subjects.BehaviorSubject<java.util.Optional<OperationInfo>>
+    @Inject lateinit var drawerBadgeVisibilitySubject: io.reactivex.subjects.BehaviorSubject<Boolean>
+
+    /** The bottom sheet's controller; the order-action collector hands it each action. */
+    val bottomSheetController: BottomSheetController
+        get() = getBottomSheetController()
+
+    /** The collapsed order pager, moved to the selected order once the list is submitted. */
+    val viewPager: ViewPager2
+        get() = findCachedViewById(R.id.collapsedPager) as ViewPager2
 
     /**
      * All view-model subscriptions are registered here, once per fragment instance, not per view
@@ -172,101 +170,87 @@ class InprogressOrderMapFragment : BaseFragment(),
      */
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        ViewUtils.logPageView(ScreenInfo("오더지도", ScreenNames.ORDER_MAP), this)
+        ViewUtils.logPageView(PageViewLog2.PageViewLogBuilder("오더지도", PageViewLogDispatcher), this)
 
-        lifecycleScope.launch(block = CreateFirstCollector(this, null))
-        lifecycleScope.launch(block = CreateSecondCollector(this, null))
-        lifecycleScope.launch(block = CreateThirdCollector(this, null))
-        lifecycleScope.launch(block = CreateFourthCollector(this, null))
+        lifecycleScope.launch { InprogressOrdersCollector(this@InprogressOrderMapFragment).invoke() }
+        lifecycleScope.launch { LocationProgressCollector(this@InprogressOrderMapFragment).collect() }
+        lifecycleScope.launch { LoggedInUserCollector(this@InprogressOrderMapFragment).collect() }
+        lifecycleScope.launch { UnreadOrderCountCollector(this@InprogressOrderMapFragment).collect() }
 
-        // Each group below fetches one controller and subscribes its fragment to the shared view
-        // model. The same view model instance is returned each time, because getViewModel reads
-        // one lifecycle-aware lazy.
+        // Each group below fetches one controller and subscribes its handlers to the shared view
+        // model.
         val bottomSheetController = getBottomSheetController()
         val viewModel = getViewModel()
         val sheetFragment = bottomSheetController.fragment
-        with(sheetFragment) { viewModel.selectSubscribe(SheetFirstProp.INSTANCE, SheetSecondProp.INSTANCE, SheetThirdProp.INSTANCE, subscriber = SheetStateSubscriber(sheetFragment, bottomSheetController, viewModel)) }
-        with(sheetFragment) { viewModel.selectSubscribe(SheetSingleProp.INSTANCE, subscriber = SheetSingleSubscriber(bottomSheetController, viewModel)) }
-        with(sheetFragment) { viewModel.selectSubscribe(SheetPairFirstProp.INSTANCE, SheetPairSecondProp.INSTANCE, subscriber = SheetPairSubscriber(bottomSheetController, viewModel)) }
+        viewModel.selectSubscribe(State::searchingNewOrder, State::orders, State::getOrdersError, subscriber = SheetStateUpdater(sheetFragment, bottomSheetController, viewModel))
+        viewModel.selectSubscribe(State::operationInfo, subscriber = OperationInfoHandler(bottomSheetController, viewModel))
+        viewModel.selectSubscribe(State::selectedOrderId, State::orders, subscriber = ResultCallback(bottomSheetController, viewModel))
 
         val collapsedViewController = collapsedViewControllerLazy.value
-        val viewModel1 = getViewModel()
         val collapsedFragment = collapsedViewController.fragment
-        with(collapsedFragment) { viewModel1.selectSubscribe(CollapsedPairFirstProp.INSTANCE, CollapsedPairSecondProp.INSTANCE, subscriber = CollapsedPairSubscriber(collapsedFragment, collapsedViewController, viewModel1)) }
-        with(collapsedFragment) { viewModel1.selectSubscribe(CollapsedFirstSingleProp.INSTANCE, subscriber = CollapsedFirstSingleSubscriber(collapsedViewController, viewModel1)) }
-        with(collapsedFragment) { viewModel1.selectSubscribe(CollapsedSecondSingleProp.INSTANCE, subscriber = CollapsedSecondSingleSubscriber(collapsedViewController, viewModel1)) }
-        with(collapsedFragment) { viewModel1.selectSubscribe(CollapsedOtherPairFirstProp.INSTANCE, CollapsedOtherPairSecondProp.INSTANCE, subscriber = CollapsedOtherPairSubscriber(collapsedFragment, collapsedViewController, viewModel1)) }
-        with(collapsedFragment) { viewModel1.selectSubscribe(CollapsedThirdSingleProp.INSTANCE, subscriber = CollapsedThirdSingleSubscriber(collapsedFragment)) }
-        with(collapsedFragment) { viewModel1.selectSubscribe(CollapsedFourthSingleProp.INSTANCE, subscriber = CollapsedFourthSingleSubscriber(collapsedViewController, viewModel1)) }
+        viewModel.selectSubscribe(State::orders, State::selectedIndex, subscriber = InprogressOrderListLambda(collapsedFragment, collapsedViewController, viewModel))
+        viewModel.selectSubscribe(State::mainAddressType, subscriber = AddressTypeChangedLambda(collapsedViewController, viewModel))
+        viewModel.selectSubscribe(State::location, subscriber = DetectedLocationChangedLambda(collapsedViewController, viewModel))
+        viewModel.selectSubscribe(State::selectedOrder, State::mainAddressType, subscriber = NavigateButtonBindLambda(collapsedFragment, collapsedViewController, viewModel))
+        viewModel.selectSubscribe(State::orders, subscriber = CollapsedTabVisibilityUpdater(collapsedFragment))
+        viewModel.selectSubscribe(State::selectedOrder, subscriber = CollapsedOrderHandler(collapsedViewController, viewModel))
 
         val expandedViewController = expandedViewControllerLazy.value
-        val viewModel2 = getViewModel()
         val expandedFragment = expandedViewController.fragment
-        with(expandedFragment) { viewModel2.selectSubscribe(ExpandedPairFirstProp.INSTANCE, ExpandedPairSecondProp.INSTANCE, subscriber = ExpandedPairSubscriber(expandedFragment, expandedViewController, viewModel2)) }
-        with(expandedFragment) { viewModel2.selectSubscribe(ExpandedFirstSingleProp.INSTANCE, subscriber = ExpandedFirstSingleSubscriber(expandedFragment)) }
-        with(expandedFragment) { viewModel2.selectSubscribe(ExpandedSecondSingleProp.INSTANCE, subscriber = ExpandedSecondSingleSubscriber(expandedFragment)) }
-        with(expandedFragment) { viewModel2.selectSubscribe(ExpandedThirdSingleProp.INSTANCE, subscriber = ExpandedThirdSingleSubscriber(expandedFragment, expandedViewController, viewModel2)) }
+        viewModel.selectSubscribe(State::orders, State::selectedIndex, subscriber = OrdersLoadCallback(expandedFragment, expandedViewController, viewModel))
+        viewModel.selectSubscribe(State::selectedOrder, subscriber = ToolbarTitleUpdater(expandedFragment))
+        viewModel.selectSubscribe(State::orders, subscriber = ExpandedTabVisibilityUpdater(expandedFragment))
+        viewModel.selectSubscribe(State::selectedOrder, subscriber = ToolbarMenuUpdateLambda(expandedFragment, expandedViewController, viewModel))
 
         val notificationController = notificationControllerLazy.value
-        val viewModel3 = getViewModel()
-        val notificationFragment = notificationController.fragment
-        with(notificationFragment) { viewModel3.selectSubscribe(NotificationProp.INSTANCE, subscriber = NotificationSubscriber(notificationFragment, notificationController, viewModel3)) }
+        viewModel.selectSubscribe(State::operationInfo, subscriber = NotificationPagerUpdater(notificationController.fragment, notificationController, viewModel))
 
         val orderMapController = orderMapControllerLazy.value
-        val viewModel4 = getViewModel()
-        val orderMapHost = orderMapController.fragment
-        with(orderMapHost) { viewModel4.selectSubscribe(OrderMapFirstSingleProp.INSTANCE, subscriber = OrderMapFirstSingleSubscriber(orderMapController, viewModel4)) }
-        with(orderMapHost) { viewModel4.selectSubscribe(OrderMapSecondSingleProp.INSTANCE, subscriber = OrderMapSecondSingleSubscriber(orderMapController, viewModel4)) }
+        viewModel.selectSubscribe(State::mapOrderArgs, subscriber = MapOrderArgsToMarkersLambda(orderMapController, viewModel))
+        viewModel.selectSubscribe(State::selectedOrder, subscriber = NavigateToOrderLambda(orderMapController, viewModel))
         // This is the only subscription here that takes four properties, and the only one given
         // RedeliverOnStart explicitly rather than through the trailing defaults.
-        with(orderMapHost) { viewModel4.selectSubscribe(OrderMapQuadFirstProp.INSTANCE, OrderMapQuadSecondProp.INSTANCE, OrderMapQuadThirdProp.INSTANCE, OrderMapQuadFourthProp.INSTANCE, deliveryMode = com.airbnb.mvrx.RedeliverOnStart, subscriber = OrderMapQuadSubscriber(orderMapController, viewModel4)) }
-        with(orderMapHost) { viewModel4.selectSubscribe(OrderMapThirdSingleProp.INSTANCE, subscriber = OrderMapThirdSingleSubscriber(orderMapController, viewModel4)) }
-        with(orderMapHost) { viewModel4.selectSubscribe(OrderMapFourthSingleProp.INSTANCE, subscriber = OrderMapFourthSingleSubscriber(orderMapController, viewModel4)) }
+        viewModel.selectSubscribe(State::fullModeEnabled, State::orders, State::searchingNewOrder, State::operationInfo, deliveryMode = com.airbnb.mvrx.RedeliverOnStart, subscriber = OrderInfoUpdateLambda(orderMapController, viewModel))
+        viewModel.selectSubscribe(State::orders, subscriber = RouteUpdateHandler(orderMapController, viewModel))
+        viewModel.selectSubscribe(State::fullModeEnabled, subscriber = FlagForwarder(orderMapController, viewModel))
 
         val statusBarController = statusBarControllerLazy.value
-        val viewModel5 = getViewModel()
-        with(statusBarController.fragment) { viewModel5.selectSubscribe(StatusBarProp.INSTANCE, subscriber = StatusBarSubscriber(statusBarController, viewModel5)) }
+        viewModel.selectSubscribe(State::operationInfo, subscriber = StatusBarUpdater(statusBarController, viewModel))
 
         val menuController = menuControllerLazy.value
-        val viewModel6 = getViewModel()
         val menuFragment = menuController.fragment
-        // Both menu subscriptions use the same subscriber type. The first argument (0 or 1) picks
+        // Both menu subscriptions use the same handler type. The first argument (0 or 1) picks
         // which state it reacts to.
-        with(menuFragment) { viewModel6.selectSubscribe(MenuFirstSingleProp.INSTANCE, subscriber = MenuStateSubscriber(0, menuFragment)) }
-        with(menuFragment) { viewModel6.selectSubscribe(MenuSecondSingleProp.INSTANCE, subscriber = MenuStateSubscriber(1, menuFragment)) }
-        with(menuFragment) { viewModel6.selectSubscribe(MenuPairFirstProp.INSTANCE, MenuPairSecondProp.INSTANCE, subscriber = MenuPairSubscriber(menuFragment)) }
-        with(menuFragment) { viewModel6.selectSubscribe(MenuThirdSingleProp.INSTANCE, subscriber = MenuThirdSingleSubscriber(menuFragment)) }
-        with(menuFragment) { viewModel6.selectSubscribe(MenuFourthSingleProp.INSTANCE, subscriber = MenuFourthSingleSubscriber(menuController, viewModel6)) }
+        viewModel.selectSubscribe(State::fullModeEnabled, subscriber = MenuButtonVisibilityHandler(0, menuFragment))
+        viewModel.selectSubscribe(State::drawerBadgeVisible, subscriber = MenuButtonVisibilityHandler(1, menuFragment))
+        viewModel.selectSubscribe(State::fullModeEnabled, State::searchingNewOrder, subscriber = SearchFrameVisibilityUpdater(menuFragment))
+        viewModel.selectSubscribe(State::getOrdersError, subscriber = RefreshIndicatorVisibilityUpdater(menuFragment))
+        viewModel.selectSubscribe(State::agentStatus, subscriber = AgentStatusHandler(menuController, viewModel))
 
         val dordaVelController = dordaVelControllerLazy.value
-        val viewModel7 = getViewModel()
-        val overlayFragment = dordaVelController.fragment
-        with(overlayFragment) { viewModel7.selectSubscribe(OverlayTripleFirstProp.INSTANCE, OverlayTripleSecondProp.INSTANCE, OverlayTripleThirdProp.INSTANCE, subscriber = OverlayTripleSubscriber(dordaVelController, viewModel7)) }
-        with(overlayFragment) { viewModel7.selectSubscribe(OverlaySingleProp.INSTANCE, subscriber = OverlaySingleSubscriber(overlayFragment)) }
+        viewModel.selectSubscribe(State::orders, State::mainAddressType, State::selectedOrderId, subscriber = OrdersAddressUpdater(dordaVelController, viewModel))
+        viewModel.selectSubscribe(State::fullModeEnabled, subscriber = DordaVelVisibilityLambda(dordaVelController.fragment))
 
         // Both subjects are observed with this fragment and ON_DESTROY as the end event, so these
         // subscriptions follow the fragment lifecycle, not the view lifecycle.
         operationInfoSubject.bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)
             .subscribe(
-                OperationInfoConsumer(this)
+                InprogressMapDataCallback<java.util.Optional<OperationInfo>>(this)
             )
 
         drawerBadgeVisibilitySubject.bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)
             .subscribe(
-                DrawerBadgeConsumer(this)
+                VisibilityObserver<Boolean>(this)
             )
     }
 
     override fun onMenuClick() {
-        val event = OrderMapEvents.event("클릭")
+        val event = MainMapCategory.createEvent("클릭")
         event.label = "메뉴"
-        event.send()
-        // If the host is not a MainActivity, only the analytics event is sent and no drawer opens.
-        // requireActivity still throws if the fragment is detached.
-        val mainActivity = requireActivity() as? MainActivity
-        if (mainActivity != null) {
-            (mainActivity.findCachedViewById(R.id.drawerLayout) as DrawerLayout).openDrawer(8388611)
-        }
+        event.show()
+        // If the host (MainActivity) has no drawer, only the analytics event is sent and no drawer
+        // opens. requireActivity still throws if the fragment is detached.
+        requireActivity().findViewById<DrawerLayout>(R.id.drawerLayout)?.openDrawer(8388611)
     }
 
     /**
@@ -275,26 +259,25 @@ class InprogressOrderMapFragment : BaseFragment(),
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        viewCache?.clear()
     }
 
     override fun onResume() {
         super.onResume()
-        getViewModel().setState(AddressTypeAction(appConfig.addressType()))
+        getViewModel().setStateAction(AddressTypeUpdate(appConfig.mainAddressType))
     }
 
     /**
-     * Order polling is reset on every j1. The retry button does the same.
+     * Order polling is reset on every onStart. The retry button does the same.
      */
     override fun onStart() {
         super.onStart()
-        resumeJob = lifecycleScope.launch(block = ResumeCollector(this, null))
-        // resetOrderPollingUseCase is a lateinit, so it must be assigned before j1 runs.
-        resetOrderPollingUseCase.execute()
+        resumeJob = lifecycleScope.launch { OrderActionCollector(this@InprogressOrderMapFragment).collect() }
+        // resetOrderPollingUseCase is a lateinit, so it must be injected before onStart runs.
+        resetOrderPollingUseCase.clearInProgressOrders()
     }
 
     /**
-     * The stored job is handed to h.W before super.k1, pairing with the job started in j1.
+     * The stored job is cancelled before super.onStop, pairing with the job started in onStart.
      */
     override fun onStop() {
         resumeJob?.let { it.cancel() }
@@ -302,22 +285,22 @@ class InprogressOrderMapFragment : BaseFragment(),
     }
 
     override fun onMapEvent() {
-        getViewModel().setState(MapEventAction)
+        getViewModel().setStateAction(FullModeToggle)
     }
 
     override fun onRefreshRetryClick() {
-        val event = OrderMapEvents.event("클릭")
+        val event = MainMapCategory.createEvent("클릭")
         event.label = "정보_갱신_재시도"
-        event.send()
-        resetOrderPollingUseCase.execute()
+        event.show()
+        resetOrderPollingUseCase.clearInProgressOrders()
     }
 
     override fun onBubbleOrderClick(order: Order) {
-        val event = OrderMapEvents.event("클릭")
+        val event = MainMapCategory.createEvent("클릭")
         event.label = "버블_UI_오더"
-        event.params("orderId" to order.id)
-        event.send()
-        getViewModel().selectOrder(order.id)
+        event.withParams("orderId" to order.id)
+        event.show()
+        getViewModel().markOrderRead(order.id)
     }
 
     /**
@@ -325,26 +308,26 @@ class InprogressOrderMapFragment : BaseFragment(),
      * tells them apart.
      */
     override fun onDeliveryPinClick(orderId: Long) {
-        val event = OrderMapEvents.event("클릭")
+        val event = MainMapCategory.createEvent("클릭")
         event.label = "도착지_핀"
-        event.params("orderId" to orderId)
-        event.send()
-        getViewModel().setState(PinClickAction(orderId))
+        event.withParams("orderId" to orderId)
+        event.show()
+        getViewModel().setStateAction(SelectedOrderIdUpdate(orderId))
     }
 
     override fun onPickupPinClick(orderId: Long) {
-        val event = OrderMapEvents.event("클릭")
+        val event = MainMapCategory.createEvent("클릭")
         event.label = "픽업_핀"
-        event.params("orderId" to orderId)
-        event.send()
-        getViewModel().setState(PinClickAction(orderId))
+        event.withParams("orderId" to orderId)
+        event.show()
+        getViewModel().setStateAction(SelectedOrderIdUpdate(orderId))
     }
 
-    override fun onSubmittedOrderClick(order: Order) {
-        val event = OrderItemEvents.event("클릭")
+    override fun onOrderSelected(order: Order) {
+        val event = UnassignedOrderListScreen.createEvent("클릭")
         event.label = "오더_아이템"
-        event.params("orderId" to order.id)
-        event.send()
+        event.withParams("orderId" to order.id)
+        event.show()
 
         val manager = childFragmentManager
         val orderId = order.id
@@ -352,60 +335,60 @@ class InprogressOrderMapFragment : BaseFragment(),
         // dialogs, while different orders each get their own. For example, order 42 uses
         // "SubmittedOrderDetailDialogFragment_42".
         val fragmentTag = "SubmittedOrderDetailDialogFragment_$orderId"
-        val existedFragment = manager.findFragmentByTag(fragmentTag) as? SubmittedOrderDetailDialogFragment
+        val existedFragment = manager.findFragmentByTag(fragmentTag) as? PendingOrderDetailDialogFragment
 
         // If a dialog for this order is already shown, nothing happens beyond the analytics event.
         if (existedFragment == null) {
-            val newFragment = SubmittedOrderDetailDialogFragment()
+            val newFragment = PendingOrderDetailDialogFragment()
             newFragment.arguments = ViewUtils.toBundle(PendingOrderDetailArgs(orderId, order))
             newFragment.show(manager, fragmentTag)
         }
     }
 
     override fun onSaveDeliveryPlaceClick(orderId: Long) {
-        val event = OrderDetailEvents.event("클릭")
+        val event = OrderCardScreen.createEvent("클릭")
         event.label = "배송_장소_저장"
-        event.params("orderId" to orderId)
-        event.send()
+        event.withParams("orderId" to orderId)
+        event.show()
 
         val manager = childFragmentManager
         // Finds the pager whose "mvrx:arg" arguments carry this order id. Pagers with missing or
         // differently typed arguments never match.
         val pagerFragment = manager.fragments
-            .filterIsInstance<InprogressOrderPagerFragment>()
+            .filterIsInstance<InprogressOrderDetailFragment>()
             .find {
-                (it.arguments?.get("mvrx:arg") as? InprogressOrderPagerArgs)?.orderId == orderId
+                (it.arguments?.get("mvrx:arg") as? InprogressOrderDetailArgs)?.orderId == orderId
             }
         // Inside the pager, the place fragment is tagged with the order id as a string (order 42
         // uses "42"). If either fragment is missing, the save is silently skipped.
         if (pagerFragment != null) {
-            (pagerFragment.childFragmentManager.findFragmentByTag(orderId.toString()) as? OrderPlaceFragment)
-                ?.saveDeliveryPlace()
+            (pagerFragment.childFragmentManager.findFragmentByTag(orderId.toString()) as? OrderCommonDetailFragment)
+                ?.openCamera()
         }
     }
 
-    override fun dismissSubmittedOrderList() {
+    override fun onDetailDismissed() {
         val manager = childFragmentManager
         val existedFragment =
-            manager.findFragmentByTag("SubmittedOrderListDialogFragment") as? SubmittedOrderListDialogFragment
+            manager.findFragmentByTag("SubmittedOrderListDialogFragment") as? PendingOrderListFragment
         // Does nothing if the list dialog is not showing.
         existedFragment?.dismiss()
     }
 
     override fun onOrderCardClick() {
-        val event = OrderSheetEvents.event("클릭")
+        val event = FoldedOrderCardCategory.createEvent("클릭")
         event.label = "오더_카드"
-        event.send()
+        event.show()
         getBottomSheetController().behavior.setState(3)
     }
 
     override fun onOverloadGuideClick(orderId: Long) {
-        val event = OrderDetailEvents.event("클릭")
+        val event = OrderCardScreen.createEvent("클릭")
         event.label = "과적_및_배송가이드"
-        event.params("orderId" to orderId)
-        event.send()
+        event.withParams("orderId" to orderId)
+        event.show()
 
-        OverloadGuideDialogFragment.show(
+        DeliveryGuideDialogFragment.show(
             childFragmentManager,
             orderId
         )
@@ -413,7 +396,7 @@ class InprogressOrderMapFragment : BaseFragment(),
 
     override fun onProgressChanged(progress: Int) {
         val viewModel = getViewModel()
-        viewModel.withState(ProgressReducer(viewModel, progress))
+        withState(viewModel, OrderAtIndexSelection(viewModel, progress))
     }
 
     override fun onFindRouteClick(order: Order, mainAddressType: AddressType) {
@@ -428,14 +411,14 @@ class InprogressOrderMapFragment : BaseFragment(),
         // This uses equals. If a delivery place is equal to the pickup place, the event reports
         // PICKUP_PLACE even though the delivery place was chosen.
         val targetPlace = if (place == order.pickUpPlace) {
-            OrderSheetEvents.FindTargetPlace.PICKUP_PLACE
+            FoldedOrderCardCategory.PlaceType.PICKUP_PLACE
         } else {
-            OrderSheetEvents.FindTargetPlace.DELIVERY_PLACE
+            FoldedOrderCardCategory.PlaceType.DELIVERY_PLACE
         }
-        val event = OrderSheetEvents.event("클릭")
+        val event = FoldedOrderCardCategory.createEvent("클릭")
         event.label = "길찾기"
-        event.params("targetPlace" to targetPlace)
-        event.send()
+        event.withParams("targetPlace" to targetPlace)
+        event.show()
 
         // If h.q1 returns null, orEmpty passes an empty string. The coordinates always come from
         // the chosen place.
@@ -458,11 +441,10 @@ class InprogressOrderMapFragment : BaseFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The consumer must exist before the controllers below add to it. The insets listener is
         // installed last, so every consumer is registered before it fires.
-        windowInsetConsumer = WindowInsetConsumer()
+        windowInsetConsumer = WindowInsetsTopHolder()
 
         val bottomSheetController = getBottomSheetController()
         val sheetInsetConsumer = windowInsetConsumer
-        bottomSheetController.isViewCreated = true
 
         val frameLayout = bottomSheetController.findCachedViewById(R.id.bottomSheetFrame) as FrameLayout
         val layoutParams = frameLayout.layoutParams
@@ -475,7 +457,7 @@ class InprogressOrderMapFragment : BaseFragment(),
         }
 
         val behavior = layoutParams.behavior
-        if (behavior !is BottomSheetBehaviorFix) {
+        if (behavior !is BottomSheetBehaviorFix<*>) {
             throw IllegalArgumentException("The view is not associated with BottomSheetBehavior")
         }
 
@@ -488,58 +470,57 @@ class InprogressOrderMapFragment : BaseFragment(),
             )
         )
 
-        val behavior2 = bottomSheetController.behavior
-        behavior2.l = null
-
-        bottomSheetController.notificationHeight =
+        bottomSheetController.peekHeight =
             bottomSheetController.fragment.requireContext().resources.getDimensionPixelSize(R.dimen.inprogress_order_map_notification_height)
         // Unit 1 is COMPLEX_UNIT_DIP, so this is 18dp in pixels. At density 2.0 that is 36 px. At
         // 2.75 it is 49.5, which roundToInt rounds to 50.
-        bottomSheetController.extraOffset = TypedValue.applyDimension(
+        bottomSheetController.topInset = TypedValue.applyDimension(
             1,
             18.0f,
             bottomSheetController.fragment.requireContext().resources.displayMetrics
         ).roundToInt()
 
+        // The sheet height follows the coordinator's height: reported on each layout that changes
+        // it.
         val coordinatorLayout =
             bottomSheetController.findCachedViewById(R.id.pageCoordinatorLayout) as CoordinatorLayout
-        val layoutTask = SheetLayoutTask(coordinatorLayout, BottomSheetCallbackAction(0, bottomSheetController))
-        androidx.core.view.OneShotPreDrawListener.add(coordinatorLayout, SheetLayoutRunnable(layoutTask))
+        coordinatorLayout.onLayout(OnLayoutFunction(ClickBinding(coordinatorLayout, SheetStateHandler(0, bottomSheetController))))
 
         val materialButton = bottomSheetController.findCachedViewById(R.id.bottomSheetHandleButton) as MaterialButton
-        materialButton.setOnClickListener(HandleButtonClickListener(bottomSheetController))
+        materialButton.setOnClickListener(BottomSheetToggleClickListener(bottomSheetController))
 
         val behavior3 = bottomSheetController.behavior
-        ViewUtils.addBottomSheetCallback(
-            behavior3,
-            SheetSlideCallback(bottomSheetController),
-            null,
-            BottomSheetCallbackAction(1, bottomSheetController)
+        behavior3.addBottomSheetCallback(
+            BottomSheetCallback(
+                BottomSheetAlphaUpdater(bottomSheetController),
+                NoOpSheetStateHandler,
+                SheetStateHandler(1, bottomSheetController)
+            )
         )
 
-        sheetInsetConsumer.addConsumer(SheetInsetsConsumer(bottomSheetController))
+        sheetInsetConsumer.addObserver(InsetTopBinder(bottomSheetController))
 
         val activity = bottomSheetController.fragment.requireActivity()
         // The callback is bound to viewLifecycleOwner, so it is removed with the view and not
         // registered twice when the view is recreated.
         activity.onBackPressedDispatcher.addCallback(
             bottomSheetController.fragment.viewLifecycleOwner,
-            bottomSheetController.backPressedCallback
+            bottomSheetController.backCallback
         )
 
         val collapsedViewController = collapsedViewControllerLazy.value
         val behavior4 = getBottomSheetController().behavior
         (collapsedViewController.findCachedViewById(R.id.collapsedPager) as ViewPager2).adapter =
-            collapsedViewController.pagerAdapter
+            collapsedViewController.mainAddressHandler
 
         TabLayoutMediator(
             collapsedViewController.findCachedViewById(R.id.collapsedTabLayout) as TabLayout,
             collapsedViewController.findCachedViewById(R.id.collapsedPager) as ViewPager2,
-            CollapsedTabStrategy.INSTANCE
+            NoOpTabConfigurator
         ).attach()
 
         (collapsedViewController.findCachedViewById(R.id.collapsedFrame) as ConstraintLayout).setOnClickListener(
-            CollapsedFrameClickListener(
+            CollapsedSheetClickListener(
                 collapsedViewController
             )
         )
@@ -548,52 +529,52 @@ class InprogressOrderMapFragment : BaseFragment(),
             CollapsedPageChangeCallback(collapsedViewController)
         )
 
-        // The collapsed animator gets true and the expanded one gets false. That flag is the only
-        // difference between the two setups.
+        // The collapsed fader starts visible and the expanded one hidden. That flag is the only
+        // difference between the two setups; hidden views stay INVISIBLE (4).
         val constraintLayout = collapsedViewController.findCachedViewById(R.id.collapsedFrame) as ConstraintLayout
-        collapsedViewController.visibilityAnimator = ViewVisibilityAnimator(constraintLayout, true, 4)
+        collapsedViewController.animController = ViewFader(constraintLayout, true, 4)
 
-        ViewUtils.addBottomSheetCallback(behavior4, null, CollapsedSheetCallback(collapsedViewController))
+        behavior4.addBottomSheetCallback(BottomSheetCallback({}, CollapsedVisibilityHandler(collapsedViewController), {}))
 
         val expandedViewController = expandedViewControllerLazy.value
         val behavior5 = getBottomSheetController().behavior
         (expandedViewController.findCachedViewById(R.id.expandedPager) as ViewPager2).adapter =
-            expandedViewController.pagerAdapter
+            expandedViewController.resolutionHelper
 
         (expandedViewController.findCachedViewById(R.id.expandedPager) as ViewPager2).offscreenPageLimit = 10
 
         TabLayoutMediator(
             expandedViewController.findCachedViewById(R.id.expandedTabLayout) as TabLayout,
             expandedViewController.findCachedViewById(R.id.expandedPager) as ViewPager2,
-            ExpandedTabStrategy.INSTANCE
+            NoOpTabLabeler
         ).attach()
 
         (expandedViewController.findCachedViewById(R.id.expandedToolbar) as Toolbar).inflateMenu(R.menu.menu_order_detail)
 
         (expandedViewController.findCachedViewById(R.id.expandedPager) as ViewPager2).registerOnPageChangeCallback(
-            ExpandedPageChangeCallback(expandedViewController)
+            PageChangeCallback(expandedViewController)
         )
 
         val expandedFrameLayout =
             expandedViewController.findCachedViewById(R.id.expandedFrame) as ConstraintLayout
-        expandedViewController.visibilityAnimator = ViewVisibilityAnimator(expandedFrameLayout, false, 4)
+        expandedViewController.animController = ViewFader(expandedFrameLayout, false, 4)
 
-        ViewUtils.addBottomSheetCallback(behavior5, null, ExpandedSheetCallback(expandedViewController))
+        behavior5.addBottomSheetCallback(BottomSheetCallback({}, ExpandedVisibilityHandler(expandedViewController), {}))
 
         val notificationController = notificationControllerLazy.value
         val consumer = windowInsetConsumer
         (notificationController.findCachedViewById(R.id.notificationPager) as ViewPager2).orientation = 1
         (notificationController.findCachedViewById(R.id.notificationPager) as ViewPager2).adapter =
-            notificationController.pagerAdapter
+            notificationController.adapter
 
         (notificationController.findCachedViewById(R.id.notificationPager) as ViewPager2).isUserInputEnabled =
             false
 
         (notificationController.findCachedViewById(R.id.notificationPager) as ViewPager2).registerOnPageChangeCallback(
-            NotificationPageChangeCallback(notificationController)
+            NotificationPageChangeListener(notificationController)
         )
 
-        consumer.addConsumer(NotificationInsetsConsumer(notificationController))
+        consumer.addObserver(SystemWindowInsetTopFunction(notificationController))
 
         val orderMapController = orderMapControllerLazy.value
         val mapInsetConsumer = windowInsetConsumer
@@ -602,103 +583,50 @@ class InprogressOrderMapFragment : BaseFragment(),
         // which avoids a duplicate map.
         orderMapController.mapFragment =
             (orderMapController.fragment.childFragmentManager.findFragmentByTag("OrderMapFragment") as? OrderMapFragment)
-                ?: OrderMapFragmentCreator(orderMapController).invoke() as OrderMapFragment
+                ?: MapFragmentFactory(orderMapController).invoke() as OrderMapFragment
 
         // These are the same dimension resources the bottom sheet uses, so the map padding matches
         // the sheet heights.
-        orderMapController.notificationHeight =
+        orderMapController.extraTop =
             orderMapController.dimensionPixelSize(R.dimen.inprogress_order_map_notification_height)
-        orderMapController.collapsedHeight =
+        orderMapController.bottomSheetPadding =
             orderMapController.dimensionPixelSize(R.dimen.inprogress_order_map_bottom_sheet_collapsed_height)
-        orderMapController.searchingPaddingBottom =
+        orderMapController.collapsedPadding =
             orderMapController.dimensionPixelSize(R.dimen.inprogress_order_map_map_padding_bottom_searching)
 
-        mapInsetConsumer.addConsumer(OrderMapInsetsConsumer(orderMapController))
+        mapInsetConsumer.addObserver(SystemInsetTopReference(orderMapController))
 
         val statusBarController = statusBarControllerLazy.value
         val statusBarInsetConsumer = windowInsetConsumer
-        statusBarInsetConsumer.addConsumer(
-            StatusBarInsetsConsumer(
+        statusBarInsetConsumer.addObserver(
+            StatusBarInsetTopReference(
                 statusBarController
             )
         )
 
         val menuController = menuControllerLazy.value
         val behavior6 = getBottomSheetController().behavior
-        // The !! throws if invisibleAreaMenuButton is missing from the layout. The codes 0, 1 and
-        // 2 tell MenuClickListener which of the three views was tapped.
-        menuController.findCachedViewById(R.id.invisibleAreaMenuButton)!!
+        // The codes 0, 1 and 2 tell MenuClickListener which of the three views was tapped.
+        menuController.findCachedView(R.id.invisibleAreaMenuButton)
             .setOnClickListener(MenuClickListener(0, menuController))
-        (menuController.findCachedViewById(R.id.menuButton) as MaterialButton).setOnClickListener(
+        (menuController.findCachedView(R.id.menuButton) as MaterialButton).setOnClickListener(
             MenuClickListener(
                 1,
                 menuController
             )
         )
 
-        (menuController.findCachedViewById(R.id.inprogressOrdersRefreshIndicator) as MaterialCardView).setOnClickListener(
+        (menuController.findCachedView(R.id.inprogressOrdersRefreshIndicator) as MaterialCardView).setOnClickListener(
             MenuClickListener(2, menuController)
         )
 
-        ViewUtils.addBottomSheetCallback(behavior6, MenuSheetCallback(menuController))
+        behavior6.addBottomSheetCallback(BottomSheetCallback(FilterAlphaUpdater(menuController), NoOpSheetStateHandler, {}))
 
         val dordaVelController = dordaVelControllerLazy.value
-        dordaVelController.overlay().attach()
+        dordaVelController.overlayPresenter.attach()
 
         val viewInsetConsumer = windowInsetConsumer
         requireView().setOnApplyWindowInsetsListener(viewInsetConsumer.insetsListener)
-    }
-
-    override fun clearFindViewByIdCache() {
-        viewCache?.clear()
-    }
-
-    /**
-     * Maps view ids to looked-up views. It is cleared in T0 and in clearFindViewByIdCache.
-     */
-    var viewCache: HashMap<Int, View?>? = null
-
-    /**
-     * A null result is stored but not trusted: the next call looks the id up again. With no root
-     * view it returns null and caches nothing.
-     */
-    fun findCachedViewById(id: Int): View? {
-        if (viewCache == null) viewCache = HashMap()
-        var view: View? = viewCache!![id]
-        if (view == null) {
-            val rootView = this.view ?: return null
-            view = rootView.findViewById(id)
-            viewCache!![id] = view
-        }
-        return view
-    }
-
-    /**
-     * Builds the view model on first access of viewModelLazy. Here both class arguments are
-     * InprogressOrderMapViewModel. The state class name is passed as a string together with the
-     * activity, fragment arguments and fragment.
-     */
-    class ViewModelLoader(
-        val fragment: Fragment,
-        val viewModelClass: KClass<*>,
-        val stateViewModelClass: KClass<*>
-    ) : Function0<Any> {
-        override fun invoke(): Any {
-            val provider = MvRxViewModelProvider
-            val viewModelClassJava = viewModelClass.java
-            val activity = fragment.requireActivity()
-            val fragmentArgs = com.airbnb.mvrx._fragmentArgsProvider(fragment)
-            val stateViewModelClassName = stateViewModelClass.java.name
-            val instance = provider.get(
-                viewModelClassJava,
-                State::class.java,
-                FragmentViewModelContext(activity, fragmentArgs, fragment),
-                stateViewModelClassName
-            )
-            // Registers ViewModelInvalidator against the fragment before the instance is returned.
-            instance.subscribe(fragment, subscriber = ViewModelInvalidator(this))
-            return instance
-        }
     }
 
     fun getBottomSheetController(): BottomSheetController {
@@ -706,8 +634,12 @@ class InprogressOrderMapFragment : BaseFragment(),
     }
 
     fun getViewModel(): InprogressOrderMapViewModel {
-        // The cast relies on ViewModelLoader being built with InprogressOrderMapViewModel. Passing
-        // another class there would make this throw ClassCastException.
-        return viewModelLazy.value as InprogressOrderMapViewModel
+        return viewModel
+    }
+
+    companion object {
+        /** The screen's view model, for the Java consumers of the subjects. */
+        @JvmStatic
+        fun viewModelOf(fragment: InprogressOrderMapFragment): InprogressOrderMapViewModel = fragment.viewModel
     }
 }

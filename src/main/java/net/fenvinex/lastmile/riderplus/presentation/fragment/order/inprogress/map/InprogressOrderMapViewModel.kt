@@ -7,6 +7,9 @@ import com.airbnb.mvrx.MvRxViewModelFactory
 import com.airbnb.mvrx.ViewModelContext
 import com.squareup.inject.assisted.Assisted
 import com.squareup.inject.assisted.AssistedInject
+import app.ui.inprogress.map.FetchedIdsUpdate
+import app.ui.inprogress.map.FetchedOrdersUpdate
+import app.ui.inprogress.map.OrderSelection
 
 class InprogressOrderMapViewModel @AssistedInject constructor(
     @Assisted initialState: State,
@@ -34,9 +37,9 @@ class InprogressOrderMapViewModel @AssistedInject constructor(
                 val readOrderIds = state.readOrderIds.toMutableSet().apply {
                     add(orderId)
                 }
-                setState { copy(selectedOrderId = orderId, readOrderIds = readOrderIds) }
+                setState(FetchedIdsUpdate(OrderSelection(orderId), readOrderIds))
             } else {
-                setState { copy(selectedOrderId = orderId) }
+                setState(FetchedOrdersUpdate(OrderSelection(orderId)))
             }
         }
 

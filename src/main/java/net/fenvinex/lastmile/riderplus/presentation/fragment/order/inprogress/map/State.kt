@@ -24,7 +24,7 @@ data class State(@PersistState val selectedOrderId: Long? = null,
     /**
      * Initial state built from the screen arguments, which supply only the selected order.
      */
-    constructor(args: InprogressOrderMapArgs) : this(selectedOrderId = args.orderId)
+    constructor(args: InprogressOrderMapArgs) : this(selectedOrderId = args.selectedOrderId)
 
     /**
      * Recomputed for every copy. It is -1 when orders are not loaded, nothing is selected, or the

@@ -5,7 +5,7 @@ import app.polling.PollingManager
 import app.mvrx.fragment.AsyncStateHolder
 import app.order.pending.dialog.FetchOrdersTrigger
 import app.order.pending.dialog.PendingOrderListFragment
-import app.rider.client.core.presentation.ui.order.pending.dialog.PendingOrderListViewModelFactory
+import app.order.pending.dialog.PendingOrderListListener
 import com.airbnb.mvrx.FragmentViewModelContext
 import com.airbnb.mvrx.MvRxViewModelFactory
 import com.airbnb.mvrx.ViewModelContext
@@ -15,7 +15,7 @@ import kotlinx.coroutines.Job
 
 class PendingOrderListViewModel @AssistedInject constructor(
     @Assisted initialState: State,
-    private val getSubmittedOrdersUseCase: SubmittedOrderLoader
+    internal val getSubmittedOrdersUseCase: SubmittedOrderLoader
 ) : AsyncStateHolder<State>(initialState) {
 
     companion object : MvRxViewModelFactory<PendingOrderListViewModel, State> {
@@ -30,7 +30,7 @@ class PendingOrderListViewModel @AssistedInject constructor(
             viewModelContext: ViewModelContext,
             state: State
         ): PendingOrderListViewModel = ((viewModelContext as FragmentViewModelContext).fragment<PendingOrderListFragment>()
-            .viewModelFactory as PendingOrderListViewModelFactory).run {
+            .viewModelFactory as PendingOrderListListener).run {
                 PendingOrderListViewModel(
                     state,
                     this.provider.get()
@@ -41,10 +41,10 @@ class PendingOrderListViewModel @AssistedInject constructor(
     @AssistedInject.Factory
     interface Factory
 
-    private var job: Job? = null
+    internal var job: Job? = null
 
     // Runs scheduleRefresh every 60 seconds.
-    private val timer = PollingManager(
+    internal val timer = PollingManager(
         60000L,
         { scheduleRefresh() }
     )
@@ -53,7 +53,7 @@ class PendingOrderListViewModel @AssistedInject constructor(
      * Runs on each timer tick, so a fetch trigger is queued at most once per 60 seconds.
      */
     private fun scheduleRefresh() {
-        stateStore.get(FetchOrdersTrigger(this))
+        withState(FetchOrdersTrigger(this))
     }
 
 }

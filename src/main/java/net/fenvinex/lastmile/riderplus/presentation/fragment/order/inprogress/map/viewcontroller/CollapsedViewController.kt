@@ -12,28 +12,35 @@ import net.fenvinex.lastmile.riderplus.domain.model.AddressType
 import net.fenvinex.lastmile.riderplus.domain.model.Order
 import net.fenvinex.lastmile.riderplus.domain.model.OrderStatus
 import app.ui.click.ViewFader
+import app.inprogress.map.lambdas.InProgressOrderAdapter
 import net.fenvinex.lastmile.riderplus.presentation.fragment.order.inprogress.map.InprogressOrderMapFragment
 import net.fenvinex.lastmile.riderplus.widget.ShapeableTextView
 import java.util.Date
 
 @Suppress("SimplifiableCallChain")
 class CollapsedViewController(
-  private val fragment: InprogressOrderMapFragment,
+  val fragment: InprogressOrderMapFragment,
   mainAddressType: AddressType,
-  private val callback: CollapsedCallback
+  val callback: CollapsedCallback
 ) : LifecycleObserver {
 
   interface CollapsedCallback {
-    fun onErrorCodeResolved(code: Int)
-    fun onOrderAddressChanged(order: Order, addressType: AddressType)
-    fun onOrderUpdated()
+    fun onProgressChanged(progress: Int)
+    fun onFindRouteClick(order: Order, mainAddressType: AddressType)
+    fun onOrderCardClick()
   }
 
-  fun getRootView(): View = fragment.requireView()
+  val rootView: View
+    get() = fragment.requireView()
 
-  private var disposable: Disposable? = null
+  var disposable: Disposable? = null
   private var viewCache: HashMap<Int, View>? = null
   private var cachedBinding: ViewFader? = null
+
+  /**
+   * Fades the collapsed frame in and out; set in the host's onViewCreated.
+   */
+  lateinit var animController: ViewFader
 
   /**
    * Built on first access, so the fragment view must already exist. Over 120 ms statusAnimLayout
@@ -75,13 +82,18 @@ class CollapsedViewController(
     val cache = viewCache
         ?: hashMapOf<Int, View>().also { viewCache = it }
 
-    return cache[resId] ?: getRootView().findViewById<View>(resId).also {
+    return cache[resId] ?: rootView.findViewById<View>(resId)!!.also {
       cache[resId] = it
     }
   }
 
-  private val mainAddressHandler = InProgressOrderAdapter(mainAddressType) {
-    callback.onOrderUpdated()
+  /**
+   * The same cached lookup, for callers that name it findCachedViewById.
+   */
+  fun findCachedViewById(resId: Int): View = findCachedView(resId)
+
+  val mainAddressHandler = InProgressOrderAdapter(mainAddressType) {
+    callback.onOrderCardClick()
   }
 
   /**
@@ -107,15 +119,15 @@ class CollapsedViewController(
     val shouldShowAnyLabel =
       hasPickUpAvailable || hasAgentPurchase || hasNote || isReturnOrder
 
-    view.findViewById<ShapeableTextView>(R.id.statusEmptyLabel).visibility =
+    view.findViewById<ShapeableTextView>(R.id.statusEmptyLabel)!!.visibility =
       if (shouldShowAnyLabel) View.GONE else View.VISIBLE
-    view.findViewById<ShapeableTextView>(R.id.pickUpAvailableAtLabel).visibility =
+    view.findViewById<ShapeableTextView>(R.id.pickUpAvailableAtLabel)!!.visibility =
       if (hasPickUpAvailable) View.VISIBLE else View.GONE
-    view.findViewById<ShapeableTextView>(R.id.agentPurchaseLabel).visibility =
+    view.findViewById<ShapeableTextView>(R.id.agentPurchaseLabel)!!.visibility =
       if (hasAgentPurchase) View.VISIBLE else View.GONE
-    view.findViewById<ShapeableTextView>(R.id.noteLabel).visibility =
+    view.findViewById<ShapeableTextView>(R.id.noteLabel)!!.visibility =
       if (hasNote) View.VISIBLE else View.GONE
-    view.findViewById<ShapeableTextView>(R.id.returnLabel).visibility =
+    view.findViewById<ShapeableTextView>(R.id.returnLabel)!!.visibility =
       if (isReturnOrder) View.VISIBLE else View.GONE
   }
 

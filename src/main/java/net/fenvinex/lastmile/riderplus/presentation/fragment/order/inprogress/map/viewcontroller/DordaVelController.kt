@@ -11,18 +11,25 @@ import net.fenvinex.lastmile.riderplus.presentation.fragment.order.inprogress.ma
 import app.dordavel.DordaVelPresenter
 import app.dordavel.OverlayLayoutDelegate
 import app.dordavel.PositionPreferences
+import app.inprogress.map.lambdas.OrderClickedReference
 
 class DordaVelController(
-  private val fragment: InprogressOrderMapFragment,
+  val fragment: InprogressOrderMapFragment,
   private val dordaVelConfig: PositionPreferences,
   private val callback: OverlayCallback
 ) : LifecycleObserver, OverlayLayoutDelegate {
 
   interface OverlayCallback {
-    fun onOrderClicked(order: Order)
+    fun onBubbleOrderClick(order: Order)
   }
 
-  fun getRootView(): View = fragment.requireView()
+  val rootView: View
+    get() = fragment.requireView()
+
+  /**
+   * A tapped bubble is handed to the host.
+   */
+  fun onOrderClicked(order: Order) = callback.onBubbleOrderClick(order)
 
   /**
    * The presenter's timer follows pause and resume, like the notification scroll.
@@ -43,7 +50,7 @@ class DordaVelController(
     val cache = viewCache
         ?: hashMapOf<Int, View>().also { viewCache = it }
 
-    return cache[resId] ?: getRootView().findViewById<View>(resId).also {
+    return cache[resId] ?: rootView.findViewById<View>(resId)!!.also {
       cache[resId] = it
     }
   }
@@ -52,9 +59,9 @@ class DordaVelController(
    * Lazy because requireContext works only while the fragment is attached. This controller is
    * passed in as the presenter's layout delegate.
    */
-  val overlayPresenter: DordaVelPresenter by lazy {
+  internal val overlayPresenter: DordaVelPresenter by lazy {
     DordaVelPresenter(
-        fragment.requireContext(), dordaVelConfig, this, { callback.onOrderClicked(it) }
+        fragment.requireContext(), dordaVelConfig, this, OrderClickedReference(this)
     )
   }
 
@@ -65,7 +72,7 @@ class DordaVelController(
   /**
    * Reads 0 until dordaVelFrame has been laid out.
    */
-  override fun getHeight(): Int = findCachedView(R.id.dordaVelFrame).run {
+  override val containerHeight: Int get() = findCachedView(R.id.dordaVelFrame).run {
     this as FrameLayout
   }.height
 
@@ -78,8 +85,8 @@ class DordaVelController(
   /**
    * Moves the view only visually; its layout position in the frame is unchanged.
    */
-  override fun translateView(view: View, translationY: Float) {
-    view.translationY = translationY
+  override fun moveView(view: View, y: Float) {
+    view.translationY = y
   }
 
   /**

@@ -10,6 +10,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import net.fenvinex.lastmile.riderplus.R
+import app.inprogress.map.lambdas.OperationNotificationAdapter
 import net.fenvinex.lastmile.riderplus.presentation.fragment.order.inprogress.map.InprogressOrderMapFragment
 import java.util.concurrent.TimeUnit
 
@@ -17,10 +18,11 @@ import java.util.concurrent.TimeUnit
  * 안내알림 정보 및 자동 scroll 을 담당
  */
 class NotificationController(
-  private val fragment: InprogressOrderMapFragment
+  val fragment: InprogressOrderMapFragment
 ) : LifecycleObserver {
 
-  fun getRootView(): View = fragment.requireView()
+  val containerView: View
+    get() = fragment.requireView()
 
   /**
    * The scroll timer runs only between resume and pause. With no items it is not started on
@@ -42,12 +44,12 @@ class NotificationController(
     val cache = viewCache
         ?: hashMapOf<Int, View>().also { viewCache = it }
 
-    return cache[resId] ?: getRootView().findViewById<View>(resId).also {
+    return cache[resId] ?: containerView.findViewById<View>(resId)!!.also {
       cache[resId] = it
     }
   }
 
-  private var disposable: Disposable? = null
+  var disposable: Disposable? = null
   private var viewCache: HashMap<Int, View>? = null
 
   val adapter = OperationNotificationAdapter()
@@ -55,6 +57,10 @@ class NotificationController(
   init {
     fragment.lifecycle.addObserver(this)
   }
+
+  fun findCachedViewById(resId: Int): View = findCachedView(resId)
+
+  fun setSystemWindowInsetTop(top: Int) = applyTopPadding(this, top)
 
   /**
    * Disposes any earlier timer first, so repeated calls never stack tickers. The first tick fires

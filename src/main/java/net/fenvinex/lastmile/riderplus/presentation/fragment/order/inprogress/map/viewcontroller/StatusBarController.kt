@@ -11,10 +11,11 @@ import net.fenvinex.lastmile.riderplus.presentation.fragment.order.inprogress.ma
 import util.setLightStatusBar
 
 class StatusBarController(
-  private val fragment: InprogressOrderMapFragment
+  val fragment: InprogressOrderMapFragment
 ) : LifecycleObserver {
 
-  fun getRootView(): View = fragment.requireView()
+  val rootView: View
+    get() = fragment.requireView()
 
   /**
    * On pause, passes whether the activity theme asks for a light status bar.
@@ -37,7 +38,7 @@ class StatusBarController(
     val cache = viewCache
         ?: hashMapOf<Int, View>().also { viewCache = it }
 
-    return cache[resId] ?: getRootView().findViewById<View>(resId).also {
+    return cache[resId] ?: rootView.findViewById<View>(resId)!!.also {
       cache[resId] = it
     }
   }

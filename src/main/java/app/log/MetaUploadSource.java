@@ -1,0 +1,31 @@
+package app.log;
+
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
+import io.reactivex.disposables.Disposables;
+import kotlin.Unit;
+
+/**
+ * One upload of the stored meta log rows (LogUploader.uploadMetaLogs) as a Completable source. Its error is the upload's
+ * cause (a LogUploadException is unwrapped), so the failure predicate can tell network errors.
+ */
+public final class MetaUploadSource implements CompletableSource {
+    public final LogUploader this$0;
+
+    public MetaUploadSource(LogUploader uploader) {
+        this.this$0 = uploader;
+    }
+
+    @Override
+    public void subscribe(CompletableObserver observer) {
+        observer.onSubscribe(Disposables.empty());
+        this.this$0.uploadMetaLogs(() -> {
+            observer.onComplete();
+            return Unit.INSTANCE;
+        }, error -> {
+            Throwable cause = error instanceof LogUploadException && error.getCause() != null ? error.getCause() : error;
+            observer.onError(cause);
+            return Unit.INSTANCE;
+        });
+    }
+}
