@@ -634,6 +634,19 @@ object ViewUtils {
         right: Int = insets.systemWindowInsetRight,
         bottom: Int = insets.systemWindowInsetBottom
     ): android.view.WindowInsets = insets.replaceSystemWindowInsets(left, top, right, bottom)
+
+    /**
+     * A card number as the payment history shows it: a bare 16-character number (digits, with the
+     * masked ones as `*`) grouped in fours with `-`; anything else (already grouped, or another
+     * length) unchanged; null stays null.
+     */
+    @JvmStatic
+    fun formatCardNumber(cardNumber: String?): String? {
+        if (cardNumber == null) return null
+        val bare = cardNumber.trim()
+        if (bare.length != 16 || !bare.all { it.isDigit() || it == '*' }) return cardNumber
+        return bare.chunked(4).joinToString("-")
+    }
 }
 
 /**

@@ -241,8 +241,11 @@ final class OrderApi {
             "amount", tx.obj("amount").dbl("amount", 0), "createdAt", st.now());
         if ("CREDITCARD".equals(tx.str("payMethod"))) {
             Obj reply = approvedTransaction(r, tx.str("requestNo"), o);
-            pay.put("card", Obj.of("approvalNo", reply.str("approvalNo"), "approvalAt", reply.get("approvalAt"),
-                "cardCompany", reply.str("cardCompany"), "cardNo", reply.str("cardNo")));
+            // The history needs every card field; a reply without a date, company or number still shows.
+            pay.put("card", Obj.of("approvalNo", reply.str("approvalNo"),
+                "approvalAt", reply.get("approvalAt") != null ? reply.get("approvalAt") : st.now(),
+                "cardCompany", reply.str("cardCompany") != null ? reply.str("cardCompany") : "",
+                "cardNo", reply.str("cardNo") != null ? reply.str("cardNo") : ""));
         } else if (!"CASH".equals(tx.str("payMethod"))) {
             throw new ApiError("UNSUPPORTED_PAY_METHOD", "Only CASH and CREDITCARD are taken on the road");
         }
@@ -261,6 +264,16 @@ final class OrderApi {
                 : p.obj("card") != null && approvalNo.equals(p.obj("card").str("approvalNo"));
             if (match) pay = p;
         }
+        if (pay == null && approvalNo != null) {
+            // The app sends the approval number of the terminal's cancel reply; when that is not the
+            // original one, the cancel transaction it was reported on names the amount to cancel.
+            for (Obj tx : st.transactions.values()) {
+                if (!"CANCEL".equals(tx.str("mode")) || !tx.lng("orderId").equals(o.lng("id")) || !approvalNo.equals(tx.str("approvalNo"))) continue;
+                for (Obj p : o.<Obj>list("payments")) {
+                    if ("APPROVED".equals(p.str("paymentStatus")) && p.obj("card") != null && p.dbl("amount", 0) == tx.dbl("amount", 0)) pay = p;
+                }
+            }
+        }
         if (pay == null) throw new ApiError("PAYMENT_NOT_FOUND", "No approved payment to cancel");
         pay.put("paymentStatus", "CANCELED");
         pay.put("canceledAt", st.now());
@@ -278,7 +291,8 @@ final class OrderApi {
                     throw new ApiError("INVALID_PAYMENT", "A cash receipt needs an approved cash payment");
                 }
                 Obj reply = approvedTransaction(r, r.body.str("requestNo"), o);
-                p.put("cashReceipt", Obj.of("approvalNo", reply.str("approvalNo"), "approvalAt", reply.get("approvalAt")));
+                p.put("cashReceipt", Obj.of("approvalNo", reply.str("approvalNo"),
+                    "approvalAt", reply.get("approvalAt") != null ? reply.get("approvalAt") : st.now()));
                 return new Obj();
             }
         }

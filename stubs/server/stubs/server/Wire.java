@@ -125,7 +125,8 @@ final class Wire {
             "lastConfirmRequiredUpdateTime", st.fmt(lastUpdate), "destInfoExpired", o.get("deliveredAt") != null
                 && st.now() - st.time(o.get("deliveredAt")) > 3 * 3_600_000L,
             "identicalAddress", true, "returnRequested", false,
-            "storeBizNo", o.str("storeBizNo"), "storeSerialNo", o.str("storeSerialNo"), "storeDownloadPassword", null);
+            "storeBizNo", o.str("storeBizNo"), "storeSerialNo", o.str("storeSerialNo"),
+            "storeDownloadPassword", o.str("storeDownloadPassword"));
     }
 
     /** Prepaid orders, and orders whose approved payments cover the billing amount. */

@@ -14,7 +14,7 @@ class CancelCashDialogLambda(
      */
     override fun invoke(config: DialogConfig) {
         config.titleResId = R.string.payment_history_cancel_cash_dialog_title
-        config.message = R.string.payment_history_cancel_cash_dialog_message
+        config.messageResId = R.string.payment_history_cancel_cash_dialog_message
         config.negativeButton =
             AlertButton(R.string.phone_call, PhoneCallLambda(this))
         config.neutralButton = AlertButton(R.string.cancel)

@@ -6,17 +6,16 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import net.fenvinex.lastmile.riderplus.R
 import net.fenvinex.lastmile.riderplus.domain.model.CardPaymentHistory
-import util.getResource
 
 class CardPaymentHistoryViewHolder(
-    private val rootView: View,
-    private val listener: CardPaymentHistoryListener
-) : RecyclerView.ViewHolder(rootView) {
+    val containerView: View,
+    @JvmField val callback: CardPaymentHistoryListener
+) : RecyclerView.ViewHolder(containerView) {
     /**
      * The created-at pattern comes from a string resource and uses the default locale.
      */
-    private val dateFormat = SimpleDateFormat(
-        getResource(R.string.payment_history_created_at_format),
+    val dateFormat = SimpleDateFormat(
+        containerView.context.getString(R.string.payment_history_created_at_format),
         Locale.getDefault()
     )
 
@@ -24,7 +23,7 @@ class CardPaymentHistoryViewHolder(
      * This is the listener supplied through the constructor. It receives a CardPaymentHistory.
      */
     interface CardPaymentHistoryListener {
-        fun onCardPaymentClicked(cardPayment: CardPaymentHistory)
+        fun onCardPaymentClick(cardPayment: CardPaymentHistory)
     }
 
     companion object

@@ -15,7 +15,7 @@ class CashPaymentCanceledObserver(
         fragment
             .myOrderCashPaymentCanceledSubscribeUseCase
             .channel
-            .subscribe()
+            .flow
             .collect {
                 // args are read again for each event rather than captured once.
                 val args = fragment.args

@@ -6,17 +6,16 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import net.fenvinex.lastmile.riderplus.R
 import net.fenvinex.lastmile.riderplus.domain.model.CashPaymentHistory
-import util.getResource
 
 class CashPaymentHistoryViewHolder(
-    private val rootView: View,
-    private val listener: CashPaymentHistoryListener
-) : RecyclerView.ViewHolder(rootView) {
+    val containerView: View,
+    @JvmField val callback: CashPaymentHistoryListener
+) : RecyclerView.ViewHolder(containerView) {
     /**
      * The created-at pattern comes from a string resource and uses the default locale.
      */
-    private val dateFormat = SimpleDateFormat(
-        getResource(R.string.payment_history_created_at_format),
+    val dateFormat = SimpleDateFormat(
+        containerView.context.getString(R.string.payment_history_created_at_format),
         Locale.getDefault()
     )
 
@@ -25,8 +24,8 @@ class CashPaymentHistoryViewHolder(
      * Both receive the same CashPaymentHistory.
      */
     interface CashPaymentHistoryListener {
-        fun onCashPaymentClicked(cashPayment: CashPaymentHistory)
-        fun onCashReceiptClicked(cashPayment: CashPaymentHistory)
+        fun onCashPaymentClick(cashPayment: CashPaymentHistory)
+        fun onCashReceiptClick(cashPayment: CashPaymentHistory)
     }
 
     companion object

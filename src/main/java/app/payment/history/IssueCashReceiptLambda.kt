@@ -39,20 +39,20 @@ class IssueCashReceiptLambda(
 
         val args = fragment.args
         // requireNotNull throws IllegalArgumentException when bizNo, serialNo or downPasswordNo is
-        // null, so those args must be set before this runs. The history id is sent as the approval
-        // number.
+        // null, so those args must be set before this runs. The history id names the cash payment
+        // the receipt is for.
         val requestInfo = IssueCashReceiptRequestInfo(
             orderId = args.orderId,
             amount = history.amount,
             bizNo = requireNotNull(args.bizNo),
             serialNo = requireNotNull(args.serialNo),
             downPasswordNo = requireNotNull(args.downPasswordNo),
-            approvalNumber = history.id,
-            taxNumber = taxNumber,
-            type = type
+            historyId = history.id,
+            cashReceiptNo = taxNumber,
+            cashReceiptType = type
         )
         moduleFragment.ensureKisInstalled(
-            onCompleteLambda = ObserveCashReceiptResult(moduleFragment, requestInfo)
+            action = ObserveCashReceiptResult(moduleFragment, requestInfo)
         )
     }
 })

@@ -6,17 +6,16 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import net.fenvinex.lastmile.riderplus.R
 import net.fenvinex.lastmile.riderplus.domain.model.IssuedCashPaymentHistory
-import util.getResource
 
 class IssuedCashPaymentViewHolder(
-    private val rootView: View,
-    private val listener: IssuedCashPaymentListener
-) : RecyclerView.ViewHolder(rootView) {
+    val containerView: View,
+    @JvmField val callback: IssuedCashPaymentListener
+) : RecyclerView.ViewHolder(containerView) {
     /**
      * The created-at pattern comes from a string resource and uses the default locale.
      */
-    private val dateFormat: SimpleDateFormat = SimpleDateFormat(
-        getResource(R.string.payment_history_created_at_format),
+    val dateFormat: SimpleDateFormat = SimpleDateFormat(
+        containerView.context.getString(R.string.payment_history_created_at_format),
         Locale.getDefault()
     )
 
@@ -25,7 +24,7 @@ class IssuedCashPaymentViewHolder(
      * IssuedCashPaymentHistory.
      */
     interface IssuedCashPaymentListener {
-        fun onIssuedCashPaymentClicked(issuedCashPayment: IssuedCashPaymentHistory)
+        fun onIssuedCashPaymentClick(issuedCashPayment: IssuedCashPaymentHistory)
     }
 
     companion object

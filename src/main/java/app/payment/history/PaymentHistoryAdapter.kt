@@ -34,6 +34,7 @@ class PaymentHistoryAdapter(
             is CashPaymentHistory -> 2
             is CanceledCashPaymentHistory -> 3
             is IssuedCashPaymentHistory -> 4
+            else -> throw IllegalArgumentException("Unknown payment history: ${items[position]}")
         }
     }
 
@@ -48,32 +49,32 @@ class PaymentHistoryAdapter(
 
                 holder
                     .containerView
-                    .findViewById<TextView>(R.id.createdAtText)
+                    .findViewById<TextView>(R.id.createdAtText)!!
                     .text = holder
                     .dateFormat
                     .format(history.createdAt)
 
                 holder
                     .containerView
-                    .findViewById<TextView>(R.id.cardTypeText)
+                    .findViewById<TextView>(R.id.cardTypeText)!!
                     .text =
                     history.cardCompany
 
                 holder
                     .containerView
-                    .findViewById<TextView>(R.id.cardNumberText)
+                    .findViewById<TextView>(R.id.cardNumberText)!!
                     .text =
                     ViewUtils.formatCardNumber(history.cardNumber)
 
                 holder
                     .containerView
-                    .findViewById<TextView>(R.id.cardApprovalNumberText)
+                    .findViewById<TextView>(R.id.cardApprovalNumberText)!!
                     .text =
                     history.approvalNumber
 
                 holder
                     .containerView
-                    .findViewById<TextView>(R.id.billingAmountText)
+                    .findViewById<TextView>(R.id.billingAmountText)!!
                     .text =
                     holder
                         .containerView
@@ -84,7 +85,7 @@ class PaymentHistoryAdapter(
                 // keeps the history from an earlier binding.
                 holder
                     .containerView
-                    .findViewById<Button>(R.id.cancelPaymentButton)
+                    .findViewById<Button>(R.id.cancelPaymentButton)!!
                     .setOnClickListener(
                         CardPaymentClickListener(
                             holder,
@@ -98,32 +99,32 @@ class PaymentHistoryAdapter(
 
                 holder
                     .containerView
-                    .findViewById<TextView>(R.id.createdAtText)
+                    .findViewById<TextView>(R.id.createdAtText)!!
                     .text = holder
                     .dateFormat
                     .format(history.createdAt)
 
                 holder
                     .containerView
-                    .findViewById<TextView>(R.id.cardTypeText)
+                    .findViewById<TextView>(R.id.cardTypeText)!!
                     .text =
                     history.cardCompany
 
                 holder
                     .containerView
-                    .findViewById<TextView>(R.id.cardNumberText)
+                    .findViewById<TextView>(R.id.cardNumberText)!!
                     .text =
                     ViewUtils.formatCardNumber(history.cardNumber)
 
                 holder
                     .containerView
-                    .findViewById<TextView>(R.id.cardApprovalNumberText)
+                    .findViewById<TextView>(R.id.cardApprovalNumberText)!!
                     .text =
                     history.approvalNumber
 
                 holder
                     .containerView
-                    .findViewById<TextView>(R.id.billingAmountText)
+                    .findViewById<TextView>(R.id.billingAmountText)!!
                     .text =
                     holder
                         .containerView
@@ -132,7 +133,7 @@ class PaymentHistoryAdapter(
 
                 holder
                     .containerView
-                    .findViewById<Button>(R.id.navigateCanceledCardReceiptButton)
+                    .findViewById<Button>(R.id.navigateCanceledCardReceiptButton)!!
                     .setOnClickListener(
                         CanceledCardPaymentClickListener(
                             holder,
@@ -145,14 +146,14 @@ class PaymentHistoryAdapter(
 
                 holder
                     .containerView
-                    .findViewById<TextView>(R.id.createdAtText)
+                    .findViewById<TextView>(R.id.createdAtText)!!
                     .text = holder
                     .dateFormat
                     .format(history.createdAt)
 
                 holder
                     .containerView
-                    .findViewById<TextView>(R.id.billingAmountText)
+                    .findViewById<TextView>(R.id.billingAmountText)!!
                     .text =
                     holder
                         .containerView
@@ -163,7 +164,7 @@ class PaymentHistoryAdapter(
                 // receipt-issue button, 1 for the cancel button.
                 holder
                     .containerView
-                    .findViewById<Button>(R.id.issueCashReceiptButton)
+                    .findViewById<Button>(R.id.issueCashReceiptButton)!!
                     .setOnClickListener(
                         CashPaymentHistoryClickListener(
                             0,
@@ -174,7 +175,7 @@ class PaymentHistoryAdapter(
 
                 holder
                     .containerView
-                    .findViewById<Button>(R.id.cancelPaymentButton)
+                    .findViewById<Button>(R.id.cancelPaymentButton)!!
                     .setOnClickListener(
                         CashPaymentHistoryClickListener(
                             1,
@@ -188,14 +189,14 @@ class PaymentHistoryAdapter(
 
                 holder
                     .containerView
-                    .findViewById<TextView>(R.id.createdAtText)
+                    .findViewById<TextView>(R.id.createdAtText)!!
                     .text = holder
                     .dateFormat
                     .format(history.createdAt)
 
                 holder
                     .containerView
-                    .findViewById<TextView>(R.id.billingAmountText)
+                    .findViewById<TextView>(R.id.billingAmountText)!!
                     .text =
                     holder
                         .containerView
@@ -204,7 +205,7 @@ class PaymentHistoryAdapter(
 
                 holder
                     .containerView
-                    .findViewById<Button>(R.id.cancelPaymentButton)
+                    .findViewById<Button>(R.id.cancelPaymentButton)!!
                     .setOnClickListener(
                         IssuedCashPaymentClickListener(
                             holder,
@@ -220,14 +221,14 @@ class PaymentHistoryAdapter(
 
                 holder
                     .containerView
-                    .findViewById<TextView>(R.id.createdAtText)
+                    .findViewById<TextView>(R.id.createdAtText)!!
                     .text = holder
                     .dateFormat
                     .format(history.createdAt)
 
                 holder
                     .containerView
-                    .findViewById<TextView>(R.id.billingAmountText)
+                    .findViewById<TextView>(R.id.billingAmountText)!!
                     .text =
                     holder
                         .containerView

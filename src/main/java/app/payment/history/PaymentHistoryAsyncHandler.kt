@@ -3,7 +3,7 @@ package app.payment.history
 import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.Loading
 import net.fenvinex.lastmile.riderplus.presentation.fragment.payment.history.PaymentHistoryFragment
-import util.visibleLoadingDialog
+import util.ViewUtils
 
 /**
  * View 의 로딩을 처리하는 핸들러
@@ -18,6 +18,6 @@ class PaymentHistoryAsyncHandler(
         // The dialog stays visible while either request is loading. It hides only when neither is
         // Loading.
         val isLoading = cancelCardPaymentAsync is Loading<*> || issueCashReceiptAsync is Loading<*>
-        fragment.visibleLoadingDialog(isLoading)
+        ViewUtils.setLoading(fragment, isLoading)
     }
 }

@@ -7,22 +7,21 @@ import androidx.recyclerview.widget.RecyclerView
 import java.text.SimpleDateFormat
 import java.util.Locale
 import net.fenvinex.lastmile.riderplus.R
-import util.getResource
 
 class PaymentHistoryBaseViewHolder(
-    private val rootView: View
-) : RecyclerView.ViewHolder(rootView) {
+    val containerView: View
+) : RecyclerView.ViewHolder(containerView) {
     /**
      * The created-at pattern comes from a string resource and uses the default locale.
      */
-    private val dateFormat = SimpleDateFormat(
-        getResource(R.string.payment_history_created_at_format),
+    val dateFormat = SimpleDateFormat(
+        containerView.context.getString(R.string.payment_history_created_at_format),
         Locale.getDefault()
     )
 
     init {
         // This strikes through the billing amount without clearing the existing paint flags.
-        itemView.findViewById<TextView>(R.id.billingAmountText)
+        itemView.findViewById<TextView>(R.id.billingAmountText)!!
             .apply { paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG }
     }
 

@@ -15,7 +15,7 @@ class PaymentHistoryErrorHandler(
                 this,
                 snackbarHolderLazy.value,
                 error,
-                { refreshFragment() }
+                { refreshHistories() }
             )
         }
     }

@@ -16,7 +16,7 @@ class PaymentHistoryInfoBinder(
      */
     override fun invoke(orderPaymentHistoryInfo: OrderPaymentHistoryInfo?) {
         fragment.requireView()
-            .findViewById<TextView>(ResourceIds.totalBillingAmountText).text =
+            .findViewById<TextView>(ResourceIds.totalBillingAmountText)!!.text =
             orderPaymentHistoryInfo?.let {
                 val totalBillingAmount = it.totalBillingAmount
                 fragment.requireContext().getString(
@@ -26,7 +26,7 @@ class PaymentHistoryInfoBinder(
             }
 
         fragment.requireView()
-            .findViewById<TextView>(ResourceIds.remainBillingAmountText).text =
+            .findViewById<TextView>(ResourceIds.remainBillingAmountText)!!.text =
             orderPaymentHistoryInfo?.let {
                 val remainBillingAmount = it.remainBillingAmount
                 fragment.requireContext().getString(
@@ -48,7 +48,7 @@ class PaymentHistoryInfoBinder(
                 clear()
                 addAll(paymentHistories)
             }
-            diffResult.dispatchUpdatesTo(fragment.adapter.callback)
+            diffResult.dispatchUpdatesTo(fragment.adapter.observer)
         } else {
             items.apply {
                 clear()

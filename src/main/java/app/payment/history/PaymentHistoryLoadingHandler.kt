@@ -2,7 +2,7 @@ package app.payment.history
 
 import com.airbnb.mvrx.Async
 import net.fenvinex.lastmile.riderplus.presentation.fragment.payment.history.PaymentHistoryFragment
-import util.setLoading
+import util.ViewUtils
 
 /**
  * Shows the loading indicator only while the state is a Loading; every other state hides it.
@@ -12,6 +12,6 @@ class PaymentHistoryLoadingHandler(
 ) : Function1<Async<*>, Unit> {
 
     override fun invoke(async: Async<*>) {
-        fragment.setLoading(async is com.airbnb.mvrx.Loading)
+        ViewUtils.setLoading(fragment, async is com.airbnb.mvrx.Loading)
     }
 }

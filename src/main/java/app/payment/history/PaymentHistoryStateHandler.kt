@@ -5,6 +5,7 @@ import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.Success
 import kotlinx.coroutines.launch
+import app.payment.selector.BillingRequestFunction
 import net.fenvinex.lastmile.riderplus.domain.model.OrderPaymentHistoryInfo
 import net.fenvinex.lastmile.riderplus.presentation.fragment.payment.history.PaymentHistoryViewModel
 import net.fenvinex.lastmile.riderplus.presentation.fragment.payment.history.State
@@ -21,7 +22,7 @@ class PaymentHistoryStateHandler(
         if (state.paymentHistoriesAsync is Loading<*>) return
         viewModel.viewModelScope.launch {
             viewModel.executeWithArg(
-                function = viewModel.paymentHistoriesUseCase::invoke,
+                function = BillingRequestFunction(viewModel.paymentHistoriesUseCase)::invoke,
                 arg = viewModel.orderId,
                 reducer = { async: Async<OrderPaymentHistoryInfo> ->
                     val newState = if (async is Success) {

@@ -5,6 +5,7 @@ import javax.inject.Provider;
 import app.order.usecase.OrderPaymentDependencies;
 
 import net.fenvinex.lastmile.riderplus.presentation.fragment.payment.history.PaymentHistoryViewModel;
+import net.fenvinex.lastmile.riderplus.presentation.fragment.payment.history.State;
 
 /**
  * Stores the OrderPaymentDependencies Provider unchanged. Nothing is obtained from it during
@@ -17,4 +18,8 @@ public final class PaymentHistoryViewModelFactory implements PaymentHistoryViewM
         this.provider = provider;
     }
 
+    @Override
+    public PaymentHistoryViewModel create(State initialState, long orderId) {
+        return new PaymentHistoryViewModel(initialState, orderId, provider.get());
+    }
 }

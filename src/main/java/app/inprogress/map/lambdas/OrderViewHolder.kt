@@ -8,7 +8,7 @@ import net.fenvinex.lastmile.riderplus.domain.model.DetectedLocation
 import net.fenvinex.lastmile.riderplus.domain.model.Order
 
 class OrderViewHolder(
-    val containerView: View, val onOrderClicked: (Order) -> Unit
+    val containerView: View, @JvmField val onOrderClicked: (Order) -> Unit
 ) : RecyclerView.ViewHolder(containerView) {
     private var viewCache: HashMap<Int, View?>? = null
     /**

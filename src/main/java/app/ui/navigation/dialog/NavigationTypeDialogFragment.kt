@@ -37,8 +37,8 @@ class NavigationTypeDialogFragment : PreferenceDialogFragmentCompat() {
         viewHolder = NavigationSelectorViewHolder(
             containerView = containerView,
             initialSelected = initial,
-            isInstalled = (parentFragment as NavigationTypeCallback)::isInstalled,
-            onInstallButtonClickedListener = (parentFragment as NavigationTypeCallback)::onInstallButtonClicked,
+            isInstalled = (targetFragment as NavigationTypeCallback)::isInstalled,
+            onInstallButtonClickedListener = (targetFragment as NavigationTypeCallback)::onInstallButtonClicked,
             onSelectionChanged = {
                 val dialog = this.dialog ?: return@NavigationSelectorViewHolder
                 // a selection counts as a positive result

@@ -6,32 +6,44 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.RadioButton
+import androidx.fragment.app.commit
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.airbnb.mvrx.Loading
+import app.analytics.PageViewLogDispatcher
+import app.analytics.log.PageViewLog2
+import app.error.snackbar.SnackbarErrorHandler
+import app.kis.payment.CancelCardRequestInfo
+import app.kis.payment.KisPaymentCallback
+import app.kis.payment.KisStatusCallback
+import app.location.stream.PickUpChannelHolder
+import app.mvrx.fragment.BaseFragment
+import app.payment.history.CancelCashDialogLambda
+import app.payment.history.CashPaymentCanceledObserver
+import app.payment.history.IssueCashReceiptLambda
+import app.payment.history.IssueCashReceiptOwner
+import app.payment.history.IssuedCashPaymentStatus
+import app.payment.history.PaymentHistoryAdapter
+import app.payment.history.PaymentHistoryArgs
+import app.payment.history.PaymentHistoryAsyncHandler
+import app.payment.history.PaymentHistoryErrorHandler
+import app.payment.history.PaymentHistoryInfoBinder
+import app.payment.history.PaymentHistoryLoadingHandler
+import app.payment.history.PaymentHistoryStatus
+import app.dialog.AlertButton
 import com.airbnb.mvrx.args
 import com.airbnb.mvrx.fragmentViewModel
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_payment_history.recyclerView
-import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import net.fenvinex.lastmile.riderplus.R
-import net.fenvinex.lastmile.riderplus.analytics.logPageView
-import app.mvrx.fragment.BaseFragment
-import app.dialog.AlertButton
-import net.fenvinex.lastmile.riderplus.dialog.showAlertDialog
 import net.fenvinex.lastmile.riderplus.domain.model.CanceledCardPaymentHistory
 import net.fenvinex.lastmile.riderplus.domain.model.CardPaymentHistory
 import net.fenvinex.lastmile.riderplus.domain.model.CashPaymentHistory
 import net.fenvinex.lastmile.riderplus.domain.model.IssuedCashPaymentHistory
 import net.fenvinex.lastmile.riderplus.domain.model.kis.CardPaymentCancelDetailRequest
-import app.location.stream.PickUpChannelHolder
 import net.fenvinex.lastmile.riderplus.presentation.common.SnackbarHolder
-import app.error.snackbar.SnackbarErrorHandler
-import net.fenvinex.lastmile.riderplus.presentation.fragment.payment.kismodule.CancelCardPaymentCallback
-import app.kis.payment.CancelCardRequestInfo
-import net.fenvinex.lastmile.riderplus.presentation.fragment.payment.kismodule.IssueCashReceiptCallback
 import net.fenvinex.lastmile.riderplus.presentation.fragment.payment.kismodule.KisModuleFragment
+import util.ViewUtils
 
 /**
  * Shows the payment history of one order and passes card cancellation and cash-receipt issuance to
@@ -40,25 +52,26 @@ import net.fenvinex.lastmile.riderplus.presentation.fragment.payment.kismodule.K
  */
 class PaymentHistoryFragment :
     BaseFragment(),
-    PaymentHistoryAdapter.Listener,
-    CancelCardPaymentCallback,
-    IssueCashReceiptCallback {
+    PaymentHistoryAdapter.ActionHandler,
+    KisPaymentCallback,
+    KisStatusCallback {
 
     companion object
 
     @Inject
     lateinit var viewModelFactory: PaymentHistoryViewModel.ViewModelAssistedFactory
     @Inject
-    lateinit var paymentHistoryPresenter: SnackbarErrorHandler
+    lateinit var snackbarErrorResolution: SnackbarErrorHandler
+    /** The channel of cash payments cancelled elsewhere (a push), see CashPaymentCanceledObserver. */
     @Inject
-    lateinit var historyTracker: PickUpChannelHolder
+    lateinit var myOrderCashPaymentCanceledSubscribeUseCase: PickUpChannelHolder
 
-    private val viewModel: PaymentHistoryViewModel by fragmentViewModel()
+    val viewModel: PaymentHistoryViewModel by fragmentViewModel()
 
     val args: PaymentHistoryArgs by args()
 
-    private val adapter = PaymentHistoryAdapter(this)
-    private val snackbarHolder by lazy { SnackbarHolder.get(this, R.id.rootCoordinatorLayout) }
+    val adapter = PaymentHistoryAdapter(this)
+    val snackbarHolderLazy = lazy { SnackbarHolder.attachTo(this, R.id.rootCoordinatorLayout) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_payment_history, container, false)
@@ -67,50 +80,46 @@ class PaymentHistoryFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        logPageView(title = "결제내역", custom = "orderId: ${args.orderId}")
+        ViewUtils.logPageView(PageViewLog2.PageViewLogBuilder("결제내역", PageViewLogDispatcher).apply {
+            custom = "orderId: ${args.orderId}"
+        }, this)
 
-        // Loading and Fail carry no value here, so the list is replaced only on Success and keeps
-        // its previous rows while a refetch runs.
-        viewModel.selectSubscribe(State::paymentHistoriesAsync) { histories ->
-            histories()?.let { adapter.submitList(it) }
-        }
+        // Totals and rows follow the last loaded info; it is kept while a refetch runs.
+        viewModel.selectSubscribe(State::orderPaymentHistoryInfo, subscriber = PaymentHistoryInfoBinder(this))
 
-        // The subscription at line 83 also drives showLoading, so whichever emits last decides
-        // whether the indicator shows.
-        viewModel.selectSubscribe(State::paymentHistoriesAsync) { histories ->
-            showLoading(histories is Loading)
-        }
+        viewModel.selectSubscribe(State::paymentHistoriesAsync, subscriber = PaymentHistoryLoadingHandler(this))
 
         // uniqueOnly keeps a failure's snackbar from showing again when the subscription is
         // re-attached. Its retry action refetches the whole list.
         viewModel.asyncSubscribe(
                 State::paymentHistoriesAsync,
                 uniqueOnly("paymentHistoriesAsync"),
-                onFail = { error ->
-                    snackbarHolder.handleError(error) { refreshHistories() }
-                })
+                onFail = PaymentHistoryErrorHandler(this))
 
         viewModel.selectSubscribe(
                 State::cancelCardPaymentAsync,
-                State::issuedCashPaymentStatusAsync,
-                uniqueOnly("finishingAsync")) { cancelCardPayment, issuedCashPayment ->
-            showLoading(cancelCardPayment is Loading || issuedCashPayment is Loading)
-        }
+                State::issueCashReceiptAsync,
+                uniqueOnly("finishingAsync"),
+                PaymentHistoryAsyncHandler(this))
 
         // Runs in the fragment's lifecycle scope until the fragment is destroyed, so a cash
-        // cancellation reported elsewhere refetches the list.
+        // cancellation of this order reported elsewhere refetches the list.
         lifecycleScope.launch {
-            historyTracker.cashPaymentCanceledFlow.collect {
-                refreshHistories()
-            }
+            CashPaymentCanceledObserver(this@PaymentHistoryFragment).observe()
         }
     }
 
-    private fun refreshHistories() {
+    fun refreshHistories() {
         viewModel.fetchPaymentHistories()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The headless KIS module (tag "module") runs card cancels and cash receipts.
+        if (childFragmentManager.findFragmentByTag("module") == null) {
+            childFragmentManager.commit {
+                add(R.id.fragmentContainerView, KisModuleFragment(), "module")
+            }
+        }
         recyclerView.adapter = adapter
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
     }
@@ -146,27 +155,20 @@ class PaymentHistoryFragment :
     }
 
     override fun onIssuedCashPaymentClick(history: IssuedCashPaymentHistory) {
-        // Only a notice is shown and nothing is cancelled. onCashPaymentClick does the same.
-        showAlertDialog {
-            titleRes = R.string.payment_history_cash_cancel_title
-            positiveButton = AlertButton(R.string.confirm)
-        }
+        // A cash payment is not cancelled here: the notice offers a call to the call centre.
+        ViewUtils.showDialog(this, CancelCashDialogLambda(this))
     }
 
     override fun onCashPaymentClick(history: CashPaymentHistory) {
-        showAlertDialog {
-            titleRes = R.string.payment_history_cash_cancel_title
-            positiveButton = AlertButton(R.string.confirm)
-        }
+        ViewUtils.showDialog(this, CancelCashDialogLambda(this))
     }
 
     override fun onCashReceiptClick(history: CashPaymentHistory) {
-        val contentView = LayoutInflater.from(context).inflate(R.layout.dialog_cash_receipt_no, null, false)
+        val contentView = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_cash_receipt_no, null, false)
         val inputText = contentView.findViewById<View>(R.id.inputText) as EditText
         val personalReceiptRadioButton = contentView.findViewById<View>(R.id.personalReceiptRadioButton) as RadioButton
         val businessReceiptRadioButton = contentView.findViewById<View>(R.id.businessReceiptRadioButton) as RadioButton
-        // Personal is checked by default. Only its state is passed on, so false means a business
-        // receipt.
+        // Personal is checked by default.
         personalReceiptRadioButton.isChecked = true
         // The two receipt types exclude each other
         personalReceiptRadioButton.setOnCheckedChangeListener { _, isChecked ->
@@ -179,15 +181,12 @@ class PaymentHistoryFragment :
                 personalReceiptRadioButton.isChecked = false
             }
         }
-        showAlertDialog {
-            titleRes = R.string.payment_history_van_cash_receipt_number_input_title
-            view = contentView
-            positiveButton = AlertButton(R.string.confirm) {
-                val kisModule = childFragmentManager.findFragmentByTag("module") as? KisModuleFragment
-                // The input is read when confirm is pressed and passed on without checks, so it
-                // may be empty.
-                kisModule?.issueCashReceipt(history, inputText.text.toString(), personalReceiptRadioButton.isChecked)
-            }
+        // Confirm checks the number and the type, then asks the KIS app for the receipt.
+        val owner = IssueCashReceiptOwner(this, inputText, personalReceiptRadioButton, businessReceiptRadioButton, history)
+        ViewUtils.showDialog(this) {
+            titleResId = R.string.payment_history_van_cash_receipt_number_input_title
+            customView = contentView
+            positiveButton = AlertButton(R.string.confirm, IssueCashReceiptLambda(owner))
             negativeButton = AlertButton(R.string.cancel)
         }
     }

@@ -10,6 +10,9 @@ import com.squareup.inject.assisted.Assisted
 import com.squareup.inject.assisted.AssistedInject
 import app.mvrx.fragment.AsyncStateHolder
 import app.order.usecase.OrderPaymentDependencies
+import app.payment.history.IssuedCashPaymentStatus
+import app.payment.history.PaymentHistoryStateHandler
+import app.payment.history.PaymentHistoryStatus
 
 /**
  * Holds the order's payment history and the state of the two operations, card cancel and cash
@@ -17,7 +20,7 @@ import app.order.usecase.OrderPaymentDependencies
  */
 class PaymentHistoryViewModel @AssistedInject constructor(
         @Assisted initialState: State,
-        @Assisted private val orderId: Long,
+        @Assisted val orderId: Long,
         getPaymentHistoriesUseCase: OrderPaymentDependencies
 ) : AsyncStateHolder<State>(initialState) {
 
@@ -36,7 +39,7 @@ class PaymentHistoryViewModel @AssistedInject constructor(
         }
     }
 
-    private val paymentHistoriesUseCase = getPaymentHistoriesUseCase
+    val paymentHistoriesUseCase = getPaymentHistoriesUseCase
 
     /**
      * Fetching starts on creation, so the fragment's subscriptions already see Loading.
@@ -45,9 +48,9 @@ class PaymentHistoryViewModel @AssistedInject constructor(
         fetchPaymentHistories()
     }
 
-    fun fetchPaymentHistories() = withState {
-        // execute sets Loading first, then Success or Fail from the use case.
-        paymentHistoriesUseCase(orderId).execute { copy(paymentHistoriesAsync = it) }
+    fun fetchPaymentHistories() {
+        // The handler sets Loading first, then Success or Fail; it skips while a fetch is loading.
+        withState(PaymentHistoryStateHandler(this))
     }
 
     /**
@@ -63,7 +66,7 @@ class PaymentHistoryViewModel @AssistedInject constructor(
     }
 
     fun setIssuedCashPaymentStatus(status: IssuedCashPaymentStatus) = setState {
-        copy(issuedCashPaymentStatusAsync = when (status) {
+        copy(issueCashReceiptAsync = when (status) {
             IssuedCashPaymentStatus.LOADING -> Loading()
             IssuedCashPaymentStatus.SUCCESS -> Success(Unit)
             else -> Fail(Exception())

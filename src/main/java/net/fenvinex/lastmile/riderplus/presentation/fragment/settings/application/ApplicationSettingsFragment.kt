@@ -17,7 +17,6 @@ import app.navigation.apps.NavigatorRegistry
 import app.mvrx.fragment.BasePreferenceFragment
 import app.order.overlay.DordaVelDialog
 import app.ui.navigation.dialog.DordaVelChangeListener
-import app.ui.navigation.dialog.DordaVelEnabledHandler
 import app.ui.navigation.dialog.NavigationTypeDialogFragment
 
 import javax.inject.Inject
@@ -33,12 +32,12 @@ class ApplicationSettingsFragment : BasePreferenceFragment(),
     /**
      * Ignores the flag and rereads the store, so the overlay permission is rechecked as well.
      */
-    fun onDordaVelEnabledChanged(enabled: Boolean) {
+    private fun onAppConfigChanged(enabled: Boolean) {
         updateDordaVelPref()
     }
 
-    /** Added to appConfig's listeners while started (one instance, so onStop removes the same one). */
-    private val dordaVelEnabledListener: (Boolean) -> Unit = DordaVelEnabledHandler(this)
+    /** The same, under the name DordaVelEnabledHandler / DordaVelEnabledReceiver call. */
+    fun onDordaVelEnabledChanged(enabled: Boolean) = onAppConfigChanged(enabled)
 
     /** The overlay-permission prompt (DordaVelChangeListener shows it when enabling without permission). */
     fun showInfoDialog() {
@@ -169,8 +168,9 @@ class ApplicationSettingsFragment : BasePreferenceFragment(),
         updateDordaVelPref()
         // Removal in onStop works because bound references to the same function and receiver are
         // equal; both sides lock appConfig while touching listeners.
+        val listener = ::onAppConfigChanged
         synchronized(appConfig) {
-            appConfig.listeners.add(dordaVelEnabledListener)
+            appConfig.listeners.add(listener)
         }
     }
 
@@ -180,8 +180,9 @@ class ApplicationSettingsFragment : BasePreferenceFragment(),
             onPreferenceTreeClickListener = null
             onDisplayPreferenceDialogListener = null
         }
+        val receiver = ::onAppConfigChanged
         synchronized(appConfig) {
-            appConfig.listeners.remove(dordaVelEnabledListener)
+            appConfig.listeners.remove(receiver)
         }
     }
 
@@ -203,9 +204,10 @@ class ApplicationSettingsFragment : BasePreferenceFragment(),
 
         dordaVelEnabledPref.apply {
             // 값을 직접 바꾸지 않고 안내 다이얼로그를 띄움
-            // The listener stores the flag itself and returns false, so the switch only changes
-            // through updateDordaVelPref (enabled and permitted); enabling without the overlay
-            // permission shows the prompt first.
+            // DordaVelChangeListener stores the flag itself (the switch is not persistent) and shows
+            // the prompt when enabling without the overlay permission.
+                // Returning false rejects the toggle, so the switch only changes through
+                // updateDordaVelPref.
             onPreferenceChangeListener = DordaVelChangeListener(this@ApplicationSettingsFragment)
         }
     }
@@ -244,7 +246,8 @@ class ApplicationSettingsFragment : BasePreferenceFragment(),
                             .createEvent("클릭").apply {
                                 label = "연결_내비게이션_변경"
                                 this.withParams(("navigationType" to n))
-                        }.show()
+                        }
+                            .show()
                     }
                 }
             }

@@ -34,10 +34,9 @@ class NotificationSettingsFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // A child restored with the fragment's state (or kept while this view was on the back stack)
         // is still there; adding the injected one again would stack a second page.
-        if (childFragmentManager.findFragmentById(R.id.fragmentContainerView) == null) {
-            childFragmentManager.commit {
-                add(R.id.fragmentContainerView, notificationChildFragment)
-            }
+        if (childFragmentManager.findFragmentById(R.id.fragmentContainerView) != null) return
+        childFragmentManager.commit {
+            add(R.id.fragmentContainerView, notificationChildFragment)
         }
     }
 

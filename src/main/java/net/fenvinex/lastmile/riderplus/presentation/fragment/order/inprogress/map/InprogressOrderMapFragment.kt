@@ -81,6 +81,7 @@ class InprogressOrderMapFragment : BaseFragment(),
     FragmentViewFinder.Callback,
     DordaVelController.OverlayCallback {
 
+    @get:JvmName("viewModelDelegate")
     val viewModel: InprogressOrderMapViewModel by fragmentViewModel()
 
     /**
@@ -157,6 +158,7 @@ class InprogressOrderMapFragment : BaseFragment(),
     @Inject lateinit var drawerBadgeVisibilitySubject: io.reactivex.subjects.BehaviorSubject<Boolean>
 
     /** The bottom sheet's controller; the order-action collector hands it each action. */
+    @get:JvmName("bottomSheetControllerProperty")
     val bottomSheetController: BottomSheetController
         get() = getBottomSheetController()
 
@@ -226,6 +228,12 @@ class InprogressOrderMapFragment : BaseFragment(),
         viewModel.selectSubscribe(State::fullModeEnabled, State::searchingNewOrder, subscriber = SearchFrameVisibilityUpdater(menuFragment))
         viewModel.selectSubscribe(State::getOrdersError, subscriber = RefreshIndicatorVisibilityUpdater(menuFragment))
         viewModel.selectSubscribe(State::agentStatus, subscriber = AgentStatusHandler(menuController, viewModel))
+        // The pending order button shows how many pending orders are still unread.
+        viewModel.selectSubscribe(State::unreadPendingOrderCount) { count ->
+            view?.findViewById<MaterialButton>(R.id.pendingOrderListButton)?.text =
+                if (count > 0) getString(R.string.inprogress_order_map_pending_orders_unread, count)
+                else getString(R.string.inprogress_order_map_pending_orders)
+        }
 
         val dordaVelController = dordaVelControllerLazy.value
         viewModel.selectSubscribe(State::orders, State::mainAddressType, State::selectedOrderId, subscriber = OrdersAddressUpdater(dordaVelController, viewModel))
@@ -627,6 +635,26 @@ class InprogressOrderMapFragment : BaseFragment(),
 
         val viewInsetConsumer = windowInsetConsumer
         requireView().setOnApplyWindowInsetsListener(viewInsetConsumer.insetsListener)
+
+        view.findViewById<View>(R.id.pendingOrderListButton)!!.setOnClickListener { showPendingOrderList() }
+        // "Move to map" in the pending order detail (its result "PendingOrderDetail"): back to the
+        // map, so the pending list closes too.
+        parentFragmentManager.setFragmentResultListener("PendingOrderDetail", viewLifecycleOwner) { _, result ->
+            if (result.getBoolean("MoveToMap")) onDetailDismissed()
+        }
+    }
+
+    /**
+     * Opens the pending (unassigned) order list over the map. Its tag is the one onDetailDismissed
+     * looks up, and an open list is not opened twice.
+     */
+    fun showPendingOrderList() {
+        val event = MainMapCategory.createEvent("클릭")
+        event.label = "미배정_오더"
+        event.show()
+        if (childFragmentManager.findFragmentByTag("SubmittedOrderListDialogFragment") == null) {
+            PendingOrderListFragment().show(childFragmentManager, "SubmittedOrderListDialogFragment")
+        }
     }
 
     fun getBottomSheetController(): BottomSheetController {
