@@ -519,11 +519,11 @@ object ViewUtils {
 
     /**
      * The time pending orders are listed by: when the order is due (the time its urgency counts
-     * down to), else when it was submitted.
+     * down to), else its requested pick-up time, else when it was submitted.
      */
     @JvmStatic
     fun getSortDate(order: net.fenvinex.lastmile.riderplus.domain.model.Order): java.util.Date? =
-        order.expectedAt ?: order.submittedAt
+        order.expectedAt ?: order.initialRequestedPickUpAt ?: order.submittedAt
 
     /**
      * The first millisecond of [date]'s day, in the default time zone.
@@ -669,3 +669,9 @@ fun android.view.View.setLightStatusBar(light: Boolean) {
         systemUiVisibility and android.view.View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
     }
 }
+
+/**
+ * MvRx arguments (a Parcelable under "mvrx:arg") as a fragment's arguments Bundle; the extension
+ * form of [ViewUtils.toBundle].
+ */
+fun android.os.Parcelable.toBundle(): Bundle = ViewUtils.toBundle(this)

@@ -241,6 +241,10 @@ final class OrderApi {
             "amount", tx.obj("amount").dbl("amount", 0), "createdAt", st.now());
         if ("CREDITCARD".equals(tx.str("payMethod"))) {
             Obj reply = approvedTransaction(r, tx.str("requestNo"), o);
+            for (Obj p : o.<Obj>list("payments")) {
+                if (tx.str("requestNo").equals(p.str("requestNo"))) throw new ApiError("DUPLICATE_PAYMENT_HISTORY", "Payment " + tx.str("requestNo") + " is already recorded");
+            }
+            pay.put("requestNo", tx.str("requestNo"));
             // The history needs every card field; a reply without a date, company or number still shows.
             pay.put("card", Obj.of("approvalNo", reply.str("approvalNo"),
                 "approvalAt", reply.get("approvalAt") != null ? reply.get("approvalAt") : st.now(),
@@ -274,6 +278,13 @@ final class OrderApi {
                 }
             }
         }
+        if (pay == null && approvalNo != null) {
+            for (Obj p : o.<Obj>list("payments")) {
+                if ("CANCELED".equals(p.str("paymentStatus")) && p.obj("card") != null && approvalNo.equals(p.obj("card").str("approvalNo"))) {
+                    throw new ApiError("PAYMENT_ALREADY_CANCELED", "Payment " + approvalNo + " is already canceled");
+                }
+            }
+        }
         if (pay == null) throw new ApiError("PAYMENT_NOT_FOUND", "No approved payment to cancel");
         pay.put("paymentStatus", "CANCELED");
         pay.put("canceledAt", st.now());
@@ -290,6 +301,7 @@ final class OrderApi {
                 if (!"CASH".equals(p.str("payMethod")) || !"APPROVED".equals(p.str("paymentStatus"))) {
                     throw new ApiError("INVALID_PAYMENT", "A cash receipt needs an approved cash payment");
                 }
+                if (p.obj("cashReceipt") != null) throw new ApiError("DUPLICATE_CASH_RECEIPT", "Payment " + id + " already has a cash receipt");
                 Obj reply = approvedTransaction(r, r.body.str("requestNo"), o);
                 p.put("cashReceipt", Obj.of("approvalNo", reply.str("approvalNo"),
                     "approvalAt", reply.get("approvalAt") != null ? reply.get("approvalAt") : st.now()));
@@ -333,14 +345,14 @@ final class OrderApi {
     private Obj transaction(Req r, String requestNo, Obj order) {
         Obj tx = requestNo == null ? null : st.transactions.get(requestNo);
         if (tx == null || !tx.lng("riderId").equals(r.rider.lng("id")) || !tx.lng("orderId").equals(order.lng("id"))) {
-            throw new ApiError("PAYMENT_REQUEST_NOT_FOUND", "No payment request " + requestNo + " for order " + order.lng("id"));
+            throw new ApiError("PAYMENT_TRANSACTION_NOT_FOUND", "No payment request " + requestNo + " for order " + order.lng("id"));
         }
         return tx;
     }
 
     private Obj approvedTransaction(Req r, String requestNo, Obj order) {
         Obj tx = transaction(r, requestNo, order);
-        if (AgentApi.isBlank(tx.str("approvalNo"))) throw new ApiError("PAYMENT_NOT_APPROVED", "The terminal reported no approval for " + requestNo);
+        if (AgentApi.isBlank(tx.str("approvalNo"))) throw new ApiError("PAYMENT_NOT_COMPLETED", "The terminal reported no approval for " + requestNo);
         return tx;
     }
 

@@ -70,6 +70,43 @@ import app.kis.di.ScopeFactory07;
 import app.kis.di.ScopeFactory08;
 import app.kis.di.ScopeFactory09;
 import app.kis.di.ScopeFactory10;
+import app.agent.session.*;
+import app.auth.session.LogoutUseCase;
+import app.auth.session.RequiredLoggedInUser;
+import app.auth.session.GetOperationInfo;
+import app.order.usecase.GetActiveOrdersUseCase;
+import app.order.usecase.InprogressOrdersFlow;
+import app.config.RemoteConfigChangedUseCase;
+import app.dordavel.PositionPreferences;
+import app.event.handler.EventHandler;
+import app.location.stream.LocationProgressFlow;
+import app.location.trace.LocationProgressUploader;
+import app.log2.LogUploader;
+import app.sysavio.ClientConfigFactory;
+import app.push.handler.*;
+import com.squareup.moshi.Moshi;
+import net.fenvinex.lastmile.riderplus.presentation.service.fcm.AgentFirebaseMessagingService;
+import net.fenvinex.lastmile.riderplus.presentation.service.fcm.handler.EnforcedAssignmentConfirmHandler;
+import net.fenvinex.lastmile.riderplus.presentation.service.kis.PaymentInProgressService;
+import net.fenvinex.lastmile.riderplus.presentation.service.persistent.DordaVelController;
+import net.fenvinex.lastmile.riderplus.presentation.service.persistent.PersistentService;
+import app.kis.di.ScopeFactory11;
+import app.kis.di.ScopeFactory12;
+import app.kis.di.ScopeFactory13;
+import app.kis.di.ScopeFactory14;
+import app.kis.di.ScopeFactory15;
+import app.channel.OrderActionEvent;
+import app.channel.MyOrderCashPaymentCanceledEvent;
+import app.channel.RemoteAgentLocationCreatedEvent;
+import app.channel.RemoteAgentLocationExpiredEvent;
+import app.channel.EnforcedAssignmentConfirmEvent;
+import app.media.AppTextToSpeech;
+import app.navigation.apps.NavigatorRegistry;
+import app.repository.UnreadOrderTracker;
+import app.kis.store.KisResponseStore;
+import app.kis.store.KisResponseStoreFactory;
+import net.fenvinex.lastmile.riderplus.presentation.service.kis.KisResponseReceiver;
+import app.kis.store.KisResponseReceiverFactory;
 import app.channel.LocationProgressUpdatedEvent;
 import app.location.LocationProgressCommand;
 import app.location.LocationProgressQuery;
@@ -201,6 +238,16 @@ public final class AppComponent implements AgentComponent {
     public final Provider<RecentLocationReader> recentLocationReaderProvider;
     public final Provider<LocationProgressCreator> locationProgressCreatorProvider;
     public final Provider<LocationTracker> locationTrackerProvider;
+    public final Provider<UnreadOrderTracker> unreadOrderTrackerProvider;
+    public final Provider<EventChannel<OrderActionEvent>> orderActionChannelProvider;
+    public final Provider<EventChannel<MyOrderCashPaymentCanceledEvent>> myOrderCashPaymentCanceledChannelProvider;
+    public final Provider<EventChannel<RemoteAgentLocationCreatedEvent>> remoteAgentLocationCreatedChannelProvider;
+    public final Provider<EventChannel<RemoteAgentLocationExpiredEvent>> remoteAgentLocationExpiredChannelProvider;
+    public final Provider<EventChannel<EnforcedAssignmentConfirmEvent>> enforcedAssignmentConfirmChannelProvider;
+    public final Provider<AppTextToSpeech> appTextToSpeechProvider;
+    public final Provider<NavigatorRegistry> navigatorRegistryProvider;
+    public final Provider<KisResponseStore> kisResponseStoreProvider;
+    public final Provider<KisResponseReceiver> kisResponseReceiverProvider;
 
     private AppComponent(Builder builder) {
         this.application = builder.application;
@@ -252,7 +299,8 @@ public final class AppComponent implements AgentComponent {
         this.orderUpdatedChannelProvider = DoubleCheck.provider(new ScopeFactory07(paymentModule, applicationScopeProvider));
         this.orderUpdatesConfirmedChannelProvider = DoubleCheck.provider(new ScopeFactory08(paymentModule, applicationScopeProvider));
         this.pickUpDelayTimeChannelProvider = DoubleCheck.provider(new ScopeFactory09(paymentModule, applicationScopeProvider));
-        this.orderTrackerProvider = DoubleCheck.provider((Provider) new OrderRepositoryFactory((Provider) OrderCacheProvider.InstanceHolder.INSTANCE, orderApiProvider,
+        this.unreadOrderTrackerProvider = DoubleCheck.provider((Provider) OrderCacheProvider.InstanceHolder.INSTANCE);
+        this.orderTrackerProvider = DoubleCheck.provider((Provider) new OrderRepositoryFactory((Provider) unreadOrderTrackerProvider, orderApiProvider,
                 loggedInUserRepositoryProvider, loggedInUserUpdatedChannelProvider, orderUpdatedChannelProvider,
                 orderUpdatesConfirmedChannelProvider, applicationScopeProvider));
         this.locationProgressUpdatedChannelProvider = DoubleCheck.provider(new ScopeFactory10(paymentModule, applicationScopeProvider));
@@ -261,6 +309,16 @@ public final class AppComponent implements AgentComponent {
         this.locationProgressCreatorProvider = DoubleCheck.provider(new LocationListenerFactory(appModule,
                 () -> new LocationProgressQuery(recentLocationReaderProvider.get()), () -> new LocationProgressCommand(recentLocationReaderProvider.get())));
         this.locationTrackerProvider = DoubleCheck.provider((Provider) new OverlayFactory(contextProvider, locationProgressCreatorProvider));
+        this.orderActionChannelProvider = DoubleCheck.provider(new ScopeFactory11(paymentModule, applicationScopeProvider));
+        this.myOrderCashPaymentCanceledChannelProvider = DoubleCheck.provider(new ScopeFactory12(paymentModule, applicationScopeProvider));
+        this.remoteAgentLocationCreatedChannelProvider = DoubleCheck.provider(new ScopeFactory13(paymentModule, applicationScopeProvider));
+        this.remoteAgentLocationExpiredChannelProvider = DoubleCheck.provider(new ScopeFactory14(paymentModule, applicationScopeProvider));
+        this.enforcedAssignmentConfirmChannelProvider = DoubleCheck.provider(new ScopeFactory15(paymentModule, applicationScopeProvider));
+        this.appTextToSpeechProvider = DoubleCheck.provider(() -> new AppTextToSpeech(application));
+        this.navigatorRegistryProvider = DoubleCheck.provider(() -> new NavigatorRegistry(application));
+        this.kisResponseStoreProvider = DoubleCheck.provider((Provider) KisResponseStoreFactory.Holder.INSTANCE);
+        this.kisResponseReceiverProvider = DoubleCheck.provider((Provider) new KisResponseReceiverFactory(contextProvider, getLoggedInUserProvider,
+                kisResponseStoreProvider));
     }
 
     public static Builder builder() {
@@ -277,6 +335,12 @@ public final class AppComponent implements AgentComponent {
         map.put(DeeplinkActivity.class, (Provider) new FProvider(this));
         map.put(RequirementActivity.class, (Provider) new LProvider(this));
         map.put(AuthActivity.class, (Provider) new HProvider(this));
+        map.put(AgentFirebaseMessagingService.class, (Provider) new ServiceSubcomponentFactoryProvider(this));
+        map.put(PersistentService.class, (Provider) new TProvider(this));
+        map.put(PaymentInProgressService.class, (Provider) () -> (AndroidInjector.Factory<PaymentInProgressService>) instance -> service -> {
+            service.kisResponseReceiver = kisResponseReceiverProvider.get();
+            service.kisTransactionResponseQueue = kisResponseStoreProvider.get();
+        });
         return map;
     }
 
@@ -652,6 +716,88 @@ public final class AppComponent implements AgentComponent {
             dialog.viewModelFactory = new InvalidAppVersionViewModelFactory(appUpdateManagerProvider);
             dialog.appUpdateManager = appUpdateManagerProvider.get();
         };
+    }
+
+    /** AgentFirebaseMessagingService's injector factory: the push handlers by their `event` names. */
+    public final class ServiceSubcomponentFactory implements AndroidInjector.Factory<AgentFirebaseMessagingService> {
+        ServiceSubcomponentFactory(Object unused) {
+        }
+
+        @Override
+        public AndroidInjector<AgentFirebaseMessagingService> create(AgentFirebaseMessagingService instance) {
+            return service -> {
+                service.fcmEventHandler = pushEventHandlers();
+                service.deviceRegistrationUseCase = new LogoutUseCase(loggedInUserRepositoryProvider.get(), tokenUpdaterProvider.get());
+            };
+        }
+    }
+
+    Map<String, EventHandler> pushEventHandlers() {
+        LoggedInUserRepository users = loggedInUserRepositoryProvider.get();
+        NotificationHelper<NotificationSound> notification = notificationHelperProvider.get();
+        Moshi moshi = agreementComponent.moshi();
+        AppTextToSpeech speech = appTextToSpeechProvider.get();
+        PreferenceStore preferences = preferenceStoreProvider.get();
+        RequiredLoggedInUser requiredUser = requiredLoggedInUserProvider().get();
+        UnreadPendingOrderCountUpdater unreadCount = new UnreadPendingOrderCountUpdater(unreadOrderTrackerProvider.get(), orderUpdatedChannelProvider.get());
+        Map<String, EventHandler> map = new HashMap<>();
+        map.put("AGENT_ASSIGNING_TYPE_CHANGED", new AgentAssigningTypeChangedHandler(new AgentSessionRepositoryHolder(users)));
+        map.put("AGENT_OFF_DUTY", new AgentOffDutyHandler(new UserRepositoryHolder(users), notification, application));
+        map.put("AGENT_ORDER_ACCESS_STATUS", new AgentOrderAccessStatusHandler(new LoggedInUserHolder(users)));
+        map.put("AGENT_STATUS_CHANGED", new AgentStatusChangedHandler(applicationScopeProvider.get(), new AgentFetchUseCase(driverApiProvider.get(), users)));
+        map.put("CUSTOM_NOTIFICATION", new CustomNotificationHandler(getLoggedInUserProvider.get(), notification, application, moshi));
+        map.put("FORCE_LOGOUT", new ForceLogoutHandler(new ForceLogoutUseCase(users, tokenUpdaterProvider.get()), notification, application));
+        map.put("MCASH_ADJUSTMENT_ADDED", new McashAdjustmentAddedHandler(new ForceLogoutChannelHolder(mcashAdjustmentAddedChannelProvider.get()), notification, application));
+        map.put("MCASH_BALANCE_CHANGED", new McashBalanceChangedHandler(new AgentEventHolder(mcashBalanceChangedChannelProvider.get()), notification, application));
+        map.put("ORDER_RETURN_REQUESTED", new OrderReturnRequestedHandler(orderApiProvider.get(), unreadCount, requiredUser, moshi, notification, speech, application, preferences));
+        map.put("ORDER_STATUS_CHANGED", new OrderStatusChangedHandler(unreadCount, requiredUser, notification, speech, application, preferences, moshi));
+        map.put("ORDER_UPDATED", new OrderUpdatedHandler(moshi, new LoggedInUserChannelHolder2(users, orderUpdatedChannelProvider.get()), requiredUser,
+                notification, speech, application, preferences));
+        map.put("ORDER_UPDATES_CONFIRMED", new OrderUpdatesConfirmedHandler(new OrderChannelHolder(orderUpdatesConfirmedChannelProvider.get())));
+        map.put("PAYMENT_CANCELED_CASH", new PaymentCanceledCashHandler(new LoggedInUserChannelHolder(users, myOrderCashPaymentCanceledChannelProvider.get()),
+                moshi, notification, speech, application, preferences));
+        map.put("PICK_UP_DELAY_TIME_SET", new PickUpDelayTimeSetHandler(new PickUpDelayChannelHolder(pickUpDelayTimeChannelProvider.get())));
+        map.put("PICK_UP_DELAY_TIME_UNSET", new PickUpDelayTimeUnsetHandler(new PickUpDelayChannelHolder(pickUpDelayTimeChannelProvider.get())));
+        map.put("REMOTE_AGENT_LOCATION_CREATED", new RemoteAgentLocationCreatedHandler(new LoggedInUserStatusChannelHolder(users, remoteAgentLocationCreatedChannelProvider.get())));
+        map.put("REMOTE_AGENT_LOCATION_EXPIRED", new RemoteAgentLocationExpiredHandler(new LoggedInUserInfoChannelHolder(users, remoteAgentLocationExpiredChannelProvider.get())));
+        map.put("REMOTE_CONFIG_CHANGED", new RemoteConfigChangedHandler(new RemoteConfigChangedUseCase(remoteConfigDefaultsProvider.get())));
+        map.put("ENFORCED_ASSIGNMENT_CONFIRM", new EnforcedAssignmentConfirmHandler(new AgentEventChannelHolder(enforcedAssignmentConfirmChannelProvider.get()), moshi, preferences));
+        return map;
+    }
+
+    /** PersistentService's injector factory: location tracking, trace upload and the order bubbles. */
+    public final class t implements AndroidInjector.Factory<PersistentService> {
+        t(Object unused) {
+        }
+
+        @Override
+        public AndroidInjector<PersistentService> create(PersistentService instance) {
+            return service -> {
+                service.requireLoggedInUserUseCase = requiredLoggedInUserProvider().get();
+                service.locationUpdater = locationTrackerProvider.get();
+                service.agentTracer = new LocationProgressUploader(application, deviceIdProvider.get(), applicationScopeProvider.get(),
+                        new LogUploader(loggedInUserRepositoryProvider.get(),
+                                (app.repository.TraceApi) new ClientConfigFactory(dataSourcePairProvider, networkDataAgentComponent::getTraceApi).get()), locationProgressFlowProvider().get());
+                service.dordaVelController = new DordaVelController(application, preferenceStoreProvider.get(), new PositionPreferences(application),
+                        applicationScopeProvider.get(), new InprogressOrdersFlow(orderTrackerProvider.get()));
+            };
+        }
+    }
+
+    Provider<LocationProgressFlow> locationProgressFlowProvider() {
+        return () -> new LocationProgressFlow(recentLocationReaderProvider.get(), locationProgressUpdatedChannelProvider.get());
+    }
+
+    Provider<RequiredLoggedInUser> requiredLoggedInUserProvider() {
+        return () -> new RequiredLoggedInUser(loggedInUserRepositoryProvider.get());
+    }
+
+    Provider<GetActiveOrdersUseCase> getActiveOrdersProvider() {
+        return () -> new GetActiveOrdersUseCase(orderApiProvider.get());
+    }
+
+    Provider<GetOperationInfo> getOperationInfoProvider() {
+        return () -> new GetOperationInfo(driverApiProvider.get(), loggedInUserRepositoryProvider.get(), getActiveOrdersProvider().get());
     }
 
     public static final class Builder {

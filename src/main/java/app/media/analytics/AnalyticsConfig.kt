@@ -19,5 +19,6 @@ class AnalyticsConfig(
     fun initialize() {
         Navigator.collectors.add(FirebaseAnalyticsTracker(application, deviceIdProvider))
         Navigator.collectors.add(LogAnalyticsTracker())
+        Navigator.collectors.add(LogCollectorAnalyticsTracker(application, okHttpClient))
     }
 }

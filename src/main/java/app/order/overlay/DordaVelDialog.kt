@@ -21,6 +21,7 @@ import app.media.PreferenceStore
 import javax.inject.Inject
 import net.fenvinex.lastmile.riderplus.R
 import util.ViewUtils
+import util.ViewUtils.canDrawOverlays
 
 /**
  * Asks for the draw-over-other-apps permission. Either button marks the promotion as shown, so the
@@ -32,18 +33,18 @@ class DordaVelDialog : InjectableFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // 6000 matches the request code used in openOverlayPermissionSettings. The dialog closes
         // only when permission is now granted; returning without granting leaves it open.
-        if (requestCode == 6000 && ViewUtils.canDrawOverlays(requireContext())) {
+        if (requestCode == 6000 && canDrawOverlays(requireContext())) {
             dismiss()
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ViewUtils.logPageView(PageViewLogBuilder("버블UI_권한설정_팝업", PageViewLogDispatcher), this)
+        newPageLog("버블UI_권한설정_팝업")
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return (ViewUtils.createDialog(this, OverlayDialogConfigurer()) as AlertDialog).apply {
+        return buildAlertDialog(OverlayDialogConfigurer()).apply {
             setOnShowListener {
                 // getButton works only once the dialog is shown, hence the show listener.
                 // Replacing the button's own click listener means a tap does not close the dialog;
@@ -57,6 +58,15 @@ class DordaVelDialog : InjectableFragment() {
             }
         }
     }
+
+    /** Sends this dialog's page-view log once it is resumed. */
+    private fun newPageLog(title: String) {
+        ViewUtils.logPageView(PageViewLogBuilder(title, PageViewLogDispatcher), this)
+    }
+
+    /** The alert dialog [config] describes (AlertDialog, so its buttons can be reached once shown). */
+    private fun buildAlertDialog(config: (DialogConfig) -> Unit): AlertDialog =
+        ViewUtils.createDialog(this, config) as AlertDialog
 
     override fun onDestroyView() {
         super.onDestroyView()

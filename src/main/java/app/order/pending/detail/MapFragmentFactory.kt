@@ -5,7 +5,7 @@ import app.ordermap.OrderMapArgs
 import app.ordermap.OrderMapFragment
 import app.ordermap.OrderTab
 import net.fenvinex.lastmile.riderplus.R
-import util.ViewUtils
+import util.toBundle
 
 class MapFragmentFactory(
     private val owner: PendingOrderDetailDialogFragment
@@ -16,7 +16,7 @@ class MapFragmentFactory(
      */
     override fun invoke(): OrderMapFragment {
         return OrderMapFragment().apply {
-            arguments = ViewUtils.toBundle(OrderMapArgs(OrderTab.PENDING_ORDER_DETAIL))
+            arguments = OrderMapArgs(OrderTab.PENDING_ORDER_DETAIL).toBundle()
             owner.childFragmentManager.commit {
                 add(R.id.mapFrame, this@apply, "OrderMapFragment")
             }

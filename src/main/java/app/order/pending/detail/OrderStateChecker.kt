@@ -13,7 +13,7 @@ class OrderStateChecker(
     // Updates only when no order is held yet or isSameOrder reports a different one, so repeats
     // cause no state change.
     if (state.order == null || order == null || !ViewUtils.isSameOrder(state.order, order)) {
-      viewModel.setStateAction(OrderStateUpdater(owner = this))
+      viewModel.updateState(OrderStateUpdater(owner = this))
     }
   }
 }

@@ -3,7 +3,6 @@ package app.order.pending.detail
 import net.fenvinex.lastmile.riderplus.R
 import net.fenvinex.lastmile.riderplus.domain.model.Order
 import net.fenvinex.lastmile.riderplus.domain.model.OrderStatus
-import util.ViewUtils
 
 class OrderTerminationHandler(
   private val fragment: PendingOrderDetailDialogFragment
@@ -15,8 +14,7 @@ class OrderTerminationHandler(
       // message.
       order.assignedAgent != null -> {
         if (order.assignedAgent!!.id != fragment.loggedInUser.agentId) {
-          ViewUtils.showToast(
-              fragment,
+          fragment.showMessage(
               R.string.pending_order_detail_terminate_order_assigned_to_other
           )
         }
@@ -25,7 +23,7 @@ class OrderTerminationHandler(
       // An unassigned order that is no longer SUBMITTED shows a message and then closes.
       order.status != OrderStatus.SUBMITTED -> {
         fragment.apply {
-          ViewUtils.showToast(this, R.string.pending_order_detail_terminate_access_denied)
+          showMessage(R.string.pending_order_detail_terminate_access_denied)
           dismiss()
         }
       }

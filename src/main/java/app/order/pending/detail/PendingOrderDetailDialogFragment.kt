@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import androidx.annotation.StringRes
 import androidx.core.os.bundleOf
 import androidx.fragment.app.commit
 import androidx.fragment.app.setFragmentResult
@@ -23,12 +24,11 @@ import app.order.usecase.InprogressOrdersFlow
 import app.ordermap.OrderMapFragment
 import com.airbnb.mvrx.args
 import com.airbnb.mvrx.lifecycleAwareLazy
-import com.airbnb.mvrx.withState
 import javax.inject.Inject
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 import net.fenvinex.lastmile.riderplus.R
 import net.fenvinex.lastmile.riderplus.domain.model.LoggedInUser
 import net.fenvinex.lastmile.riderplus.presentation.fragment.order.common.detail.OrderCommonDetailArgs
@@ -36,6 +36,7 @@ import net.fenvinex.lastmile.riderplus.presentation.fragment.order.pending.detai
 import net.fenvinex.lastmile.riderplus.presentation.fragment.order.pending.detail.PendingOrderDetailViewModel
 import net.fenvinex.lastmile.riderplus.presentation.fragment.order.pending.detail.State
 import util.ViewUtils
+import util.toBundle
 
 class PendingOrderDetailDialogFragment : WindowDialogFragment() {
     interface Callback {
@@ -43,11 +44,11 @@ class PendingOrderDetailDialogFragment : WindowDialogFragment() {
     }
 
     @Inject lateinit var viewModelFactory: PendingOrderDetailViewModel.Factory
-    @Inject internal lateinit var ordersSubscribeUseCase: InprogressOrdersFlow
+    @Inject internal lateinit var detailUseCase: InprogressOrdersFlow
     @Inject internal lateinit var orderUpdatedSubscribeUseCase: DeliveryFlowHolder
     @Inject internal lateinit var locationProgressUpdatedSubscribeUseCase: LocationProgressFlow
     @Inject internal lateinit var requireLoggedUserUseCase: RequiredLoggedInUser
-    @Inject internal lateinit var orderActionSubscribeUseCase: DeliveryChannelHolder
+    @Inject internal lateinit var orderMapUseCase: DeliveryChannelHolder
 
     /**
      * Built lazily. onCreate reads viewModel right away, so it exists from creation on.
@@ -65,48 +66,60 @@ class PendingOrderDetailDialogFragment : WindowDialogFragment() {
         get() = viewModelLazy.value
 
     private val args: PendingOrderDetailArgs by args()
-    internal val orderId: Long
-        get() = args.orderId
     internal lateinit var loggedInUser: LoggedInUser
     internal lateinit var mapFragment: OrderMapFragment
 
+    /** This dialog's order id (the collectors and the map builders compare with it). */
+    internal val orderId: Long
+        get() = args.orderId
+
     /** Set once the camera has been fitted to the orders (RouteMapUpdater does it only once). */
     internal var hasLoaded = false
+
+    /** The in-progress orders' flow and the order-action channel under their handlers' names. */
+    internal val ordersSubscribeUseCase: InprogressOrdersFlow
+        get() = detailUseCase
+    internal val orderActionSubscribeUseCase: DeliveryChannelHolder
+        get() = orderMapUseCase
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_FRAME, R.style.ThemeOverlay_VroongApp_FullscreenDialog_NoAnimation)
         loggedInUser = requireLoggedUserUseCase.requireLoggedInUser()
-        ViewUtils.logPageView(
-            PageViewLog2.PageViewLogBuilder("미배정오더_상세_팝업", PageViewLogDispatcher),
-            this
-        )
+        newPageLog("미배정오더_상세_팝업") {
+            "orderId: ${args.orderId}"
+        }
 
-        // The map is created in onViewCreated; state is delivered from onStart on, so mapFragment
-        // is set by then. The pins: this order over the rider's in-progress orders.
+        // The map is created in onViewCreated and state is delivered from onStart on, so
+        // mapFragment is set by then. The pins: this order over the rider's in-progress orders.
         viewModel.selectSubscribe(State::order, State::inprogressOrders, subscriber = MarkerListBuilder(this))
         // The camera is fitted once, to this order, the rider and the in-progress orders.
         viewModel.selectSubscribe(State::order, State::inprogressOrders, State::location, subscriber = RouteMapUpdater(this))
         // Closes once the order is assigned (to anyone) or no longer open.
         viewModel.selectSubscribe(State::order, subscriber = OrderTerminationHandler(this))
+        // A claim of this order closes the list under this dialog.
+        lifecycleScope.launch { PendingOrderActionCollector(this@PendingOrderDetailDialogFragment).collect() }
 
         // Launched in lifecycleScope, these collectors run from onCreate until the fragment is
         // destroyed.
         locationProgressUpdatedSubscribeUseCase.progressFlow()
-            .onEach { event ->
-                event.locationProgress?.location?.let { viewModel.setStateAction(LocationUpdater(it)) }
+            .onEach {
+                viewModel.updateLocation(it.locationProgress?.location)
             }
             .launchIn(lifecycleScope)
 
         orderUpdatedSubscribeUseCase.flow()
             .filter { it.order.id == args.orderId }
             .onEach {
-                withState(viewModel, OrderStateChecker(viewModel, it.order))
+                viewModel.updateOrder(it.order)
             }
             .launchIn(lifecycleScope)
 
-        lifecycleScope.launch { InprogressOrdersCollector(this@PendingOrderDetailDialogFragment).collect() }
-        lifecycleScope.launch { PendingOrderActionCollector(this@PendingOrderDetailDialogFragment).collect() }
+        detailUseCase.observeInprogressOrders()
+            .onEach {
+                viewModel.updateInProgressOrders(it)
+            }
+            .launchIn(lifecycleScope)
     }
 
     override fun onCreateView(
@@ -122,19 +135,17 @@ class PendingOrderDetailDialogFragment : WindowDialogFragment() {
         mapFragment = childFragmentManager.findFragmentByTag("OrderMapFragment") as? OrderMapFragment
             ?: MapFragmentFactory(this).invoke()
         // The detail is added once; after recreation the restored one is kept.
-        if (childFragmentManager.findFragmentById(R.id.orderCommonDetailFragmentContainer) == null) {
-            childFragmentManager.commit {
-                val fragment = OrderCommonDetailFragment().apply {
-                    arguments = ViewUtils.toBundle(
-                        OrderCommonDetailArgs(
-                            OrderStatus2.PENDING,
-                            args.orderId,
-                            args.order
-                        )
+        if (childFragmentManager.findFragmentById(R.id.orderCommonDetailFragmentContainer) == null)
+        childFragmentManager.commit {
+            val fragment = OrderCommonDetailFragment().apply {
+                arguments = OrderCommonDetailArgs(
+                        OrderStatus2.PENDING,
+                        args.orderId,
+                        args.order
                     )
-                }
-                add(R.id.orderCommonDetailFragmentContainer, fragment, args.orderId.toString())
+                    .toBundle()
             }
+            add(R.id.orderCommonDetailFragmentContainer, fragment)
         }
         view.findViewById<Button>(ResourceIds.moveToMapButton)!!
             .setOnClickListener {
@@ -145,10 +156,26 @@ class PendingOrderDetailDialogFragment : WindowDialogFragment() {
             }
         view.findViewById<Button>(ResourceIds.closeButton)!!
             .setOnClickListener {
-                // Closing requires the parent to implement Callback.
+                // Like assignment, closing requires the parent to implement Callback.
                 dismiss()
                 (parentFragment as PendingOrderDetailDialogFragment.Callback).onDetailDismissed()
             }
+    }
+
+    /** A short message that outlives this dialog (it is shown as a toast). */
+    internal fun showMessage(@StringRes res: Int) {
+        ViewUtils.showToast(this, res)
+    }
+
+    /**
+     * Sends this dialog's page-view log once it is resumed, with [custom] as the log's custom
+     * field.
+     */
+    private fun newPageLog(title: String, custom: () -> String) {
+        ViewUtils.logPageView(
+            PageViewLog2.PageViewLogBuilder(title, PageViewLogDispatcher).apply { this.custom = custom() },
+            this
+        )
     }
 
     override fun onDestroyView() {

@@ -41,6 +41,8 @@ class InprogressOrderDetailFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The child is tagged with the order id as text, so order 42 gets the tag "42".
+        // It is added once; after recreation the restored one is kept.
+        if (childFragmentManager.findFragmentByTag("${args.orderId}") == null)
         childFragmentManager.transaction {
             val fragment = OrderCommonDetailFragment().apply {
                 // The status is always IN_PROGRESS here. The id and order are passed on unchanged,

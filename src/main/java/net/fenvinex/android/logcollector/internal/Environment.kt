@@ -96,6 +96,8 @@ class Environment(
                 }
             } catch (e: IllegalAccessException) {
                 android.util.Log.w("Environment", "failed to read ${field.name}", e)
+            } catch (e: IllegalArgumentException) {
+                // A field that is not an int (one a host such as Robolectric adds) is not a version code.
             }
         }
         osVersion = "Android $versionName"

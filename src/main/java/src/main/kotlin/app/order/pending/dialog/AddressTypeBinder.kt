@@ -10,7 +10,7 @@ import app.ui.order.click.ContentViewHolder
 class AddressTypeBinder(val adapter: PendingOrderAdapter) : (RecyclerView.ViewHolder) -> Unit {
 
     override fun invoke(viewHolder: RecyclerView.ViewHolder) {
-        (viewHolder as? ContentViewHolder)?.onAddressTypeChanged?.invoke(adapter.addressType)
+        (viewHolder as? ContentViewHolder)?.changeAddressType(adapter.addressType)
     }
 
 }

@@ -12,6 +12,6 @@ class DateUpdateBinder(
 ) : (RecyclerView.ViewHolder) -> Unit {
 
     override fun invoke(viewHolder: RecyclerView.ViewHolder) {
-        (viewHolder as? ContentViewHolder)?.onTimeTick?.invoke(date)
+        (viewHolder as? ContentViewHolder)?.changeLastUpdated(date)
     }
 }

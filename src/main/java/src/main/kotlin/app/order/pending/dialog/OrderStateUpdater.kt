@@ -24,7 +24,7 @@ class OrderStateUpdater(
         if (state.getOrdersAsync is Fail) return
 
         // Mutable
-        val updatedOrders = HashMap(state.orders.map)
+        val updatedOrders = HashMap(state.orders.orderMap)
 
         val isFull = if (order.status == OrderStatus.SUBMITTED) {
             // 미배정에 추가
@@ -52,7 +52,7 @@ class OrderStateUpdater(
         // The state is pushed only when isFull is true, so an event that touched nothing leaves
         // the state untouched.
         if (isFull) {
-            viewModel.setStateAction(OrdersMapReducer(updatedOrders))
+            viewModel.updateState(OrdersMapReducer(updatedOrders))
         }
     }
 

@@ -45,8 +45,8 @@ class PendingOrderAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as? ContentViewHolder)?.apply {
             bind(getItem(position))
-            onAddressTypeChanged(this@PendingOrderAdapter.addressType)
-            onTimeTick(this@PendingOrderAdapter.lastUpdated)
+            changeAddressType(this@PendingOrderAdapter.addressType)
+            changeLastUpdated(this@PendingOrderAdapter.lastUpdated)
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.PageViewLogDispatcher
-import app.analytics.log.PageViewLog2
+import app.analytics.log.PageViewLog2 as PageViewLog
 import app.auth.session.RequiredLoggedInUser
 import app.error.snackbar.SnackbarErrorHandler
 import app.location.stream.DeliveryFlowHolder
@@ -45,7 +45,7 @@ class PendingOrderListFragment : WindowDialogFragment() {
     lateinit var viewModelFactory: PendingOrderListViewModel.Factory
 
     @Inject
-    lateinit var snackbarErrorResolution: SnackbarErrorHandler
+    lateinit var snackbarErrorHandler: SnackbarErrorHandler
 
     @Inject
     lateinit var orderUpdatedSubscribeUseCase: DeliveryFlowHolder
@@ -54,13 +54,13 @@ class PendingOrderListFragment : WindowDialogFragment() {
     lateinit var requireLoggedInUserUseCase: RequiredLoggedInUser
 
     @Inject
-    lateinit var loggedInUserUpdatedSubscribeUseCase: StatusFlowHolder
+    lateinit var statusFlowHolder: StatusFlowHolder
 
     @Inject
     lateinit var appConfig: PreferenceStore
 
     @Inject
-    lateinit var readAllPendingOrdersUseCase: UnreadPendingOrderCountUseCase
+    lateinit var unreadPendingOrderCountUseCase: UnreadPendingOrderCountUseCase
 
     /**
      * Created on first access through ViewModelLazyInitializer, with its lifetime tied to this
@@ -76,6 +76,14 @@ class PendingOrderListFragment : WindowDialogFragment() {
     )
 
     internal val snackbarHolderLazy = lazy { SnackbarHolder.attachTo(this, R.id.dialogCoordinatorLayout) }
+
+    /** The injected use cases under the names their handlers use. */
+    internal val snackbarErrorResolution: SnackbarErrorHandler
+        get() = snackbarErrorHandler
+    internal val loggedInUserUpdatedSubscribeUseCase: StatusFlowHolder
+        get() = statusFlowHolder
+    internal val readAllPendingOrdersUseCase: UnreadPendingOrderCountUseCase
+        get() = unreadPendingOrderCountUseCase
 
     /**
      * Lazy, so appConfig is read on first access rather than at construction.
@@ -93,7 +101,7 @@ class PendingOrderListFragment : WindowDialogFragment() {
         // built.
         setStyle(STYLE_NO_FRAME, R.style.ThemeOverlay_VroongApp_FullscreenDialog_NoAnimation)
 
-        val log = PageViewLog2.PageViewLogBuilder(
+        val log = PageViewLog.PageViewLogBuilder(
                 "미배정오더_리스트_팝업",
                 PageViewLogDispatcher
         )

@@ -1,12 +1,18 @@
 package net.fenvinex.lastmile.riderplus.presentation.fragment.order.pending.detail
 
 import app.mvrx.fragment.AsyncStateHolder
+import app.order.pending.detail.InprogressOrdersUpdater
+import app.order.pending.detail.LocationUpdater
+import app.order.pending.detail.OrderStateChecker
 import app.order.pending.detail.PendingOrderDetailDialogFragment
 import com.airbnb.mvrx.FragmentViewModelContext
 import com.airbnb.mvrx.MvRxViewModelFactory
 import com.airbnb.mvrx.ViewModelContext
 import com.squareup.inject.assisted.Assisted
 import com.squareup.inject.assisted.AssistedInject
+import net.fenvinex.lastmile.riderplus.domain.model.CachedInprogressOrders
+import net.fenvinex.lastmile.riderplus.domain.model.DetectedLocation
+import net.fenvinex.lastmile.riderplus.domain.model.Order
 
 class PendingOrderDetailViewModel @AssistedInject constructor(
     @Assisted initialState: State
@@ -33,5 +39,20 @@ class PendingOrderDetailViewModel @AssistedInject constructor(
 
     @AssistedInject.Factory
     interface Factory
+
+    /** The rider's location; a null location keeps the last one. */
+    fun updateLocation(location: DetectedLocation?) {
+        location?.let { setState(LocationUpdater(it)) }
+    }
+
+    /** A pushed change of this order; applied only when it differs from the held one. */
+    fun updateOrder(order: Order?) = withState(OrderStateChecker(this, order))
+
+    /** The rider's in-progress orders; an emission without a list keeps the last one. */
+    fun updateInProgressOrders(cached: CachedInprogressOrders) {
+        cached.orders?.let { setState(InprogressOrdersUpdater(it)) }
+    }
+
+    fun updateState(reducer: State.() -> State) = setState(reducer)
 
 }

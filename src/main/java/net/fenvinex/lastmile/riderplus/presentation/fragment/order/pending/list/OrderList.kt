@@ -13,6 +13,10 @@ data class OrderList(
     val sortedOrders: List<Order> = map.values.toList()
         .sortedWith(DateComparator())
 
+    /** The orders by id (what the live-update merge copies). */
+    val orderMap: Map<Long, Order>
+        get() = map
+
     // Orders without a date sort as time 0.
     private class DateComparator : Comparator<Order> {
         override fun compare(o1: Order?, o2: Order?): Int = compareValues(

@@ -41,6 +41,8 @@ class PendingOrderListViewModel @AssistedInject constructor(
     @AssistedInject.Factory
     interface Factory
 
+    fun updateState(reducer: State.() -> State) = setState(reducer)
+
     internal var job: Job? = null
 
     // Runs scheduleRefresh every 60 seconds.
