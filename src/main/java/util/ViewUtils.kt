@@ -145,8 +145,8 @@ object ViewUtils {
     @JvmStatic
     @JvmOverloads
     fun createMainIntent(context: android.content.Context, args: android.os.Parcelable? = null): android.content.Intent =
-        android.content.Intent().setClassName(context, "net.fenvinex.lastmile.riderplus.presentation.activity.main.MainActivity")
-            .apply { args?.let { putExtra(ACTIVITY_ARGS, it) } }
+        android.content.Intent(context, net.fenvinex.lastmile.riderplus.presentation.activity.main.MainActivity::class.java)
+            .putExtra(ACTIVITY_ARGS, args ?: net.fenvinex.lastmile.riderplus.presentation.activity.main.MainArgs())
 
     const val ACTIVITY_ARGS = "activity:args"
 

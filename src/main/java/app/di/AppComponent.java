@@ -70,6 +70,133 @@ import app.kis.di.ScopeFactory07;
 import app.kis.di.ScopeFactory08;
 import app.kis.di.ScopeFactory09;
 import app.kis.di.ScopeFactory10;
+import announcement.list.actions.AnnouncementListViewModelFactory;
+import app.activities.income.ActivitiesListener;
+import app.agent.profile.MyInfoLoader;
+import app.agreement.signing.GetInformedAgreementsUseCase;
+import app.announcement.detail.actions.AnnouncementDetailListener;
+import app.announcement.usecase.GetAnnouncement;
+import app.announcement.usecase.GetAnnouncementDetail;
+import app.announcement.usecase.GetAnnouncementPage;
+import app.announcement.usecase.UnreadAnnouncementChecker;
+import app.auth.session.AgentStatusUseCase;
+import app.auth.session.GetCurrentAgent;
+import app.auth.session.SessionInitializer;
+import app.changepassword.ui.ChangePasswordViewModelFactory;
+import app.completed.orders.items.CompletedOrderListListener;
+import app.device.registration.di.NetworkModule;
+import app.device.registration.di.RetrofitProvider;
+import app.device.registration.di.RetrofitServiceProvider;
+import app.device.registration.di.UploadApi;
+import app.dorrotec.detail.AgreementViewModelFactory;
+import app.drawer.DrawerViewModelFactory;
+import app.error.snackbar.SnackbarErrorHandler;
+import app.feature.password.confirm.ConfirmPasswordDialogFragment;
+import app.kis.payment.KisErrorResolver;
+import app.kis.payment.KisModuleViewModelFactory;
+import app.kis.payment2.CashPaymentUseCase;
+import app.kis.request.CancelCardPaymentRequestFactory;
+import app.kis.request.CardPaymentCanceller;
+import app.kis.request.CardPaymentRequestFactory;
+import app.kis.request.CardPaymentSubmitter;
+import app.kis.request.CashReceiptSubmitter;
+import app.kis.request.IssuanceCashReceiptRequestFactory;
+import app.location.stream.AgentChannelHolder;
+import app.location.stream.DeliveryChannelHolder;
+import app.location.stream.DeliveryFlowHolder;
+import app.location.stream.DriverLicenseChannelHolder;
+import app.location.stream.PickUpChannelHolder;
+import app.main.nav.DrawerOpenSubjectProvider;
+import app.main.nav.MainModule;
+import app.main.nav.SubjectProvider;
+import app.mcash.GetBankListUseCase;
+import app.mcash.McashEntryQuery;
+import app.mcash.McashSchedulerCheckUseCase;
+import app.mcash.McashSchedulerQuery;
+import app.mcash.accountinfo.McashAccountInfoViewModelFactory;
+import app.mcash.adjustment.McashAdjustmentListFragment;
+import app.mcash.adjustment.McashAdjustmentListViewModelFactory;
+import app.mcash.history.McashHistoryViewModelFactory;
+import app.media.ByteStreamReader;
+import app.media.ImageRotator;
+import app.myinfo.MyInfoViewModelFactory;
+import app.navigation.apps.NavigationLauncher;
+import app.order.detail.OrderCommonDetailFragment;
+import app.order.detail.OrderCommonDetailViewModelFactory;
+import app.order.overlay.DordaVelDialog;
+import app.order.pending.detail.PendingOrderDetailDialogFragment;
+import app.order.pending.detail.PendingOrderDetailListener;
+import app.order.pending.dialog.PendingOrderListListener;
+import app.order.usecase.DeliverOrderUseCase;
+import app.order.usecase.DeliveredPhotoChecker;
+import app.order.usecase.GetFinishedOrdersUseCase;
+import app.order.usecase.GetGiveUpPlanUseCase;
+import app.order.usecase.GetOrderGuideUseCase;
+import app.order.usecase.InProgressOrdersUseCase;
+import app.order.usecase.OrderClaimHandler;
+import app.order.usecase.OrderFetcher;
+import app.order.usecase.OrderGiveUpHandler;
+import app.order.usecase.OrderPaymentDependencies;
+import app.order.usecase.OrderRefresher;
+import app.order.usecase.OrderRepositoryHolder;
+import app.order.usecase.OrderUpdateLoader;
+import app.order.usecase.PickUpOrderUseCase;
+import app.order.usecase.RepositoryHolder;
+import app.order.usecase.SubmitOrderImageUseCase;
+import app.order.usecase.SubmittedOrderLoader;
+import app.order.usecase.UnreadPendingOrderCountUseCase;
+import app.ordermap.OrderMapFragment;
+import app.payment.history.PaymentHistoryViewModelFactory;
+import app.payment.selector.PaymentFragment;
+import app.payment.selector.PaymentSelectorViewModelFactory;
+import app.periodselector.PeriodSelectorDialog;
+import app.periodselector.PeriodSelectorViewModelFactory;
+import app.repository.BankApi;
+import app.repository.ConfigApi;
+import app.repository.PaymentApi;
+import app.settings.info.agreement.InfoSettingsViewModelFactory;
+import app.statistics.GetAgentIncomeUseCase;
+import app.sysavio.AgentStatsRepository;
+import app.sysavio.ClientOrderFactory;
+import app.sysavio.ImageUploadRepository;
+import app.sysavio.PaymentRepository;
+import app.sysavio.RouteRequestFactory;
+import app.sysavio.UploadRepositoryFactory;
+import app.ui.completed.detail.CompletedOrderDetailListener;
+import app.ui.deliveryguide.DeliveryGuideDialogFragment;
+import app.ui.deliveryguide.DeliveryGuideListener;
+import app.ui.inprogress.helper.InprogressOrderDetailFragment;
+import app.ui.inprogress.map.InprogressOrderMapListener;
+import app.ui.pickupadjustment.PickUpAdjustmentDialogFragment;
+import dagger.MembersInjector;
+import giveup.order.dialog.GiveUpOrderDialog;
+import io.reactivex.subjects.BehaviorSubject;
+import navigation.selector.NavigationSelectorDialog;
+import net.fenvinex.lastmile.riderplus.presentation.activity.main.MainActivity;
+import net.fenvinex.lastmile.riderplus.presentation.fragment.activities.ActivitiesFragment;
+import net.fenvinex.lastmile.riderplus.presentation.fragment.announcement.detail.AnnouncementDetailFragment;
+import net.fenvinex.lastmile.riderplus.presentation.fragment.announcement.list.AnnouncementListFragment;
+import net.fenvinex.lastmile.riderplus.presentation.fragment.drawer.DrawerFragment;
+import net.fenvinex.lastmile.riderplus.presentation.fragment.mcash.accountinfo.McashAccountInfoFragment;
+import net.fenvinex.lastmile.riderplus.presentation.fragment.mcash.adjustment.McashAdjustmentFragment;
+import net.fenvinex.lastmile.riderplus.presentation.fragment.mcash.history.McashHistoryFragment;
+import net.fenvinex.lastmile.riderplus.presentation.fragment.myinfo.MyInfoFragment;
+import net.fenvinex.lastmile.riderplus.presentation.fragment.order.completed.detail.CompletedOrderDetailFragment;
+import net.fenvinex.lastmile.riderplus.presentation.fragment.order.completed.list.CompletedOrderListFragment;
+import net.fenvinex.lastmile.riderplus.presentation.fragment.order.inprogress.map.InprogressOrderMapControllerFragment;
+import net.fenvinex.lastmile.riderplus.presentation.fragment.order.inprogress.map.InprogressOrderMapFragment;
+import net.fenvinex.lastmile.riderplus.presentation.fragment.password.change.ChangePasswordFragment;
+import net.fenvinex.lastmile.riderplus.presentation.fragment.payment.history.PaymentHistoryFragment;
+import net.fenvinex.lastmile.riderplus.presentation.fragment.payment.kismodule.KisModuleFragment;
+import net.fenvinex.lastmile.riderplus.presentation.fragment.settings.SettingsFragment;
+import net.fenvinex.lastmile.riderplus.presentation.fragment.settings.agreement.DorroTecDetailFragment;
+import net.fenvinex.lastmile.riderplus.presentation.fragment.settings.application.ApplicationSettingsFragment;
+import net.fenvinex.lastmile.riderplus.presentation.fragment.settings.info.InfoSettingsFragment;
+import net.fenvinex.lastmile.riderplus.presentation.fragment.settings.notification.NotificationSettingsFragment;
+import net.fenvinex.lastmile.riderplus.presentation.fragment.settings.notification.NotificationSoundSettings26Fragment;
+import net.fenvinex.lastmile.riderplus.presentation.fragment.settings.notification.NotificationSoundSettingsFragment;
+import net.fenvinex.lastmile.riderplus.presentation.fragment.web.WebFragment;
+import app.order.pending.dialog.PendingOrderListFragment;
 import app.agent.session.*;
 import app.auth.session.LogoutUseCase;
 import app.auth.session.RequiredLoggedInUser;
@@ -127,6 +254,7 @@ import net.fenvinex.lastmile.riderplus.domain.model.PickUpDelayTime;
 import app.repository.OrderCacheProvider;
 import app.repository.OrderRepositoryFactory;
 import app.repository.OrderTracker;
+import app.sysavio.DefaultServiceFactory;
 import app.sysavio.OrderRequestFactory;
 import app.sysavio.QuestRequestFactory;
 import app.sysavio.ServiceRequestFactory;
@@ -300,7 +428,7 @@ public final class AppComponent implements AgentComponent {
         this.orderUpdatesConfirmedChannelProvider = DoubleCheck.provider(new ScopeFactory08(paymentModule, applicationScopeProvider));
         this.pickUpDelayTimeChannelProvider = DoubleCheck.provider(new ScopeFactory09(paymentModule, applicationScopeProvider));
         this.unreadOrderTrackerProvider = DoubleCheck.provider((Provider) OrderCacheProvider.InstanceHolder.INSTANCE);
-        this.orderTrackerProvider = DoubleCheck.provider((Provider) new OrderRepositoryFactory((Provider) unreadOrderTrackerProvider, orderApiProvider,
+        this.orderTrackerProvider = DoubleCheck.provider((Provider) new OrderRepositoryFactory(DoubleCheck.provider((Provider) DefaultServiceFactory.Holder.instance), orderApiProvider,
                 loggedInUserRepositoryProvider, loggedInUserUpdatedChannelProvider, orderUpdatedChannelProvider,
                 orderUpdatesConfirmedChannelProvider, applicationScopeProvider));
         this.locationProgressUpdatedChannelProvider = DoubleCheck.provider(new ScopeFactory10(paymentModule, applicationScopeProvider));
@@ -335,6 +463,7 @@ public final class AppComponent implements AgentComponent {
         map.put(DeeplinkActivity.class, (Provider) new FProvider(this));
         map.put(RequirementActivity.class, (Provider) new LProvider(this));
         map.put(AuthActivity.class, (Provider) new HProvider(this));
+        map.put(MainActivity.class, (Provider) new PProvider(this));
         map.put(AgentFirebaseMessagingService.class, (Provider) new ServiceSubcomponentFactoryProvider(this));
         map.put(PersistentService.class, (Provider) new TProvider(this));
         map.put(PaymentInProgressService.class, (Provider) () -> (AndroidInjector.Factory<PaymentInProgressService>) instance -> service -> {
@@ -716,6 +845,307 @@ public final class AppComponent implements AgentComponent {
             dialog.viewModelFactory = new InvalidAppVersionViewModelFactory(appUpdateManagerProvider);
             dialog.appUpdateManager = appUpdateManagerProvider.get();
         };
+    }
+
+    /** MainActivity's injector factory. */
+    public final class p implements AndroidInjector.Factory<MainActivity> {
+        p(Object unused) {
+        }
+
+        @Override
+        public AndroidInjector<MainActivity> create(MainActivity instance) {
+            return new MainActivityComponent();
+        }
+    }
+
+    /**
+     * MainActivity's subcomponent: the drawer, the in-progress map and every screen of the main graph with their
+     * dialogs. As in Dagger's subcomponents, each screen's injector map holds the bindings of the whole activity, so a
+     * child fragment or dialog finds its factory through any parent. The subjects the drawer and the map share live as
+     * long as the activity.
+     */
+    public final class MainActivityComponent implements AndroidInjector<MainActivity> {
+        public final MainModule mainModule = new MainModule();
+        public final Provider<BehaviorSubject<Boolean>> drawerBadgeVisibilitySubjectProvider =
+                DoubleCheck.provider(new DrawerOpenSubjectProvider(mainModule));
+        public final Provider<BehaviorSubject<Object>> operationInfoSubjectProvider =
+                DoubleCheck.provider(new SubjectProvider(mainModule));
+
+        @Override
+        public void inject(MainActivity instance) {
+            instance.androidInjector = screens();
+            instance.getLoggedInUserUseCase = getLoggedInUserProvider.get();
+            instance.appConfig = preferenceStoreProvider.get();
+        }
+
+        DispatchingAndroidInjector<Object> screens() {
+            return DispatchingAndroidInjector_Factory.newInstance(injectors(), Collections.emptyMap());
+        }
+
+        <T> Provider<AndroidInjector.Factory<?>> injector(MembersInjector<T> members) {
+            return () -> (AndroidInjector.Factory<T>) instance -> members::injectMembers;
+        }
+
+        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectors() {
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new HashMap<>();
+            map.put(DrawerFragment.class, (Provider) new AProviderW(this));
+            map.put(InprogressOrderMapFragment.class, injector((InprogressOrderMapFragment f) -> {
+                f.androidInjector = screens();
+                f.viewModelFactory = new InprogressOrderMapListener(requiredLoggedInUserProvider());
+                f.resetOrderPollingUseCase = new InProgressOrdersUseCase(orderTrackerProvider.get());
+                f.loggedInUserUpdatedSubscribeUseCase = new StatusFlowHolder(loggedInUserUpdatedChannelProvider.get());
+                f.ordersSubscribeUseCase = new InprogressOrdersFlow(orderTrackerProvider.get());
+                f.locationProgressUpdatedSubscribeUseCase = locationProgressFlowProvider().get();
+                f.orderActionSubscribeUseCase = new DeliveryChannelHolder(orderActionChannelProvider.get());
+                f.unreadPendingOrderCountSubscribeUseCase = new RepositoryHolder(unreadOrderTrackerProvider.get());
+                f.appConfig = preferenceStoreProvider.get();
+                f.dordaVelConfig = new PositionPreferences(application);
+                f.dialogErrorResolution = dialogErrorHandler();
+                f.navigator = navigationLauncher();
+                f.operationInfoSubject = (BehaviorSubject) operationInfoSubjectProvider.get();
+                f.drawerBadgeVisibilitySubject = drawerBadgeVisibilitySubjectProvider.get();
+            }));
+            map.put(OrderMapFragment.class, injector((OrderMapFragment f) -> {
+                f.androidInjector = screens();
+                f.getLastLocationProgressUseCase = new LocationProgressQuery(recentLocationReaderProvider.get());
+                f.requireLoggedInUserUseCase = requiredLoggedInUserProvider().get();
+                f.locationProgressUpdatedSubscribeUseCase = locationProgressFlowProvider().get();
+                f.loggedInUserUpdatedSubscribeUseCase = new StatusFlowHolder(loggedInUserUpdatedChannelProvider.get());
+            }));
+            map.put(PendingOrderListFragment.class, injector((PendingOrderListFragment f) -> {
+                f.androidInjector = screens();
+                f.viewModelFactory = new PendingOrderListListener(() -> new SubmittedOrderLoader(recentLocationReaderProvider.get(), orderApiProvider.get()));
+                f.snackbarErrorHandler = snackbarErrorHandler();
+                f.orderUpdatedSubscribeUseCase = new DeliveryFlowHolder(orderUpdatedChannelProvider.get());
+                f.requireLoggedInUserUseCase = requiredLoggedInUserProvider().get();
+                f.statusFlowHolder = new StatusFlowHolder(loggedInUserUpdatedChannelProvider.get());
+                f.appConfig = preferenceStoreProvider.get();
+                f.unreadPendingOrderCountUseCase = new UnreadPendingOrderCountUseCase(unreadOrderTrackerProvider.get());
+            }));
+            map.put(PendingOrderDetailDialogFragment.class, injector((PendingOrderDetailDialogFragment f) -> {
+                f.androidInjector = screens();
+                f.viewModelFactory = new PendingOrderDetailListener();
+                f.detailUseCase = new InprogressOrdersFlow(orderTrackerProvider.get());
+                f.orderUpdatedSubscribeUseCase = new DeliveryFlowHolder(orderUpdatedChannelProvider.get());
+                f.locationProgressUpdatedSubscribeUseCase = locationProgressFlowProvider().get();
+                f.requireLoggedUserUseCase = requiredLoggedInUserProvider().get();
+                f.orderMapUseCase = new DeliveryChannelHolder(orderActionChannelProvider.get());
+            }));
+            map.put(InprogressOrderDetailFragment.class, injector((InprogressOrderDetailFragment f) -> f.androidInjector = screens()));
+            map.put(OrderCommonDetailFragment.class, injector((OrderCommonDetailFragment f) -> {
+                f.androidInjector = screens();
+                f.viewModelFactory = new OrderCommonDetailViewModelFactory(requiredLoggedInUserProvider(),
+                        () -> new OrderRefresher(orderApiProvider.get(), orderUpdatedChannelProvider.get()),
+                        () -> new OrderUpdateLoader(orderApiProvider.get()),
+                        () -> new OrderRepositoryHolder(orderApiProvider.get()),
+                        () -> new OrderClaimHandler(orderApiProvider.get(), orderUpdatedChannelProvider.get(), orderActionChannelProvider.get()),
+                        () -> new GetGiveUpPlanUseCase(orderApiProvider.get()),
+                        () -> new OrderGiveUpHandler(orderApiProvider.get(), orderUpdatedChannelProvider.get(), orderActionChannelProvider.get()),
+                        () -> new PickUpOrderUseCase(orderApiProvider.get(), orderUpdatedChannelProvider.get(), orderActionChannelProvider.get()),
+                        () -> new DeliverOrderUseCase(orderApiProvider.get(), orderUpdatedChannelProvider.get(), orderActionChannelProvider.get()),
+                        () -> new OrderFetcher(orderApiProvider.get(), orderUpdatedChannelProvider.get()),
+                        () -> new DeliveredPhotoChecker(orderApiProvider.get()),
+                        () -> new SubmitOrderImageUseCase(orderApiProvider.get(), (ConfigApi) new UploadRepositoryFactory(uploadApiProvider(), dataSourcePairProvider).get()),
+                        ImageRotator::new,
+                        () -> new ByteStreamReader(application, new ImageRotator()));
+                f.appConfig = preferenceStoreProvider.get();
+                f.remoteConfig = remoteConfigDefaultsProvider.get();
+                f.moshi = agreementComponent.moshi();
+                f.snackbarErrorResolution = snackbarErrorHandler();
+                f.dialogErrorResolution = dialogErrorHandler();
+                f.locationProgressUpdatedSubscribeUseCase = locationProgressFlowProvider().get();
+                f.orderUpdatedSubscribeUseCase = new DeliveryFlowHolder(orderUpdatedChannelProvider.get());
+                f.orderUpdatesConfirmedSubscribeUseCase = new app.location.stream.OrderChannelHolder(orderUpdatesConfirmedChannelProvider.get());
+                f.navigator = navigationLauncher();
+            }));
+            map.put(GiveUpOrderDialog.class, injector((GiveUpOrderDialog f) -> f.androidInjector = screens()));
+            map.put(PickUpAdjustmentDialogFragment.class, injector((PickUpAdjustmentDialogFragment f) -> f.androidInjector = screens()));
+            map.put(DeliveryGuideDialogFragment.class, injector((DeliveryGuideDialogFragment f) -> {
+                f.androidInjector = screens();
+                f.viewModelFactory = new DeliveryGuideListener(() -> new GetOrderGuideUseCase(orderApiProvider.get()));
+                f.snackbarErrorResolution = snackbarErrorHandler();
+            }));
+            map.put(NavigationSelectorDialog.class, injector((NavigationSelectorDialog f) -> {
+                f.androidInjector = screens();
+                f.config = preferenceStoreProvider.get();
+                f.provider = navigatorRegistryProvider.get();
+            }));
+            map.put(PaymentFragment.class, injector((PaymentFragment f) -> {
+                f.androidInjector = screens();
+                f.viewModelFactory = new PaymentSelectorViewModelFactory(() -> new OrderPaymentDependencies(orderApiProvider.get()),
+                        () -> new CashPaymentUseCase(orderApiProvider.get(), orderUpdatedChannelProvider.get(), orderActionChannelProvider.get()));
+                f.snackbarErrorResolution = snackbarErrorHandler();
+                f.dialogErrorResolution = dialogErrorHandler();
+            }));
+            map.put(KisModuleFragment.class, injector((KisModuleFragment f) -> {
+                PaymentApi payments = (PaymentApi) new ClientOrderFactory(dataSourcePairProvider, networkLastmileAgentComponent::paymentInfraService).get();
+                f.androidInjector = screens();
+                f.kisTransactionResponseQueue = kisResponseStoreProvider.get();
+                f.kisModuleResolution = new KisErrorResolver(f, dialogErrorHandler());
+                f.moduleViewModelFactory = new KisModuleViewModelFactory(() -> new CardPaymentRequestFactory(payments),
+                        () -> new CancelCardPaymentRequestFactory(payments), () -> new IssuanceCashReceiptRequestFactory(payments),
+                        () -> new CardPaymentSubmitter(payments, orderApiProvider.get(), orderUpdatedChannelProvider.get(), orderActionChannelProvider.get()),
+                        () -> new CardPaymentCanceller(payments, orderApiProvider.get()),
+                        () -> new CashReceiptSubmitter(payments, orderApiProvider.get()));
+            }));
+            map.put(PaymentHistoryFragment.class, injector((PaymentHistoryFragment f) -> {
+                f.androidInjector = screens();
+                f.viewModelFactory = new PaymentHistoryViewModelFactory(() -> new OrderPaymentDependencies(orderApiProvider.get()));
+                f.snackbarErrorResolution = snackbarErrorHandler();
+                f.myOrderCashPaymentCanceledSubscribeUseCase = new PickUpChannelHolder(myOrderCashPaymentCanceledChannelProvider.get());
+            }));
+            map.put(CompletedOrderListFragment.class, injector((CompletedOrderListFragment f) -> {
+                f.androidInjector = screens();
+                f.viewModelFactory = new CompletedOrderListListener(() -> new GetFinishedOrdersUseCase(orderApiProvider.get()));
+                f.appConfig = preferenceStoreProvider.get();
+                f.snackbarErrorResolution = snackbarErrorHandler();
+                f.orderUpdatedSubscribeUseCase = new DeliveryFlowHolder(orderUpdatedChannelProvider.get());
+            }));
+            map.put(CompletedOrderDetailFragment.class, injector((CompletedOrderDetailFragment f) -> {
+                f.androidInjector = screens();
+                f.viewModelFactory = new CompletedOrderDetailListener();
+                f.orderUpdatedSubscribeUseCase = new DeliveryFlowHolder(orderUpdatedChannelProvider.get());
+                f.requireLoggedUserUseCase = requiredLoggedInUserProvider().get();
+            }));
+            map.put(McashHistoryFragment.class, injector((McashHistoryFragment f) -> {
+                f.androidInjector = screens();
+                f.viewModelFactory = new McashHistoryViewModelFactory(() -> new GetCurrentAgent(driverApiProvider.get()),
+                        () -> new McashEntryQuery(mcashApiProvider.get()));
+                f.snackbarErrorResolution = snackbarErrorHandler();
+                f.mcashHelper = new AgentChannelHolder(mcashBalanceChangedChannelProvider.get());
+            }));
+            map.put(PeriodSelectorDialog.class, injector((PeriodSelectorDialog f) -> {
+                f.androidInjector = screens();
+                f.viewModelFactory = new PeriodSelectorViewModelFactory();
+            }));
+            map.put(McashAccountInfoFragment.class, injector((McashAccountInfoFragment f) -> {
+                f.androidInjector = screens();
+                f.viewModelFactory = new McashAccountInfoViewModelFactory(() -> new GetCurrentAgent(driverApiProvider.get()),
+                        () -> new app.mcash.UserRepositoryHolder(driverApiProvider.get()),
+                        () -> new GetBankListUseCase((BankApi) new RouteRequestFactory(agreementComponent::bankInfraService, dataSourcePairProvider).get()));
+                f.snackbarErrorResolution = snackbarErrorHandler();
+                f.dialogErrorResolution = dialogErrorHandler();
+            }));
+            map.put(ConfirmPasswordDialogFragment.class, injector((ConfirmPasswordDialogFragment f) -> f.androidInjector = screens()));
+            map.put(McashAdjustmentFragment.class, injector((McashAdjustmentFragment f) -> f.androidInjector = screens()));
+            map.put(McashAdjustmentListFragment.class, injector((McashAdjustmentListFragment f) -> {
+                f.androidInjector = screens();
+                f.viewModelFactory = new McashAdjustmentListViewModelFactory(() -> new McashSchedulerQuery(mcashApiProvider.get()));
+            }));
+            map.put(ActivitiesFragment.class, injector((ActivitiesFragment f) -> {
+                f.androidInjector = screens();
+                f.viewModelFactory = new ActivitiesListener(() -> new GetAgentIncomeUseCase(new AgentStatsRepository(networkLastmileAgentComponent.partnerInfraService())));
+                f.snackbarErrorResolution = snackbarErrorHandler();
+            }));
+            map.put(AnnouncementListFragment.class, injector((AnnouncementListFragment f) -> {
+                f.androidInjector = screens();
+                f.viewModelFactory = new AnnouncementListViewModelFactory(() -> new GetAnnouncementPage(announcementApiProvider.get()));
+                f.snackbarErrorResolution = snackbarErrorHandler();
+            }));
+            map.put(AnnouncementDetailFragment.class, injector((AnnouncementDetailFragment f) -> {
+                f.androidInjector = screens();
+                f.viewModelFactory = new AnnouncementDetailListener(() -> new GetAnnouncement(announcementApiProvider.get()),
+                        () -> new GetAnnouncementDetail(announcementApiProvider.get()));
+                f.snackbarErrorResolution = snackbarErrorHandler();
+            }));
+            map.put(MyInfoFragment.class, injector((MyInfoFragment f) -> {
+                f.androidInjector = screens();
+                f.viewModelFactory = new MyInfoViewModelFactory(() -> new MyInfoLoader(driverApiProvider.get()));
+                f.logoutUseCase = directLogoutHandlerProvider.get();
+                f.snackbarErrorResolution = snackbarErrorHandler();
+            }));
+            map.put(ChangePasswordFragment.class, injector((ChangePasswordFragment f) -> {
+                f.androidInjector = screens();
+                f.viewModelFactory = new ChangePasswordViewModelFactory(
+                        () -> new ChangePassword(loggedInUserRepositoryProvider.get(), accountApiProvider().get()));
+                f.logoutUseCase = directLogoutHandlerProvider.get();
+                f.dialogErrorResolution = dialogErrorHandler();
+            }));
+            map.put(CertFragment.class, () -> (AndroidInjector.Factory) certInjectorFactory());
+            map.put(InvalidAppVersionDialogFragment.class, () -> (AndroidInjector.Factory) invalidAppVersionInjectorFactory());
+            map.put(SettingsFragment.class, injector((SettingsFragment f) -> f.androidInjector = screens()));
+            map.put(ApplicationSettingsFragment.class, injector((ApplicationSettingsFragment f) -> {
+                f.androidInjector = screens();
+                f.navigationProvider = navigatorRegistryProvider.get();
+                f.appConfig = preferenceStoreProvider.get();
+            }));
+            map.put(DordaVelDialog.class, injector((DordaVelDialog f) -> {
+                f.androidInjector = screens();
+                f.appConfig = preferenceStoreProvider.get();
+            }));
+            map.put(NotificationSettingsFragment.class, injector((NotificationSettingsFragment f) -> {
+                f.androidInjector = screens();
+                f.notificationChildFragment = NotificationSettingsFragment.newChildFragment();
+            }));
+            map.put(NotificationSoundSettingsFragment.class, injector((NotificationSoundSettingsFragment f) -> f.androidInjector = screens()));
+            map.put(NotificationSoundSettings26Fragment.class, injector((NotificationSoundSettings26Fragment f) -> f.androidInjector = screens()));
+            map.put(InfoSettingsFragment.class, injector((InfoSettingsFragment f) -> {
+                f.androidInjector = screens();
+                f.viewModelFactory = new InfoSettingsViewModelFactory(() -> new GetInformedAgreementsUseCase(agreementApiProvider.get()));
+            }));
+            map.put(DorroTecDetailFragment.class, injector((DorroTecDetailFragment f) -> {
+                f.androidInjector = screens();
+                f.viewModelFactory = new AgreementViewModelFactory(
+                        () -> new SignAgreementsUseCase(agreementApiProvider.get(), loggedInUserRepositoryProvider.get()));
+                f.dialogErrorResolution = dialogErrorHandler();
+            }));
+            map.put(WebFragment.class, injector((WebFragment f) -> {
+                f.androidInjector = screens();
+                f.getLoggedInUserUseCase = getLoggedInUserProvider.get();
+            }));
+            return map;
+        }
+
+        /** DrawerFragment's injector factory. */
+        public final class a implements AndroidInjector.Factory<DrawerFragment> {
+            a(Object unused) {
+            }
+
+            @Override
+            public AndroidInjector<DrawerFragment> create(DrawerFragment instance) {
+                return fragment -> {
+                    fragment.androidInjector = screens();
+                    fragment.viewModelFactory = new DrawerViewModelFactory(
+                            () -> new AgentStatusUseCase(loggedInUserRepositoryProvider.get(), driverApiProvider.get()),
+                            getOperationInfoProvider(), requiredLoggedInUserProvider(),
+                            () -> new SessionInitializer(driverApiProvider.get(), loggedInUserRepositoryProvider.get()),
+                            () -> new UnreadAnnouncementChecker(announcementApiProvider.get()),
+                            getActiveOrdersProvider(),
+                            () -> new InProgressOrdersUseCase(orderTrackerProvider.get()),
+                            () -> new McashSchedulerCheckUseCase(mcashApiProvider.get()));
+                    fragment.loggedInUserUpdatedSubscribeUseCase = new StatusFlowHolder(loggedInUserUpdatedChannelProvider.get());
+                    fragment.mcashBalanceChangedSubscribeUseCase = new AgentChannelHolder(mcashBalanceChangedChannelProvider.get());
+                    fragment.mcashAdjustmentAddedSubscribeUseCase = new DriverLicenseChannelHolder(mcashAdjustmentAddedChannelProvider.get());
+                    fragment.orderUpdatedSubscribeUseCase = new DeliveryFlowHolder(orderUpdatedChannelProvider.get());
+                    fragment.requireLoggedInUserUseCase = requiredLoggedInUserProvider().get();
+                    fragment.pickUpDelayTimeUpdatedSubscribeUseCase = new app.location.stream.PickUpDelayChannelHolder(pickUpDelayTimeChannelProvider.get());
+                    fragment.deviceIdProvider = deviceIdProvider.get();
+                    fragment.dialogErrorResolution = dialogErrorHandler();
+                    fragment.drawerBadgeVisibilitySubject = drawerBadgeVisibilitySubjectProvider.get();
+                    fragment.operationInfoSubject = (BehaviorSubject) operationInfoSubjectProvider.get();
+                };
+            }
+        }
+    }
+
+    DialogErrorHandler dialogErrorHandler() {
+        return new DialogErrorHandler(directLogoutHandlerProvider.get());
+    }
+
+    SnackbarErrorHandler snackbarErrorHandler() {
+        return new SnackbarErrorHandler(directLogoutHandlerProvider.get());
+    }
+
+    NavigationLauncher navigationLauncher() {
+        return new NavigationLauncher(navigatorRegistryProvider.get(), preferenceStoreProvider.get());
+    }
+
+    /** The delivered-photo upload service, on its own host. */
+    Provider<UploadApi> uploadApiProvider() {
+        NetworkModule module = new NetworkModule();
+        return new RetrofitServiceProvider(module, new RetrofitProvider(module,
+                () -> module.okHttpClient(agreementComponent.okHttpClient(), agreementComponent.tokenAuthInterceptor()),
+                agreementComponent::moshi, agreementComponent::callAdapterFactory));
     }
 
     /** AgentFirebaseMessagingService's injector factory: the push handlers by their `event` names. */

@@ -27,13 +27,13 @@ class MainDrawerListener(
   override fun onDrawerOpened(drawerView: View) {
     val event = MainMapCategory.createEvent("열림")
     event.label = "서랍_메뉴"
-    event.send()
+    event.show()
   }
 
   override fun onDrawerClosed(drawerView: View) {
     val event = MainMapCategory.createEvent("닫힘")
     event.label = "서랍_메뉴"
-    event.send()
+    event.show()
 
     // The reset applies only when the fragment found is a DrawerFragment. requireView throws if
     // that fragment has no view yet.

@@ -18,7 +18,7 @@ class RetrofitProvider(
     val builder = Retrofit.Builder()
     // Retrofit rejects a base URL whose path does not end in a slash, and relative endpoint paths
     // resolve against it.
-    builder.baseUrl("https://image-upload.example/")
+    builder.baseUrl(app.network.client.ServerUrl.of("https://image-upload.example/"))
     val converterFactory = MoshiConverterFactory.create(moshi.get())
     builder.addConverterFactory(converterFactory)
     // Every dependency is fetched again from its provider on each get call.

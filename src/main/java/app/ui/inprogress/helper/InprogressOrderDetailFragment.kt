@@ -50,8 +50,8 @@ class InprogressOrderDetailFragment : BaseFragment() {
                 arguments = ViewUtils.toBundle(
                     OrderCommonDetailArgs(
                         OrderStatus.IN_PROGRESS,
-                        args.orderId,
-                        args.order
+                        this@InprogressOrderDetailFragment.args.orderId,
+                        this@InprogressOrderDetailFragment.args.order
                     )
                 )
             }

@@ -33,7 +33,7 @@ import net.fenvinex.lastmile.riderplus.domain.model.PasswordRenewalStatus
 import net.fenvinex.lastmile.riderplus.presentation.fragment.drawer.DrawerFragment
 import net.fenvinex.lastmile.riderplus.presentation.fragment.order.inprogress.map.InprogressOrderMapFragment
 import net.fenvinex.lastmile.riderplus.presentation.fragment.permission.PermissionFragment
-import shared.extensions.android.ui.util.canDrawOverlays
+import util.ViewUtils.canDrawOverlays
 import shared.extensions.android.ui.util.launchIntent
 import shared.extensions.android.ui.util.parseArgs
 import shared.extensions.android.ui.util.sendResult
@@ -166,8 +166,8 @@ class MainActivity : BaseActivity(), NavHostProvider, DrawerFragment.Callback {
         // The promotion dialog needs three things: the overlay feature is enabled, the promotion
         // has not been exposed yet, and overlay permission is not granted. The exposed flag is
         // only read here.
-        if (appConfig.isDordaVelEnabled()) {
-            val exposed = appConfig.getPreferences().getBoolean("order_overlay_promotion_exposed", false)
+        if (appConfig.isDordaVelEnabled) {
+            val exposed = appConfig.preferences.getBoolean("order_overlay_promotion_exposed", false)
             if (!exposed && !canDrawOverlays(this)) {
                 DordaVelDialog.show(supportFragmentManager, false)
             }
