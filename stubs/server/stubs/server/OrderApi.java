@@ -109,7 +109,9 @@ final class OrderApi {
     Obj listUpdates(Req r) {
         Obj o = st.ownOrder(r.rider, r.orderId());
         long confirmed = o.lng("lastConfirmedUpdateId", 0);
+        // Newest first: the app confirms up to the first update it lists (lastConfirmedUpdateId).
         return Obj.of("updates", o.<Obj>list("updates").stream().filter(u -> u.lng("id") > confirmed)
+            .sorted(Comparator.comparing((Obj u) -> u.lng("id")).reversed())
             .map(u -> Obj.of("id", u.lng("id"), "field", u.str("field"), "updatedAt", st.fmt(u.get("updatedAt"))))
             .collect(Collectors.toList()));
     }
@@ -200,19 +202,28 @@ final class OrderApi {
         return answer(o);
     }
 
-    /** Free while the rider has free give-ups left; otherwise the fee of the pricing step reached since assignment. */
+    /** The fee of the pricing step reached since assignment; a free step uses up one of the rider's free give-ups. */
     Obj giveUp(Req r) {
         Obj o = st.ownOrder(r.rider, r.orderId());
         expectStatus(o, "ASSIGNED");
         long free = r.rider.lng("freeGiveUps", 0);
         long elapsed = st.now() - st.time(o.get("assignedAt"));
         double fee = 0;
-        if (free <= 0) for (Obj p : st.giveUpPricing) if (p.lng("startTime") <= elapsed) fee = p.dbl("fee", 0);
+        // The step open at the elapsed time, as the app's plan shows it: a free step only while free give-ups remain
+        // (else the next paid step's fee applies).
+        for (int i = 0; i < st.giveUpPricing.size(); i++) {
+            Obj p = st.giveUpPricing.get(i);
+            Long end = i + 1 < st.giveUpPricing.size() ? st.giveUpPricing.get(i + 1).lng("startTime") : null;
+            if ((end == null || end > elapsed) && (p.dbl("fee", 0) > 0 || free > 0)) {
+                fee = p.dbl("fee", 0);
+                break;
+            }
+        }
         Obj expected = r.body.obj("expectedFee");
         if (expected != null && expected.dbl("amount", fee) != fee) {
             throw new ApiError("GIVE_UP_FEE_CHANGED", "The give-up fee is now " + (long) fee);
         }
-        if (free > 0) r.rider.put("freeGiveUps", free - 1);
+        if (fee <= 0 && free > 0) r.rider.put("freeGiveUps", free - 1);
         if (fee > 0) st.addMcashEntry(r.rider, "GIVE_UP_ORDER_FEE", "WITHDRAW", fee, "Give-up fee " + o.str("orderNumber"), o.str("orderNumber"));
         for (String key : State.list("riderId", "assignedAt", "lastPickupAdjustment", "expectedAt")) o.remove(key);
         o.put("status", "SUBMITTED");

@@ -222,7 +222,7 @@ final class State {
     void addMcashEntry(Obj rider, String category, String type, double amount, String description, String reference) {
         mcashEntries.add(Obj.of("id", "E" + newId(), "riderId", rider.lng("id"), "mainCategory", category,
             "entryType", type, "amount", amount, "status", "COMPLETED", "description", description,
-            "referenceNumber", reference, "createdAt", now()));
+            "referenceNumber", reference, "createdAt", now(), "applicantName", "Operations", "correspondingName", rider.str("name")));
     }
 
     static List<String> strings(Object list) {

@@ -240,6 +240,106 @@ public final class StubServer {
         }
     }
 
+    /** A copy of the order as the stand-in keeps it (status, riderId, lastPickupAdjustment, ...). */
+    public Map<String, Object> orderOf(long id) {
+        synchronized (st) {
+            return new java.util.LinkedHashMap<>(st.order(id));
+        }
+    }
+
+    /** Sets one field of an order, as the back office would (a test's starting point). */
+    public void setOrderField(long id, String key, Object value) {
+        synchronized (st) {
+            st.order(id).put(key, value);
+        }
+    }
+
+    /** Copies of the rider's M-cash entries, in booking order. */
+    public java.util.List<Map<String, Object>> mcashEntriesOf(String username) {
+        synchronized (st) {
+            return st.entriesOf(st.riderByLogin(username)).stream().map(java.util.LinkedHashMap<String, Object>::new)
+                .collect(java.util.stream.Collectors.toList());
+        }
+    }
+
+    /** Books a completed M-cash entry for the rider (as the back office would) and answers the new balance. */
+    public double addMcashEntry(String username, String entryType, double amount, String description) {
+        synchronized (st) {
+            Obj rider = st.riderByLogin(username);
+            st.addMcashEntry(rider, "ETC", entryType, amount, description, null);
+            return st.mcashBalance(rider);
+        }
+    }
+
+    /** The order as the API sends it (JSON), e.g. for a push message's "order". */
+    public String orderJson(long id) {
+        synchronized (st) {
+            return Json.write(new Wire(st).order(st.orders.get(id)));
+        }
+    }
+
+    /** The rider's M-cash balance. */
+    public double mcashBalance(String username) {
+        synchronized (st) {
+            return st.mcashBalance(st.riderByLogin(username));
+        }
+    }
+
+    /** The rider's withdraw account as the server keeps it (holderName, number, bank), or null. */
+    public Map<String, Object> bankAccountOf(String username) {
+        synchronized (st) {
+            return st.riderByLogin(username).obj("bankAccount");
+        }
+    }
+
+    /** The ids of the riders who have read the announcement. */
+    public java.util.Set<String> announcementReadBy(long id) {
+        synchronized (st) {
+            return st.announcements.stream().filter(a -> a.lng("id").equals(id)).findFirst()
+                .map(a -> new java.util.HashSet<>(State.strings(a.list("readBy")))).orElseThrow(IllegalArgumentException::new);
+        }
+    }
+
+    /** The location traces received on data/agents/traces, oldest first. */
+    public List<Map<String, Object>> traces() {
+        synchronized (st) {
+            return new ArrayList<>(st.traces);
+        }
+    }
+
+    /** The log-collector uploads received (each: the query, path and raw body). */
+    @SuppressWarnings("unchecked")
+    public List<Map<String, Object>> collected() {
+        synchronized (st) {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Obj o : st.collected) out.add((Map<String, Object>) o.get("entry"));
+            return out;
+        }
+    }
+
+    /** A field of the rider as the server holds it (status, password, ...), or null. */
+    public Object riderField(String username, String field) {
+        synchronized (st) {
+            Obj rider = st.riderByLogin(username);
+            return rider == null ? null : rider.get(field);
+        }
+    }
+
+    /** Sets one field of a rider, as the back office would (a test's starting point). */
+    public void setRiderField(String username, String field, Object value) {
+        synchronized (st) {
+            st.riderByLogin(username).put(field, value);
+        }
+    }
+
+    /** The rider's recorded answer (agree) to the agreement, or null when none is recorded. */
+    public Boolean agreementAnswer(String username, long agreementId) {
+        synchronized (st) {
+            Obj signed = st.riderByLogin(username).objOrNew("signedAgreements").obj(String.valueOf(agreementId));
+            return signed == null ? null : signed.bool("agree");
+        }
+    }
+
     public static void main(String[] args) throws InterruptedException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         StubServer server = start(port, args.length > 1 ? Paths.get(args[1]) : null).logging(true);

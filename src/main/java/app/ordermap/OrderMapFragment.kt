@@ -154,6 +154,13 @@ class OrderMapFragment : BaseFragment(), MapCameraControl {
                 TrackingStatusIconUpdater(this)(true, it)
             }
         }
+        // The follow-me button shows the tracking status and steps to the next one when tapped.
+        viewModel.selectSubscribe(State::trackingStatus) { LocationTrackButtonUpdater(this)(it) }
+        // Off duty hides the follow-me and compass buttons; on duty, a missing location shows the
+        // location-not-found notice instead of the follow-me button.
+        viewModel.selectSubscribe(State::agentStatus, State::location) { agentStatus, location ->
+            AgentStatusLocationButtonsUpdater(this)(agentStatus, location)
+        }
 
         viewModel.selectSubscribe(State::bearingDegree) {
             BearingRotationAction(this)(it)
@@ -165,9 +172,9 @@ class OrderMapFragment : BaseFragment(), MapCameraControl {
             requireView().apply {
                 findViewById<View>(R.id.errorActionButton)!!.apply {
                     listOf(
-                        findViewById<View>(R.id.notDispatchedButton)!!,
-                        findViewById<View>(R.id.waitingButton)!!,
-                        findViewById<View>(R.id.waitingButton2)!!
+                        requireView().findViewById<View>(R.id.notDispatchedButton)!!,
+                        requireView().findViewById<View>(R.id.waitingButton)!!,
+                        requireView().findViewById<View>(R.id.waitingButton2)!!
                     ).forEach {
                         it.isVisible = agentStatus.shouldShowErrorActionButton
                     }

@@ -13,6 +13,6 @@ internal class CardPaymentStartObserver(
     // CreateCardPaymentTrigger.
     fragment.viewModel.resetState()
     fragment.viewModel.updateRequestInfo(requestInfo)
-    withState(fragment.viewModel, CreateCardPaymentTrigger(fragment.viewModel))
+    fragment.viewModel.createCardPayment()
   }
 }

@@ -13,6 +13,6 @@ internal class ObserveCashReceiptResult(
     // CreateIssuanceCashReceiptTrigger.
     fragment.viewModel.resetState()
     fragment.viewModel.updateRequestInfo(requestInfo)
-    withState(fragment.viewModel, CreateIssuanceCashReceiptTrigger(fragment.viewModel))
+    fragment.viewModel.createIssueCashReceiptPayment()
   }
 }

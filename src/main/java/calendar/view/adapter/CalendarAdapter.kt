@@ -29,7 +29,7 @@ open class CalendarAdapter(
             notifyDataSetChanged()
         }
 
-    override fun getStart(): CalendarDate {
+    override fun getStart(): CalendarDate? {
         return settings.start
     }
 

@@ -23,12 +23,16 @@ public final class FirebaseCrashlytics {
         this.owner = owner;
     }
 
-    public static synchronized FirebaseCrashlytics getInstance() {
+    public static FirebaseCrashlytics getInstance() {
+        // The application is looked up before the lock: under a host that creates it lazily, the lookup may wait for
+        // the main thread, which may itself be asking for this instance.
         Object app = currentApplication();
-        if (instance == null || instance.owner != app) {
-            instance = new FirebaseCrashlytics(app);
+        synchronized (FirebaseCrashlytics.class) {
+            if (instance == null || instance.owner != app) {
+                instance = new FirebaseCrashlytics(app);
+            }
+            return instance;
         }
-        return instance;
     }
 
     public synchronized void setCrashlyticsCollectionEnabled(boolean enabled) {

@@ -23,12 +23,15 @@ public class FirebaseInstanceId {
         this.app = app;
     }
 
-    public static synchronized FirebaseInstanceId getInstance() {
+    public static FirebaseInstanceId getInstance() {
+        // Looked up before the lock (see FirebaseCrashlytics.getInstance).
         Context app = currentApplication();
-        if (instance == null || instance.app != app) {
-            instance = new FirebaseInstanceId(app);
+        synchronized (FirebaseInstanceId.class) {
+            if (instance == null || instance.app != app) {
+                instance = new FirebaseInstanceId(app);
+            }
+            return instance;
         }
-        return instance;
     }
 
     /** Completes at once with this install's token. */

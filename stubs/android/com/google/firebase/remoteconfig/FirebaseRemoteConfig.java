@@ -29,12 +29,15 @@ public final class FirebaseRemoteConfig {
         this.app = app;
     }
 
-    public static synchronized FirebaseRemoteConfig getInstance() {
+    public static FirebaseRemoteConfig getInstance() {
+        // Looked up before the lock (see FirebaseCrashlytics.getInstance).
         Context app = currentApplication();
-        if (instance == null || instance.app != app) {
-            instance = new FirebaseRemoteConfig(app);
+        synchronized (FirebaseRemoteConfig.class) {
+            if (instance == null || instance.app != app) {
+                instance = new FirebaseRemoteConfig(app);
+            }
+            return instance;
         }
-        return instance;
     }
 
     public synchronized Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
@@ -59,8 +62,12 @@ public final class FirebaseRemoteConfig {
         }
     }
 
+    /** How many fetches were asked for (a test's view of the Remote Config server). */
+    public static volatile int fetchCount;
+
     /** No server to fetch from: nothing new is activated (false). */
     public Task<Boolean> fetchAndActivate() {
+        fetchCount++;
         return Tasks.forResult(false);
     }
 

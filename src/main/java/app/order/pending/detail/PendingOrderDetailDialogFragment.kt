@@ -140,8 +140,8 @@ class PendingOrderDetailDialogFragment : WindowDialogFragment() {
             val fragment = OrderCommonDetailFragment().apply {
                 arguments = OrderCommonDetailArgs(
                         OrderStatus2.PENDING,
-                        args.orderId,
-                        args.order
+                        this@PendingOrderDetailDialogFragment.args.orderId,
+                        this@PendingOrderDetailDialogFragment.args.order
                     )
                     .toBundle()
             }

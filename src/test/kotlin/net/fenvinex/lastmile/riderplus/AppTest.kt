@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.work.impl.WorkManagerImpl
 import app.analytics.Navigator
 import app.base.Analytics
+import app.config.CollectorHolder
 import app.network.client.ServerUrl
 import net.fenvinex.lastmile.riderplus.domain.model.AgentStatus
 import net.fenvinex.lastmile.riderplus.domain.model.LoggedInUser
@@ -47,6 +48,7 @@ abstract class AppTest {
         Analytics.tracker = null
         Navigator.collectors.clear()
         WorkManagerImpl.setDelegate(null)
+        CollectorHolder.collector = null
     }
 
     fun waitFor(condition: () -> Boolean): Boolean {

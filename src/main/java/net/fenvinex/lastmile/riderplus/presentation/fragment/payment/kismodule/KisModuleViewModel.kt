@@ -65,11 +65,11 @@ class KisModuleViewModel @AssistedInject constructor(
     }
 
     // Each starts the KIS request for the request info already stored (see updateRequestInfo).
-    fun createCardPayment() = withState(this, CreateCardPaymentTrigger(this))
+    fun createCardPayment() = withState(CreateCardPaymentTrigger(this))
 
-    fun createCancelCardPayment() = withState(this, CancelCardPaymentTrigger(this))
+    fun createCancelCardPayment() = withState(CancelCardPaymentTrigger(this))
 
-    fun createIssueCashReceiptPayment() = withState(this, CreateIssuanceCashReceiptTrigger(this))
+    fun createIssueCashReceiptPayment() = withState(CreateIssuanceCashReceiptTrigger(this))
 
     fun resetState() {
         setState {

@@ -1,0 +1,156 @@
+package net.fenvinex.lastmile.riderplus
+
+import android.Manifest
+import android.app.AlertDialog
+import android.content.Intent
+import android.content.pm.PackageInfo
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.di.ResourceIds
+import app.payment.selector.PaymentFragment
+import app.sysavio.LoggedInUserStore
+import com.google.android.material.textfield.TextInputLayout
+import net.fenvinex.lastmile.riderplus.domain.model.AgentStatus
+import net.fenvinex.lastmile.riderplus.presentation.activity.main.MainActivity
+import net.fenvinex.lastmile.riderplus.presentation.service.kis.PaymentInProgressService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.TimeUnit
+import util.ViewUtils
+
+@RunWith(RobolectricTestRunner::class)
+class PaymentTest : AppTest() {
+
+    private lateinit var controller: ActivityController<MainActivity>
+    private val main get() = controller.get()
+
+    /** rider1 with order 5003 picked up (24,000 KRW to collect), on the order's detail in the map's sheet. */
+    private fun openPickedUpOrder(): View {
+        server.setOrderField(5003, "status", "PICKED_UP")
+        server.setOrderField(5003, "pickedUpAt", "now-2m")
+        server.setOrderField(5003, "payments", ArrayList<Any>())
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CALL_PHONE, Manifest.permission.CAMERA)
+        LoggedInUserStore(app).setUser(storedRider(AgentStatus.ON_DUTY).copy(nameCertificationRequired = false, agentId = 1001))
+        controller = Robolectric.buildActivity(MainActivity::class.java, ViewUtils.createMainIntent(app)).setup()
+        val sheet = main.inprogressOrderMapFragment.requireView().findViewById<View>(R.id.expandedPager)
+        var button: View? = null
+        assertTrue(waitFor { button = find(sheet) { it.id == ResourceIds.paymentOrderButton && it.visibility == View.VISIBLE }; button != null })
+        return button!!
+    }
+
+    private fun find(view: View?, test: (View) -> Boolean): View? = when {
+        view == null -> null
+        test(view) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), test) }
+        else -> null
+    }
+
+    private fun texts(view: View?): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun fragmentByTag(manager: FragmentManager, tag: String): Fragment? =
+        manager.findFragmentByTag(tag) ?: manager.fragments.firstNotNullOfOrNull { fragmentByTag(it.childFragmentManager, tag) }
+
+    private fun openSelector(): PaymentFragment {
+        openPickedUpOrder().performClick()
+        var selector: PaymentFragment? = null
+        assertTrue(waitFor {
+            selector = fragmentByTag(main.supportFragmentManager, "PaymentSelectorFragment") as PaymentFragment?
+            selector?.view?.findViewById<TextView>(R.id.remainBillingAmountText)?.text?.contains("24,000") == true
+        })
+        return selector!!
+    }
+
+    private fun payments(orderId: Long) = server.orderOf(orderId)["payments"] as List<Map<String, Any?>>?
+
+    /** The KIS terminal app, installed and answering its action. */
+    private fun installKis() {
+        val pm = shadowOf(app.packageManager)
+        pm.installPackage(PackageInfo().apply { packageName = "com.kismobile.pay"; versionName = "1.0"; longVersionCode = 100 })
+        pm.addResolveInfoForIntent(Intent("com.kismobile.pay"), android.content.pm.ResolveInfo().apply {
+            activityInfo = android.content.pm.ActivityInfo().apply { packageName = "com.kismobile.pay"; name = "com.kismobile.pay.Main" }
+        })
+    }
+
+    /** The terminal's reply to a request it was started with, broadcast as KIS does; then the app comes back. */
+    private fun replyAsKis(request: Intent, vararg fields: Pair<String, String>) {
+        shadowOf(app).nextStartedService?.let { Robolectric.buildService(PaymentInProgressService::class.java, it).create().startCommand(0, 1) }
+        val result = hashMapOf<String, Any?>("uuid" to request.getStringExtra("uuid"), *fields)
+        app.sendBroadcast(Intent(Intent.ACTION_MAIN).putExtra("result", result))
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        controller.pause().resume()
+    }
+
+    @Test
+    fun selectorChecksAmountAgainstRemainingBill() {
+        val selector = openSelector().requireView()
+        assertTrue(texts(selector).contains("24,000"))
+        selector.findViewById<EditText>(R.id.currentBillingAmountInput).setText("30000")
+        selector.findViewById<View>(R.id.cashPaymentButton).performClick()
+        assertTrue(waitFor { selector.findViewById<TextInputLayout>(R.id.currentBillingAmountInputLayout).error ==
+            app.getString(R.string.payment_selector_dialog_error_current_billing_amount) })
+        // nothing is charged; within the bill the error clears
+        assertTrue(payments(5003).isNullOrEmpty())
+        selector.findViewById<EditText>(R.id.currentBillingAmountInput).setText("24000")
+        assertTrue(waitFor { selector.findViewById<TextInputLayout>(R.id.currentBillingAmountInputLayout).error == null })
+    }
+
+    @Test
+    fun cashPaymentIsRecordedByServer() {
+        val selector = openSelector().requireView()
+        selector.findViewById<EditText>(R.id.currentBillingAmountInput).setText("10000")
+        selector.findViewById<View>(R.id.cashPaymentButton).performClick()
+        assertTrue(waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
+        val confirm = ShadowDialog.getLatestDialog()
+        assertTrue(texts(confirm.window?.decorView).contains("10,000원을 현금으로 결제하시겠습니까?"))
+        (confirm as androidx.appcompat.app.AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        assertTrue(waitFor { payments(5003)?.size == 1 })
+        assertEquals("CASH", payments(5003)!![0]["payMethod"])
+        // the app settles for a second before it reads the order back: let that time pass
+        assertTrue(waitFor { ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS); texts(selector).contains("14,000") })
+    }
+
+    @Test
+    fun cardPaymentGoesThroughKisTerminal() {
+        installKis()
+        val selector = openSelector().requireView()
+        selector.findViewById<View>(R.id.cardPaymentButton).performClick()
+        val request = nextActivity(main)!!
+        assertEquals("com.kismobile.pay", request.action)
+        assertEquals(24000, request.getIntExtra("amount", 0))
+        assertEquals("2148867890", request.getStringExtra("bizNo"))
+
+        replyAsKis(request, "outReplyCode" to "0000", "outDisplayMsg" to "OK", "outAuthNo" to "12345678",
+            "outAuthDate" to "251215", "outIssuerName" to "KB", "outReplyMsg1" to "5412-****-****-1234")
+        assertTrue(waitFor { payments(5003)?.size == 1 })
+        assertEquals("12345678", (payments(5003)!![0]["card"] as Map<*, *>?)?.get("approvalNo"))
+        assertEquals("CREDITCARD", payments(5003)!![0]["payMethod"])
+    }
+
+    @Test
+    fun kisNotInstalledSendsRiderToStore() {
+        val selector = openSelector().requireView()
+        selector.findViewById<View>(R.id.cardPaymentButton).performClick()
+        assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == app.getString(R.string.kis_not_installed) })
+        val store = nextActivity(main) ?: shadowOf(app).nextStartedActivity
+        assertTrue(store!!.data.toString().contains("com.kismobile.pay"))
+        assertTrue(payments(5003).isNullOrEmpty())
+    }
+}
