@@ -254,6 +254,18 @@ public final class StubServer {
         }
     }
 
+    /** Adds an approved or cancelled payment to an order (CASH, or CREDITCARD when approvalNo is given); returns its id. */
+    public long addPayment(long orderId, String status, double amount, String approvalNo) {
+        synchronized (st) {
+            Obj pay = Obj.of("id", st.newId(), "payMethod", approvalNo == null ? "CASH" : "CREDITCARD", "paymentStatus", status,
+                "amount", amount, "createdAt", st.now());
+            if (approvalNo != null) pay.put("card", Obj.of("approvalNo", approvalNo, "approvalAt", st.now(), "cardCompany", "KB", "cardNo", "5412123412341234"));
+            if ("CANCELED".equals(status)) pay.put("canceledAt", st.now());
+            st.order(orderId).<Obj>list("payments").add(pay);
+            return pay.lng("id");
+        }
+    }
+
     /** Copies of the rider's M-cash entries, in booking order. */
     public java.util.List<Map<String, Object>> mcashEntriesOf(String username) {
         synchronized (st) {

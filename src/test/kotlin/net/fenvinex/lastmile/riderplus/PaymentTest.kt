@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.di.ResourceIds
+import app.payment.history.PaymentHistoryArgs
 import app.payment.selector.PaymentFragment
 import app.sysavio.LoggedInUserStore
 import com.google.android.material.textfield.TextInputLayout
@@ -152,5 +153,70 @@ class PaymentTest : AppTest() {
         val store = nextActivity(main) ?: shadowOf(app).nextStartedActivity
         assertTrue(store!!.data.toString().contains("com.kismobile.pay"))
         assertTrue(payments(5003).isNullOrEmpty())
+    }
+    /** The order's payment history, opened by the app's nav action with the store's KIS fields, once its rows show. */
+    private fun openHistory(row: Int, addPayments: () -> Unit): View {
+        openPickedUpOrder()
+        addPayments()
+        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as androidx.navigation.fragment.NavHostFragment
+        host.navController.navigate(R.id.action_to_paymentHistoryFragment,
+            ViewUtils.toBundle(PaymentHistoryArgs(5003, "2148867890", "DPT0A10003", "7305")))
+        var view: View? = null
+        assertTrue(waitFor { view = host.childFragmentManager.primaryNavigationFragment?.view; find(view) { it.id == row } != null })
+        return view!!
+    }
+
+    private fun click(view: View, id: Int) = find(view) { it.id == id }!!.performClick()
+
+    @Test
+    fun cardPaymentIsCancelledThroughKis() {
+        installKis()
+        val history = openHistory(R.id.cancelPaymentButton) { server.addPayment(5003, "APPROVED", 24000.0, "12345678") }
+        click(history, R.id.cancelPaymentButton)
+        val request = nextActivity(main)!!
+        assertEquals("cancel", request.getStringExtra("mode"))
+        assertEquals("12345678", request.getStringExtra("approvalNo"))
+        replyAsKis(request, "outReplyCode" to "0000", "outDisplayMsg" to "OK", "outAuthNo" to "87654321",
+            "outAuthDate" to "251215", "outIssuerName" to "KB", "outReplyMsg1" to "5412-****-****-1234")
+        assertTrue(waitFor { payments(5003)!![0]["paymentStatus"] == "CANCELED" })
+    }
+
+    @Test
+    fun cancelledCardReceiptShowsInKis() {
+        installKis()
+        val history = openHistory(R.id.navigateCanceledCardReceiptButton) { server.addPayment(5003, "CANCELED", 24000.0, "12345678") }
+        click(history, R.id.navigateCanceledCardReceiptButton)
+        val request = nextActivity(main)!!
+        assertEquals("com.kismobile.pay", request.action)
+        assertEquals("12345678", request.getStringExtra("approvalNo"))
+    }
+
+    @Test
+    fun cashReceiptIsIssuedThroughKis() {
+        installKis()
+        val history = openHistory(R.id.issueCashReceiptButton) { server.addPayment(5003, "APPROVED", 24000.0, null) }
+        click(history, R.id.issueCashReceiptButton)
+        assertTrue(waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        dialog.findViewById<EditText>(R.id.inputText)!!.setText("01012345678")
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val request = nextActivity(main)!!
+        assertEquals("cash", request.getStringExtra("type"))
+        replyAsKis(request, "outReplyCode" to "0000", "outDisplayMsg" to "OK", "outAuthNo" to "55556666", "outAuthDate" to "251215")
+        assertTrue(waitFor { (payments(5003)!![0]["cashReceipt"] as Map<*, *>?)?.get("approvalNo") == "55556666" })
+    }
+
+    @Test
+    fun historyShowsRowsAndTotalsFromServer() {
+        val history = openHistory(R.id.cancelPaymentButton) {
+            server.addPayment(5003, "APPROVED", 10000.0, "11112222")
+            server.addPayment(5003, "APPROVED", 5000.0, null)
+            server.addPayment(5003, "CANCELED", 3000.0, "33334444")
+        }
+        val fragment = main.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager.primaryNavigationFragment
+        val rows = (fragment as net.fenvinex.lastmile.riderplus.presentation.fragment.payment.history.PaymentHistoryFragment).adapter.items
+        assertEquals(setOf("CardPaymentHistory", "CashPaymentHistory", "CanceledCardPaymentHistory"), rows.map { it.javaClass.simpleName }.toSet())
+        // the cancelled card payment does not count as paid: 24,000 - 10,000 - 5,000
+        assertTrue(texts(history).toString(), texts(history).containsAll(listOf("24,000원", "9,000원", "10,000원")))
     }
 }
