@@ -80,16 +80,7 @@ public class TMapTapi {
         if (major < 4) {
             return false;
         }
-        Intent intent = new Intent(Intent.ACTION_MAIN);
-        intent.setClassName(packageName, packageName + ".IntroActivity");
-        intent.putExtra("url", "tmap://route?referrer=com.skt.Tmap&goalx=" + x + "&goaly=" + y + "&goalname=" + name);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        try {
-            context.startActivity(intent);
-            return true;
-        } catch (RuntimeException e) {
-            return false;
-        }
+        return startIntro("tmap://route?referrer=com.skt.Tmap&goalx=" + x + "&goaly=" + y + "&goalname=" + name);
     }
 
     /**
@@ -101,9 +92,14 @@ public class TMapTapi {
         if (!AppKeyConfig.isAuthenticated() || packageName == null) {
             return false;
         }
+        return startIntro("A1,+" + x + ",+" + y + "," + name);
+    }
+
+    /** Starts the installed T map's IntroActivity with the route url; false when it can't be started. */
+    private boolean startIntro(String url) {
         Intent intent = new Intent(Intent.ACTION_MAIN);
         intent.setClassName(packageName, packageName + ".IntroActivity");
-        intent.putExtra("url", "A1,+" + x + ",+" + y + "," + name);
+        intent.putExtra("url", url);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
             context.startActivity(intent);
