@@ -11,6 +11,8 @@ import net.fenvinex.lastmile.riderplus.domain.model.AgentStatus
 import net.fenvinex.lastmile.riderplus.domain.model.LoggedInUser
 import net.fenvinex.lastmile.riderplus.domain.model.PasswordRenewalStatus
 import net.fenvinex.lastmile.riderplus.domain.model.Token
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -33,6 +35,10 @@ abstract class AppTest {
         fun startServer() {
             server = StubServer.start(0)
             System.setProperty(ServerUrl.PROPERTY, server.baseUrl())
+            // MvRx 1.5's state stores flush their queues on a new thread, and a withState block queued
+            // while a setState runs can be served before the setState queued just ahead of it; run the
+            // flush in the caller's thread so each test sees the order the code asks for.
+            RxJavaPlugins.setNewThreadSchedulerHandler { Schedulers.trampoline() }
         }
 
         @AfterClass

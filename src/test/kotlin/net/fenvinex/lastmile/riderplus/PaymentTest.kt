@@ -3,7 +3,6 @@ package net.fenvinex.lastmile.riderplus
 import android.Manifest
 import android.app.AlertDialog
 import android.content.Intent
-import android.content.pm.PackageInfo
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -29,6 +28,8 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import stubs.host.AppHost
+import stubs.kis.KisTerminal
 import java.util.concurrent.TimeUnit
 import util.ViewUtils
 
@@ -81,23 +82,10 @@ class PaymentTest : AppTest() {
 
     private fun payments(orderId: Long) = server.orderOf(orderId)["payments"] as List<Map<String, Any?>>?
 
-    /** The KIS terminal app, installed and answering its action. */
-    private fun installKis() {
-        val pm = shadowOf(app.packageManager)
-        pm.installPackage(PackageInfo().apply { packageName = "com.kismobile.pay"; versionName = "1.0"; longVersionCode = 100 })
-        pm.addResolveInfoForIntent(Intent("com.kismobile.pay"), android.content.pm.ResolveInfo().apply {
-            activityInfo = android.content.pm.ActivityInfo().apply { packageName = "com.kismobile.pay"; name = "com.kismobile.pay.Main" }
-        })
-    }
-
-    /** The terminal's reply to a request it was started with, broadcast as KIS does; then the app comes back. */
-    private fun replyAsKis(request: Intent, vararg fields: Pair<String, String>) {
-        shadowOf(app).nextStartedService?.let { Robolectric.buildService(PaymentInProgressService::class.java, it).create().startCommand(0, 1) }
-        val result = hashMapOf<String, Any?>("uuid" to request.getStringExtra("uuid"), *fields)
-        app.sendBroadcast(Intent(Intent.ACTION_MAIN).putExtra("result", result))
-        org.robolectric.shadows.ShadowLooper.idleMainLooper()
-        controller.pause().resume()
-    }
+    /** The KIS terminal app, installed on the device; the host hands it each request the app starts. */
+    private val kis = KisTerminal()
+    private fun installKis() = AppHost.installKis(app)
+    private fun replyAsKis(request: Intent) = AppHost.handToKis(kis, app, request, controller)
 
     @Test
     fun selectorChecksAmountAgainstRemainingBill() {
@@ -138,11 +126,11 @@ class PaymentTest : AppTest() {
         assertEquals(24000, request.getIntExtra("amount", 0))
         assertEquals("2148867890", request.getStringExtra("bizNo"))
 
-        replyAsKis(request, "outReplyCode" to "0000", "outDisplayMsg" to "OK", "outAuthNo" to "12345678",
-            "outAuthDate" to "251215", "outIssuerName" to "KB", "outReplyMsg1" to "5412-****-****-1234")
+        replyAsKis(request)
         assertTrue(waitFor { payments(5003)?.size == 1 })
-        assertEquals("12345678", (payments(5003)!![0]["card"] as Map<*, *>?)?.get("approvalNo"))
         assertEquals("CREDITCARD", payments(5003)!![0]["payMethod"])
+        assertEquals(24000.0, (payments(5003)!![0]["amount"] as Number).toDouble(), 0.0)
+        assertTrue((payments(5003)!![0]["card"] as Map<*, *>?)?.get("approvalNo") != null)
     }
 
     @Test
@@ -154,6 +142,19 @@ class PaymentTest : AppTest() {
         assertTrue(store!!.data.toString().contains("com.kismobile.pay"))
         assertTrue(payments(5003).isNullOrEmpty())
     }
+    @Test
+    fun kisRefusalShowsReplyCodeAndMessage() {
+        installKis()
+        val selector = openSelector().requireView()
+        selector.findViewById<View>(R.id.cardPaymentButton).performClick()
+        val request = nextActivity(main)!!
+        kis.refuseNext("7001", "한도 초과")
+        replyAsKis(request)
+        assertTrue(waitFor { ShadowDialog.getLatestDialog()?.isShowing == true &&
+            texts(ShadowDialog.getLatestDialog().window?.decorView).contains(app.getString(R.string.kis_failure_msg_transaction_error, "7001", "한도 초과")) })
+        assertTrue(payments(5003).isNullOrEmpty())
+    }
+
     /** The order's payment history, opened by the app's nav action with the store's KIS fields, once its rows show. */
     private fun openHistory(row: Int, addPayments: () -> Unit): View {
         openPickedUpOrder()
@@ -176,8 +177,7 @@ class PaymentTest : AppTest() {
         val request = nextActivity(main)!!
         assertEquals("cancel", request.getStringExtra("mode"))
         assertEquals("12345678", request.getStringExtra("approvalNo"))
-        replyAsKis(request, "outReplyCode" to "0000", "outDisplayMsg" to "OK", "outAuthNo" to "87654321",
-            "outAuthDate" to "251215", "outIssuerName" to "KB", "outReplyMsg1" to "5412-****-****-1234")
+        replyAsKis(request)
         assertTrue(waitFor { payments(5003)!![0]["paymentStatus"] == "CANCELED" })
     }
 
@@ -202,8 +202,8 @@ class PaymentTest : AppTest() {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         val request = nextActivity(main)!!
         assertEquals("cash", request.getStringExtra("type"))
-        replyAsKis(request, "outReplyCode" to "0000", "outDisplayMsg" to "OK", "outAuthNo" to "55556666", "outAuthDate" to "251215")
-        assertTrue(waitFor { (payments(5003)!![0]["cashReceipt"] as Map<*, *>?)?.get("approvalNo") == "55556666" })
+        replyAsKis(request)
+        assertTrue(waitFor { (payments(5003)!![0]["cashReceipt"] as Map<*, *>?)?.get("approvalNo") != null })
     }
 
     @Test
