@@ -85,6 +85,8 @@ class AccountTest : AppTest() {
 
         tapDrawer(R.id.onRestingButton)
         assertTrue(waitFor { riderStatus() == "ON_RESTING" })
+        // the drawer shows the change before the rider taps again
+        assertTrue(waitFor { drawer.requireView().findViewById<View>(R.id.onRestingButton).isSelected })
         tapDrawer(R.id.onDutyButton)
         assertTrue(waitFor { riderStatus() == "ON_DUTY" })
     }

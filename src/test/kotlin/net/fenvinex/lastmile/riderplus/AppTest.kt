@@ -21,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubs.server.StubServer
 import java.util.Date
+import java.util.concurrent.Executor
 
 /**
  * Runs the app under Robolectric against the backend stand-in, started in-process on a free port.
@@ -36,9 +37,10 @@ abstract class AppTest {
             server = StubServer.start(0)
             System.setProperty(ServerUrl.PROPERTY, server.baseUrl())
             // MvRx 1.5's state stores flush their queues on a new thread, and a withState block queued
-            // while a setState runs can be served before the setState queued just ahead of it; run the
-            // flush in the caller's thread so each test sees the order the code asks for.
-            RxJavaPlugins.setNewThreadSchedulerHandler { Schedulers.trampoline() }
+            // while a setState runs can be served before the setState queued just ahead of it; run each
+            // store's flush in the caller's thread (still one flush at a time) so each test sees the
+            // order the code asks for.
+            RxJavaPlugins.setNewThreadSchedulerHandler { Schedulers.from(Executor(Runnable::run)) }
         }
 
         @AfterClass

@@ -13,10 +13,11 @@ import app.di.ResourceIds
 import app.payment.history.PaymentHistoryArgs
 import app.payment.selector.PaymentFragment
 import app.sysavio.LoggedInUserStore
+import com.google.firebase.messaging.RemoteMessage
 import com.google.android.material.textfield.TextInputLayout
 import net.fenvinex.lastmile.riderplus.domain.model.AgentStatus
 import net.fenvinex.lastmile.riderplus.presentation.activity.main.MainActivity
-import net.fenvinex.lastmile.riderplus.presentation.service.kis.PaymentInProgressService
+import net.fenvinex.lastmile.riderplus.presentation.service.fcm.AgentFirebaseMessagingService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -117,6 +118,18 @@ class PaymentTest : AppTest() {
     }
 
     @Test
+    fun fullCashPaymentDeliversOrder() {
+        val selector = openSelector().requireView()
+        selector.findViewById<View>(R.id.cashPaymentButton).performClick()
+        assertTrue(waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        // paid in full: after the settling second the app delivers the order and shows nothing left to bill
+        assertTrue(waitFor { ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS); server.orderOf(5003)["status"] == "DELIVERED" })
+        assertEquals(24000.0, (payments(5003)!!.single()["amount"] as Number).toDouble(), 0.0)
+        assertTrue(waitFor { selector.findViewById<TextView>(R.id.remainBillingAmountText).text.toString() == "0" })
+    }
+
+    @Test
     fun cardPaymentGoesThroughKisTerminal() {
         installKis()
         val selector = openSelector().requireView()
@@ -204,6 +217,29 @@ class PaymentTest : AppTest() {
         assertEquals("cash", request.getStringExtra("type"))
         replyAsKis(request)
         assertTrue(waitFor { (payments(5003)!![0]["cashReceipt"] as Map<*, *>?)?.get("approvalNo") != null })
+    }
+
+    @Test
+    fun cashCancelOffersCallAndPushRefreshesHistory() {
+        val history = openHistory(R.id.issueCashReceiptButton) { server.addPayment(5003, "APPROVED", 24000.0, null) }
+        click(history, R.id.cancelPaymentButton)
+        assertTrue(waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
+        val notice = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertTrue(texts(notice.window?.decorView).contains(app.getString(R.string.payment_history_cancel_cash_dialog_message)))
+        notice.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        val call = nextActivity(main) ?: shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, call!!.action)
+        assertEquals(app.getString(R.string.mcc_phone_number), call.data!!.schemeSpecificPart)
+
+        // the call centre cancels it; the push brings the cancelled row
+        server.setOrderField(5003, "payments", ArrayList<Any>())
+        server.addPayment(5003, "CANCELED", 24000.0, null)
+        Robolectric.buildService(AgentFirebaseMessagingService::class.java).create().get().onMessageReceived(
+            RemoteMessage.Builder("rider@fcm.googleapis.com").setData(mapOf("event" to "PAYMENT_CANCELED_CASH", "orderId" to "5003",
+                "originName" to "Pho Saigon Gangnam", "modifiedBy" to "1", "money" to "{\"amount\":24000}")).build())
+        val fragment = main.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager.primaryNavigationFragment
+            as net.fenvinex.lastmile.riderplus.presentation.fragment.payment.history.PaymentHistoryFragment
+        assertTrue(waitFor { fragment.adapter.items.map { it.javaClass.simpleName } == listOf("CanceledCashPaymentHistory") })
     }
 
     @Test
