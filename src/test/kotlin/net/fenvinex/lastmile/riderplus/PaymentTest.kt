@@ -3,6 +3,7 @@ package net.fenvinex.lastmile.riderplus
 import android.Manifest
 import android.app.AlertDialog
 import android.content.Intent
+import android.content.pm.PackageInfo
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -155,6 +156,16 @@ class PaymentTest : AppTest() {
         assertTrue(store!!.data.toString().contains("com.kismobile.pay"))
         assertTrue(payments(5003).isNullOrEmpty())
     }
+    @Test
+    fun kisWithoutPayActivityShowsInvokeFailure() {
+        // the package is there, but nothing answers its pay action
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = KisTerminal.PACKAGE; longVersionCode = 100 })
+        val selector = openSelector().requireView()
+        selector.findViewById<View>(R.id.cardPaymentButton).performClick()
+        assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == app.getString(R.string.kis_failed_to_invoke) })
+        assertTrue(payments(5003).isNullOrEmpty())
+    }
+
     @Test
     fun kisRefusalShowsReplyCodeAndMessage() {
         installKis()
