@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.di.ResourceIds
-import app.payment.history.PaymentHistoryArgs
 import app.payment.selector.PaymentFragment
 import app.sysavio.LoggedInUserStore
 import com.google.firebase.messaging.RemoteMessage
@@ -179,13 +178,13 @@ class PaymentTest : AppTest() {
         assertTrue(payments(5003).isNullOrEmpty())
     }
 
-    /** The order's payment history, opened by the app's nav action with the store's KIS fields, once its rows show. */
+    /** The order's payment history, opened from the order detail's history button, once its rows show. */
     private fun openHistory(row: Int, addPayments: () -> Unit): View {
         openPickedUpOrder()
         addPayments()
+        val sheet = main.inprogressOrderMapFragment.requireView().findViewById<View>(R.id.expandedPager)
+        find(sheet) { it.id == ResourceIds.paymentHistoryButton && it.visibility == View.VISIBLE }!!.performClick()
         val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as androidx.navigation.fragment.NavHostFragment
-        host.navController.navigate(R.id.action_to_paymentHistoryFragment,
-            ViewUtils.toBundle(PaymentHistoryArgs(5003, "2148867890", "DPT0A10003", "7305")))
         var view: View? = null
         assertTrue(waitFor { view = host.childFragmentManager.primaryNavigationFragment?.view; find(view) { it.id == row } != null })
         return view!!
