@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,6 +42,9 @@ public class AppHost {
     @Test
     public void run() throws Exception {
         Application app = (Application) org.robolectric.RuntimeEnvironment.getApplication();
+        // Installed as with `adb install -g`: every permission the manifest asks for is granted.
+        String[] permissions = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        if (permissions != null) Shadows.shadowOf(app).grantPermissions(permissions);
         installKis(app);
         KisTerminal kis = new KisTerminal();
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
