@@ -4,12 +4,14 @@ import io.reactivex.CompletableObserver;
 import io.reactivex.CompletableSource;
 import io.reactivex.disposables.Disposables;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One upload of the stored log rows (LogUploader.uploadLogs) as a Completable source. Its error is the upload's
  * cause (a LogUploadException is unwrapped), so the failure predicate can tell network errors.
  */
-public final class EntityUploadSource implements CompletableSource {
+public class EntityUploadSource implements CompletableSource {
     public final LogUploader this$0;
 
     public EntityUploadSource(LogUploader uploader) {
@@ -19,7 +21,7 @@ public final class EntityUploadSource implements CompletableSource {
     @Override
     public void subscribe(CompletableObserver observer) {
         observer.onSubscribe(Disposables.empty());
-        this.this$0.uploadLogs(() -> {
+        upload(() -> {
             observer.onComplete();
             return Unit.INSTANCE;
         }, error -> {
@@ -27,5 +29,10 @@ public final class EntityUploadSource implements CompletableSource {
             observer.onError(cause);
             return Unit.INSTANCE;
         });
+    }
+
+    /** The upload this source runs; MetaUploadSource runs the meta rows' one. */
+    protected void upload(Function0<Unit> onSuccess, Function1<Throwable, Unit> onError) {
+        this.this$0.uploadLogs(onSuccess, onError);
     }
 }

@@ -1,31 +1,18 @@
 package app.log;
 
-import io.reactivex.CompletableObserver;
-import io.reactivex.CompletableSource;
-import io.reactivex.disposables.Disposables;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-/**
- * One upload of the stored meta log rows (LogUploader.uploadMetaLogs) as a Completable source. Its error is the upload's
- * cause (a LogUploadException is unwrapped), so the failure predicate can tell network errors.
- */
-public final class MetaUploadSource implements CompletableSource {
-    public final LogUploader this$0;
+/** One upload of the stored meta log rows (LogUploader.uploadMetaLogs) as a Completable source, as EntityUploadSource. */
+public final class MetaUploadSource extends EntityUploadSource {
 
     public MetaUploadSource(LogUploader uploader) {
-        this.this$0 = uploader;
+        super(uploader);
     }
 
     @Override
-    public void subscribe(CompletableObserver observer) {
-        observer.onSubscribe(Disposables.empty());
-        this.this$0.uploadMetaLogs(() -> {
-            observer.onComplete();
-            return Unit.INSTANCE;
-        }, error -> {
-            Throwable cause = error instanceof LogUploadException && error.getCause() != null ? error.getCause() : error;
-            observer.onError(cause);
-            return Unit.INSTANCE;
-        });
+    protected void upload(Function0<Unit> onSuccess, Function1<Throwable, Unit> onError) {
+        this.this$0.uploadMetaLogs(onSuccess, onError);
     }
 }

@@ -12,8 +12,13 @@ public interface DayDrawer {
      * The base layer: the day's label centred in the bounds.
      */
     default void drawBackground(Canvas canvas, Rect bounds, CalendarDay day) {
-        String label = getLabel(day);
-        Paint paint = getPaint(day);
+        drawCentred(canvas, bounds, getLabel(day), getPaint(day));
+    }
+
+    /**
+     * Draws a label centred in the bounds; nothing without a label or paint. WeekdayDrawer uses it too.
+     */
+    static void drawCentred(Canvas canvas, Rect bounds, String label, Paint paint) {
         if (label == null || paint == null) {
             return;
         }

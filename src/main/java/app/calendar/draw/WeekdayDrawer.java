@@ -14,16 +14,7 @@ public interface WeekdayDrawer {
      * Draws the weekday label centred in the bounds.
      */
     default void drawWeekday(Canvas canvas, Rect bounds, int index) {
-        String label = getWeekdayLabel(index);
-        Paint paint = getWeekdayPaint(index);
-        if (label == null || paint == null) {
-            return;
-        }
-        float y = bounds.exactCenterY() - (paint.descent() + paint.ascent()) / 2f;
-        float x = paint.getTextAlign() == Paint.Align.CENTER
-                ? bounds.exactCenterX()
-                : bounds.exactCenterX() - paint.measureText(label) / 2f;
-        canvas.drawText(label, x, y, paint);
+        DayDrawer.drawCentred(canvas, bounds, getWeekdayLabel(index), getWeekdayPaint(index));
     }
 
     default Rect getWeekdayBounds(int index) {

@@ -81,6 +81,9 @@ class PaymentTest : AppTest() {
         return selector!!
     }
 
+    /** Pays the amount in the selector by card: the KIS module takes it from there. */
+    private fun tapCardPayment() = openSelector().requireView().findViewById<View>(R.id.cardPaymentButton).performClick()
+
     private fun payments(orderId: Long) = server.orderOf(orderId)["payments"] as List<Map<String, Any?>>?
 
     /** The KIS terminal app, installed on the device; the host hands it each request the app starts. */
@@ -132,8 +135,7 @@ class PaymentTest : AppTest() {
     @Test
     fun cardPaymentGoesThroughKisTerminal() {
         installKis()
-        val selector = openSelector().requireView()
-        selector.findViewById<View>(R.id.cardPaymentButton).performClick()
+        tapCardPayment()
         val request = nextActivity(main)!!
         assertEquals("com.kismobile.pay", request.action)
         assertEquals(24000, request.getIntExtra("amount", 0))
@@ -148,19 +150,18 @@ class PaymentTest : AppTest() {
 
     @Test
     fun kisNotInstalledSendsRiderToStore() {
-        val selector = openSelector().requireView()
-        selector.findViewById<View>(R.id.cardPaymentButton).performClick()
+        tapCardPayment()
         assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == app.getString(R.string.kis_not_installed) })
         val store = nextActivity(main) ?: shadowOf(app).nextStartedActivity
         assertTrue(store!!.data.toString().contains("com.kismobile.pay"))
         assertTrue(payments(5003).isNullOrEmpty())
     }
+
     @Test
     fun kisWithoutPayActivityShowsInvokeFailure() {
         // the package is there, but nothing answers its pay action
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = KisTerminal.PACKAGE; longVersionCode = 100 })
-        val selector = openSelector().requireView()
-        selector.findViewById<View>(R.id.cardPaymentButton).performClick()
+        tapCardPayment()
         assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == app.getString(R.string.kis_failed_to_invoke) })
         assertTrue(payments(5003).isNullOrEmpty())
     }
@@ -168,8 +169,7 @@ class PaymentTest : AppTest() {
     @Test
     fun kisRefusalShowsReplyCodeAndMessage() {
         installKis()
-        val selector = openSelector().requireView()
-        selector.findViewById<View>(R.id.cardPaymentButton).performClick()
+        tapCardPayment()
         val request = nextActivity(main)!!
         kis.refuseNext("7001", "한도 초과")
         replyAsKis(request)
