@@ -5,5 +5,5 @@ import com.bumptech.glide.module.AppGlideModule
 /**
  * Application-wide Glide module with no overrides, so Glide's defaults apply.
  */
-@net.fenvinex.lastmile.riderplus.GlideModule
+@com.bumptech.glide.annotation.GlideModule
 class GlideModule : AppGlideModule()
