@@ -42,10 +42,10 @@ final class AgentApi {
         }
         if ("refresh_token".equals(grant)) {
             Obj old = st.refreshTokens.remove(String.valueOf(r.body.str("refresh_token")));
-            if (old == null) throw new ApiError("INVALID_REFRESH_TOKEN", "Unknown or used refresh token");
+            if (old == null) throw new ApiError("PERMISSION_DENIED", "Unknown or used refresh token");
             return issueToken(st.riders.get(old.lng("riderId")));
         }
-        throw new ApiError("UNSUPPORTED_GRANT_TYPE", "grant_type must be password or refresh_token");
+        throw new ApiError("INVALID_ACTION", "grant_type must be password or refresh_token");
     }
 
     Obj issueToken(Obj rider) {
@@ -108,12 +108,12 @@ final class AgentApi {
         checkPassword(r.rider, r.body.str("password"));
         Obj account = r.body.obj("bankAccount");
         if (account == null || account.obj("bank") == null || isBlank(account.str("number"))) {
-            throw new ApiError("INVALID_BANK_ACCOUNT", "Bank account is incomplete");
+            throw new ApiError("INVALID_ACCOUNT_NUMBER", "Bank account is incomplete");
         }
         Obj bank = st.banks.stream().filter(b -> b.str("code").equals(account.obj("bank").str("code"))).findFirst()
-            .orElseThrow(() -> new ApiError("BANK_NOT_FOUND", "Unknown bank code " + account.obj("bank").str("code")));
+            .orElseThrow(() -> new ApiError("INVALID_ACCOUNT_NUMBER", "Unknown bank code " + account.obj("bank").str("code")));
         if (!r.rider.str("name").equals(account.str("holderName"))) {
-            throw new ApiError("ACCOUNT_HOLDER_MISMATCH", "The account holder must be " + r.rider.str("name"));
+            throw new ApiError("NAME_CERTIFICATION_MISMATCH", "The account holder must be " + r.rider.str("name"));
         }
         r.rider.put("bankAccount", Obj.of("holderName", account.str("holderName"), "number", account.str("number"), "bank", bank));
         return Obj.of("agent", wire.agent(r.rider));
@@ -135,7 +135,7 @@ final class AgentApi {
     private Obj setStatus(Obj rider, String status) {
         String before = rider.str("status");
         if ("OFF_DUTY".equals(status) && !st.ordersOf(rider, State.list("ASSIGNED", "PICKED_UP")).isEmpty()) {
-            throw new ApiError("ORDER_IN_PROGRESS", "Finish or give up your orders before going off duty");
+            throw new ApiError("INVALID_ACTION", "Finish or give up your orders before going off duty");
         }
         long now = st.now();
         if ("OFF_DUTY".equals(before) && !"OFF_DUTY".equals(status)) {
@@ -154,7 +154,7 @@ final class AgentApi {
 
     Obj changePassword(Req r) {
         String username = r.body.str("username");
-        if (username != null && !username.equals(r.rider.str("username"))) throw new ApiError("USER_MISMATCH", "Not your username");
+        if (username != null && !username.equals(r.rider.str("username"))) throw new ApiError("PERMISSION_DENIED", "Not your username");
         checkPassword(r.rider, r.body.str("currentPassword"));
         String next = r.body.str("newPassword");
         checkNewPassword(next);
@@ -261,7 +261,9 @@ final class AgentApi {
             all.add(Obj.of("id", a.lng("id"), "title", a.str("title"), "description", a.str("description"),
                 "certificationRequired", a.bool("certificationRequired"), "historyRequired", a.<Obj>list("contents").size() > 1,
                 "agreed", answer != null && answer.bool("agree"), "agreementType", a.str("type"),
-                "agreementContents", a.<Obj>list("contents").stream().map(c -> Obj.of("date", st.fmt(c.get("date")),
+                // Newest version first, as the app reads the list.
+                "agreementContents", a.<Obj>list("contents").stream().sorted(Comparator.comparing((Obj c) -> st.time(c.get("date"))).reversed())
+                    .map(c -> Obj.of("date", st.fmt(c.get("date")),
                     "version", c.str("version"), "contents", c.str("content"))).collect(Collectors.toList())));
         }
         return Obj.of("agreements", all);
@@ -272,11 +274,11 @@ final class AgentApi {
         List<Obj> toSign = r.body.list("versionsToSign");
         for (Obj v : toSign) {
             Obj a = st.agreements.stream().filter(x -> x.lng("id").equals(v.lng("agreementId"))).findFirst()
-                .orElseThrow(() -> new ApiError("AGREEMENT_NOT_FOUND", "No agreement " + v.lng("agreementId")));
+                .orElseThrow(() -> new ApiError("FAILED", "No agreement " + v.lng("agreementId")));
             if (!latest(a).str("version").equals(v.str("version"))) {
-                throw new ApiError("AGREEMENT_VERSION_MISMATCH", a.str("title") + " is now at version " + latest(a).str("version"));
+                throw new ApiError("FAILED", a.str("title") + " is now at version " + latest(a).str("version"));
             }
-            if ("REQUIRED".equals(a.str("type")) && !v.bool("agree")) throw new ApiError("REQUIRED_AGREEMENT_NOT_AGREED", a.str("title") + " is required");
+            if ("REQUIRED".equals(a.str("type")) && !v.bool("agree")) throw new ApiError("INVALID_ACTION", a.str("title") + " is required");
             if (a.bool("certificationRequired") && v.bool("agree") && !certified) {
                 throw new ApiError("NAME_CERTIFICATION_REQUIRED", a.str("title") + " needs a name certification");
             }
@@ -326,7 +328,7 @@ final class AgentApi {
     /** A device id belongs to one rider: registering it moves it away from any other. */
     Obj addDevice(Req r) {
         String deviceId = r.body.str("deviceId");
-        if (isBlank(deviceId) || isBlank(r.body.str("gcmRegistrationId"))) throw new ApiError("INVALID_DEVICE", "deviceId and gcmRegistrationId are required");
+        if (isBlank(deviceId) || isBlank(r.body.str("gcmRegistrationId"))) throw new ApiError("FAILED", "deviceId and gcmRegistrationId are required");
         for (Obj other : st.riders.values()) other.objOrNew("devices").remove(deviceId);
         r.rider.objOrNew("devices").put(deviceId, Obj.of("pushToken", r.body.str("gcmRegistrationId"), "at", st.now()));
         return new Obj();
@@ -453,7 +455,7 @@ final class AgentApi {
     Obj orderRegion(Req r) {
         String id = r.body.str("orderRegionId");
         Obj region = st.orderRegions.stream().filter(x -> x.str("externalId").equals(id)).findFirst()
-            .orElseThrow(() -> new ApiError("ORDER_REGION_NOT_FOUND", "No order region " + id));
+            .orElseThrow(() -> new ApiError("FAILED", "No order region " + id));
         return Obj.of("orderRegionDto", region);
     }
 

@@ -107,7 +107,7 @@ final class OrderApi {
     }
 
     Obj listUpdates(Req r) {
-        Obj o = st.ownOrder(r.rider, r.orderId());
+        Obj o = visibleOrder(r);
         long confirmed = o.lng("lastConfirmedUpdateId", 0);
         // Newest first: the app confirms up to the first update it lists (lastConfirmedUpdateId).
         return Obj.of("updates", o.<Obj>list("updates").stream().filter(u -> u.lng("id") > confirmed)
@@ -119,7 +119,7 @@ final class OrderApi {
     Obj confirmUpdates(Req r) {
         Obj o = st.ownOrder(r.rider, r.orderId());
         long last = r.body.lng("lastConfirmedUpdateId", 0);
-        if (o.<Obj>list("updates").stream().noneMatch(u -> u.lng("id") == last)) throw new ApiError("ORDER_UPDATE_NOT_FOUND", "No update " + last);
+        if (o.<Obj>list("updates").stream().noneMatch(u -> u.lng("id") == last)) throw new ApiError("ORDER_IS_CHANGED", "No update " + last);
         o.put("lastConfirmedUpdateId", Math.max(last, o.lng("lastConfirmedUpdateId", 0)));
         return new Obj();
     }
@@ -128,8 +128,10 @@ final class OrderApi {
         return Obj.of("photoUrl", st.ownOrder(r.rider, r.orderId()).str("photoUrl"));
     }
 
+    /** Whether an upload is still required: the rule applies and no photo is held yet. */
     Obj deliveredPhotoRequired(Req r) {
-        return Obj.of("requiredDeliveredPhotoUpload", st.ownOrder(r.rider, r.orderId()).bool("deliveredPhotoRequired"));
+        Obj o = st.ownOrder(r.rider, r.orderId());
+        return Obj.of("requiredDeliveredPhotoUpload", o.bool("deliveredPhotoRequired") && AgentApi.isBlank(o.str("photoUrl")));
     }
 
     Obj giveUpPlan(Req r) {
@@ -145,12 +147,12 @@ final class OrderApi {
 
     Obj claim(Req r) {
         Obj o = st.order(r.orderId());
-        if (!"ON_DUTY".equals(r.rider.str("status"))) throw new ApiError("AGENT_NOT_ON_DUTY", "Go on duty to take orders");
+        if (!"ON_DUTY".equals(r.rider.str("status"))) throw new ApiError("INVALID_ACTION", "Go on duty to take orders");
         if (o.get("riderId") != null) throw new ApiError("ORDER_ALREADY_ASSIGNED", "Order " + o.lng("id") + " is taken");
         expectStatus(o, "SUBMITTED");
         Long limit = r.rider.lng("limitOrderCount");
         if (limit != null && st.ordersOf(r.rider, State.list("ASSIGNED", "PICKED_UP")).size() >= limit) {
-            throw new ApiError("ORDER_LIMIT_EXCEEDED", "At most " + limit + " orders at a time").with("limitOrderCount", limit);
+            throw new ApiError("INVALID_ACTION", "At most " + limit + " orders at a time").with("limitOrderCount", limit);
         }
         o.put("riderId", r.rider.lng("id"));
         o.put("status", "ASSIGNED");
@@ -165,10 +167,10 @@ final class OrderApi {
         expectStatus(o, "ASSIGNED");
         Long availableAt = st.time(o.get("pickupAvailableAt"));
         if (availableAt != null && availableAt > st.now()) {
-            throw new ApiError("PICKUP_TOO_EARLY", "The order is not ready yet").with("remainingSeconds", (availableAt - st.now()) / 1000);
+            throw new ApiError("PICKUP_NOT_ALLOWED", "The order is not ready yet").with("remainingSeconds", (availableAt - st.now()) / 1000);
         }
         long minutes = r.body.lng("minutesTilComplete", 0);
-        if (minutes <= 0) throw new ApiError("INVALID_MINUTES", "Minutes until delivery must be positive");
+        if (minutes <= 0) throw new ApiError("INVALID_ACTION", "Minutes until delivery must be positive");
         o.put("status", "PICKED_UP");
         o.put("pickedUpAt", st.now());
         o.put("expectedAt", st.now() + minutes * 60_000);
@@ -179,9 +181,9 @@ final class OrderApi {
     Obj adjustPickup(Req r) {
         Obj o = st.ownOrder(r.rider, r.orderId());
         expectStatus(o, "ASSIGNED");
-        if (o.get("lastPickupAdjustment") != null) throw new ApiError("PICKUP_ADJUSTMENT_NOT_ALLOWED", "The pickup was adjusted already");
+        if (o.get("lastPickupAdjustment") != null) throw new ApiError("NOT_ALLOW_PICKUP_DELAY_ORDER_SETTING", "The pickup was adjusted already");
         long minutes = r.body.lng("minutes", 0);
-        if (minutes <= 0) throw new ApiError("INVALID_MINUTES", "Minutes must be positive");
+        if (minutes <= 0) throw new ApiError("INVALID_ACTION", "Minutes must be positive");
         o.put("lastPickupAdjustment", Obj.of("requestedPickupAt", st.now() + minutes * 60_000, "createdAt", st.now(), "applicantType", "AGENT"));
         touch(o);
         return answer(o);
@@ -192,7 +194,7 @@ final class OrderApi {
         Obj o = st.ownOrder(r.rider, r.orderId());
         expectStatus(o, "PICKED_UP");
         if (o.bool("deliveredPhotoRequired") && AgentApi.isBlank(o.str("photoUrl"))) {
-            throw new ApiError("DELIVERED_PHOTO_REQUIRED", "Upload the delivered photo first");
+            throw new ApiError("INVALID_ACTION", "Upload the delivered photo first");
         }
         o.put("status", "DELIVERED");
         o.put("deliveredAt", st.now());
@@ -221,7 +223,7 @@ final class OrderApi {
         }
         Obj expected = r.body.obj("expectedFee");
         if (expected != null && expected.dbl("amount", fee) != fee) {
-            throw new ApiError("GIVE_UP_FEE_CHANGED", "The give-up fee is now " + (long) fee);
+            throw new ApiError("GIVE_UP_ORDER_FEE_MISMATCHED", "The give-up fee is now " + (long) fee);
         }
         if (fee <= 0 && free > 0) r.rider.put("freeGiveUps", free - 1);
         if (fee > 0) st.addMcashEntry(r.rider, "GIVE_UP_ORDER_FEE", "WITHDRAW", fee, "Give-up fee " + o.str("orderNumber"), o.str("orderNumber"));
@@ -235,7 +237,7 @@ final class OrderApi {
     Obj updateDeliveredPhoto(Req r) {
         Obj o = st.ownOrder(r.rider, r.orderId());
         expectStatus(o, "PICKED_UP", "DELIVERED");
-        if (AgentApi.isBlank(r.body.str("photoUrl"))) throw new ApiError("INVALID_PHOTO_URL", "photoUrl is required");
+        if (AgentApi.isBlank(r.body.str("photoUrl"))) throw new ApiError("FAILED", "photoUrl is required");
         o.put("photoUrl", r.body.str("photoUrl"));
         touch(o);
         return new Obj();
@@ -247,7 +249,7 @@ final class OrderApi {
         Obj o = st.ownOrder(r.rider, r.orderId());
         expectStatus(o, "PICKED_UP", "DELIVERED");
         Obj tx = r.body.obj("transaction");
-        if (tx == null || tx.obj("amount") == null) throw new ApiError("INVALID_PAYMENT", "transaction with an amount is required");
+        if (tx == null || tx.obj("amount") == null) throw new ApiError("FAILED", "transaction with an amount is required");
         Obj pay = Obj.of("id", st.newId(), "payMethod", tx.str("payMethod"), "paymentStatus", "APPROVED",
             "amount", tx.obj("amount").dbl("amount", 0), "createdAt", st.now());
         if ("CREDITCARD".equals(tx.str("payMethod"))) {
@@ -262,7 +264,7 @@ final class OrderApi {
                 "cardCompany", reply.str("cardCompany") != null ? reply.str("cardCompany") : "",
                 "cardNo", reply.str("cardNo") != null ? reply.str("cardNo") : ""));
         } else if (!"CASH".equals(tx.str("payMethod"))) {
-            throw new ApiError("UNSUPPORTED_PAY_METHOD", "Only CASH and CREDITCARD are taken on the road");
+            throw new ApiError("INVALID_ACTION", "Only CASH and CREDITCARD are taken on the road");
         }
         o.<Obj>list("payments").add(pay);
         touch(o);
@@ -310,7 +312,7 @@ final class OrderApi {
             for (Obj p : o.<Obj>list("payments")) {
                 if (!p.lng("id").equals(id)) continue;
                 if (!"CASH".equals(p.str("payMethod")) || !"APPROVED".equals(p.str("paymentStatus"))) {
-                    throw new ApiError("INVALID_PAYMENT", "A cash receipt needs an approved cash payment");
+                    throw new ApiError("FAILED", "A cash receipt needs an approved cash payment");
                 }
                 if (p.obj("cashReceipt") != null) throw new ApiError("DUPLICATE_CASH_RECEIPT", "Payment " + id + " already has a cash receipt");
                 Obj reply = approvedTransaction(r, r.body.str("requestNo"), o);
@@ -335,7 +337,7 @@ final class OrderApi {
 
     Obj transactionRequest(Req r) {
         Obj o = st.ownOrder(r.rider, r.orderId());
-        if (r.body.obj("amount") == null) throw new ApiError("INVALID_PAYMENT", "amount is required");
+        if (r.body.obj("amount") == null) throw new ApiError("FAILED", "amount is required");
         String requestNo = "RQ" + st.newId();
         st.transactions.put(requestNo, Obj.of("requestNo", requestNo, "orderId", o.lng("id"), "riderId", r.rider.lng("id"),
             "amount", r.body.obj("amount").dbl("amount", 0), "mode", r.body.str("paymentMode"),

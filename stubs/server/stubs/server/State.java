@@ -185,7 +185,7 @@ final class State {
     /** The order, which must be assigned to the rider. */
     Obj ownOrder(Obj rider, Long id) {
         Obj o = order(id);
-        if (!rider.lng("id").equals(o.lng("riderId"))) throw new ApiError("ORDER_NOT_ASSIGNED_TO_AGENT", "Order " + id + " is not yours");
+        if (!rider.lng("id").equals(o.lng("riderId"))) throw new ApiError("PERMISSION_DENIED", "Order " + id + " is not yours");
         return o;
     }
 

@@ -33,6 +33,7 @@ import net.fenvinex.lastmile.riderplus.domain.model.kis.CancelPaymentReq
 import net.fenvinex.lastmile.riderplus.domain.model.kis.SubmitCashReceiptReq
 import net.fenvinex.lastmile.riderplus.domain.model.kis.SubmitPaymentReq
 import util.ViewUtils
+import util.toRxCall
 
 /**
  * Repository over OrderInfraService. Every call runs on schedulerProvider.primarySource() and
@@ -57,6 +58,7 @@ class OrderRepositoryImpl(
             .map<Order>(QueryOrderMapper)
             .subscribeOn(schedulerProvider.primarySource())
             .observeOn(schedulerProvider.mainThread)
+            .toRxCall()
     }
 
     override fun fetchOrderDetail(orderId: Long): Single<Order> {
@@ -65,6 +67,7 @@ class OrderRepositoryImpl(
             .map<Order>(ClaimOrderMapper)
             .subscribeOn(schedulerProvider.primarySource())
             .observeOn(schedulerProvider.mainThread)
+            .toRxCall()
     }
 
     /**
@@ -98,6 +101,7 @@ class OrderRepositoryImpl(
             .map<GiveUpOrderPlan>(GiveUpPlanMapper)
             .subscribeOn(schedulerProvider.primarySource())
             .observeOn(schedulerProvider.mainThread)
+            .toRxCall()
     }
 
     override fun updateOrderStatus(orderId: Long, status: Int): Single<Order> {
@@ -106,6 +110,7 @@ class OrderRepositoryImpl(
             .map<Order>(PickupOrderMapper)
             .subscribeOn(schedulerProvider.primarySource())
             .observeOn(schedulerProvider.mainThread)
+            .toRxCall()
     }
 
     /**
@@ -117,6 +122,7 @@ class OrderRepositoryImpl(
             .map<Order>(GiveUpMyOrderMapper)
             .subscribeOn(schedulerProvider.primarySource())
             .observeOn(schedulerProvider.mainThread)
+            .toRxCall()
     }
 
     /**
@@ -136,6 +142,7 @@ class OrderRepositoryImpl(
             .map<Order>(AdjustPickupMapper)
             .subscribeOn(schedulerProvider.primarySource())
             .observeOn(schedulerProvider.mainThread)
+            .toRxCall()
     }
 
     override fun transferOrder(orderId: Long, targetId: Long): Completable {

@@ -171,8 +171,8 @@ class OrderCommonDetailFragment : BaseFragment(),
             setOnPhotoClick(OrderActionHandler(3, this@OrderCommonDetailFragment))
             setOnOrderClick(OrderActionHandler(4, this@OrderCommonDetailFragment))
             setOnItemClick(OrderActionHandler(5, this@OrderCommonDetailFragment))
-            setOnAddressLongClick(OrderAddressNavigation(0, this@OrderCommonDetailFragment))
-            setOnNavigateClick(OrderAddressNavigation(1, this@OrderCommonDetailFragment))
+            setOnAddressLongClick(OrderAddressNavigation(1, this@OrderCommonDetailFragment))
+            setOnNavigateClick(OrderAddressNavigation(0, this@OrderCommonDetailFragment))
             setOnTimerTick(PhotoCheckResultHandler(this@OrderCommonDetailFragment))
         }
     }

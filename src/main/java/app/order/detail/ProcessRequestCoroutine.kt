@@ -16,8 +16,8 @@ class ProcessRequestCoroutine(
         val orderId = model.orderId
         val orderVersion = minutes
 
-        // This fetches the order by id and version. The reducer stores the result in
-        // getOrderAsync.
+        // This sends the adjustment for the order id and minutes. The reducer stores the result in
+        // adjustAsync and the returned order in order.
         useCase.executeWithTwoArgs(request, orderId, orderVersion,
             UpdateOrderAsyncLambda)
     }

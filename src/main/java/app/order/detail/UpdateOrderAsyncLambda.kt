@@ -10,9 +10,9 @@ object UpdateOrderAsyncLambda : (State, Async<*>) -> State {
     override fun invoke(state: State, async: Async<*>): State {
         var tempState = state
         // The order is replaced only on Success. On Loading or Fail the previous order stays, and
-        // getOrderAsync is still updated.
+        // adjustAsync is still updated.
         if (async is Success) tempState = tempState.copy(order = async() as Order)
         @Suppress("UNCHECKED_CAST")
-        return tempState.copy(getOrderAsync = async as Async<Order>)
+        return tempState.copy(adjustAsync = async as Async<Order>)
     }
 }

@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.view.View
 import android.webkit.CookieManager
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
@@ -15,6 +16,7 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceCategory
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SwitchPreferenceCompat
+import app.cert.CertJsBridge
 import app.media.PreferenceStore
 import app.order.overlay.DordaVelDialog
 import app.sysavio.LoggedInUserStore
@@ -218,6 +220,7 @@ class AccountTest : AppTest() {
         }
         assertEquals(false, server.agreementAnswer("rider1", 3))
         val detail = openMarketing()
+        assertEquals("Marketing messages", main.supportActionBar!!.title.toString())
         detail.tap(R.id.agreeRadioButton)
         assertTrue(waitFor { server.agreementAnswer("rider1", 3) == true && detail.agreeChecked() })
         // back on the list, it is reloaded (new rows): the agreement opens as agreed
@@ -225,6 +228,34 @@ class AccountTest : AppTest() {
         reach(R.id.infoSettingsFragment)
         val again = openMarketing()
         assertTrue(waitFor { again.agreeChecked() })
+    }
+
+    @Test
+    fun agreementNeedingCertificationIsRecordedAfterTheCertificationPage() {
+        val info = openSettings("info_detail", R.id.infoSettingsFragment)
+        val agreements = info.pref<PreferenceCategory>("agreements")
+        var insurance: Preference? = null
+        assertTrue(waitFor {
+            (0 until agreements.preferenceCount).map { agreements.getPreference(it) }
+                .firstOrNull { it.title == "Insurance data sharing" }.also { insurance = it } != null
+        })
+        insurance!!.performClick()
+        val detail = reach(R.id.dorroTecDetailFragment)
+        assertEquals("Insurance data sharing", main.supportActionBar!!.title.toString())
+        // the latest version opens first
+        val content = detail.requireView().findViewById<WebView>(R.id.webView)
+        assertTrue(waitFor { shadowOf(content).lastLoadDataWithBaseURL?.data?.contains("delivery hours") == true })
+
+        detail.tap(R.id.agreeRadioButton)
+        var ask: AlertDialog? = null
+        assertTrue(waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }.also { ask = it } != null })
+        ask!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val cert = reach(R.id.certFragment)
+        var page: WebView? = null
+        assertTrue(waitFor { cert.view?.findViewById<WebView>(R.id.webView)?.also { page = it } != null })
+        // What the certification page's form does on submit.
+        (shadowOf(page).getJavascriptInterface("external") as CertJsBridge).handleCertResult("S2ltIE1pbnN1fDE5OTAwMzE0fDAxMDEyMzQ1Njc4", "CN1")
+        assertTrue(waitFor { server.agreementAnswer("rider1", 5) == true })
     }
 
     private fun Fragment.agreeChecked() = requireView().findViewById<RadioButton>(R.id.agreeRadioButton).isChecked
@@ -243,6 +274,7 @@ class AccountTest : AppTest() {
         val web = reach(R.id.webFragment)
         val source = web.requireArguments().getParcelable<WebArgs>(MvRx.KEY_ARG)!!.param as WebSource.FromUrl
         assertEquals("https://bizmessage.kakao.com/chat/open", source.url)
+        assertEquals(app.getString(R.string.navigation_drawer_menu_inquiry_chat), main.supportActionBar!!.title.toString())
         // the token as the app holds it ("<type> <token>")
         assertTrue(CookieManager.getInstance().getCookie(source.url).contains("_app_token=$accessToken"))
     }

@@ -16,6 +16,9 @@ import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
+import net.fenvinex.lastmile.riderplus.presentation.activity.deeplink.DeeplinkActivity
+import net.fenvinex.lastmile.riderplus.presentation.activity.splash.SplashActivity
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -72,6 +75,14 @@ abstract class AppTest {
         var next: Intent? = null
         waitFor { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
         return next
+    }
+
+    /** Opens an app link as the device does: DeeplinkActivity as the task root, the splash, then the screen it hands on to. */
+    fun openLink(link: Intent): Activity {
+        val deeplink = Robolectric.buildActivity(DeeplinkActivity::class.java, link).setup().get()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, nextActivity(deeplink)).setup().get()
+        val target = nextActivity(splash)!!
+        return Robolectric.buildActivity(Class.forName(target.component!!.className).asSubclass(Activity::class.java), target).setup().get()
     }
 
     /** A rider as the app stores it after signing in, with a session the server issued. */

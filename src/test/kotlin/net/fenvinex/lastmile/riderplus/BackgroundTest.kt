@@ -11,6 +11,7 @@ import android.net.NetworkCapabilities
 import android.view.View
 import app.config.CollectorHolder
 import app.sysavio.LoggedInUserStore
+import com.airbnb.mvrx.withState
 import com.google.firebase.messaging.RemoteMessage
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import net.fenvinex.lastmile.riderplus.domain.model.AgentStatus
@@ -78,12 +79,19 @@ class BackgroundTest : AppTest() {
     @Test
     fun orderAssignedByOthersPushNotifiesRider() {
         signIn(AgentStatus.ON_DUTY, agentId = 1001)
-        push("event" to "ORDER_STATUS_CHANGED", "order" to server.orderJson(5003), "modifiedBy" to "1",
+        // the back office hands rider1 a second order
+        server.setOrderField(5001, "riderId", 1001L)
+        server.setOrderField(5001, "status", "ASSIGNED")
+        server.setOrderField(5001, "assignedAt", "now")
+        push("event" to "ORDER_STATUS_CHANGED", "order" to server.orderJson(5001), "modifiedBy" to "1",
             "previousOrderStatus" to "SUBMITTED")
         val notification = posted(2)
         assertEquals(app.getString(R.string.notification_order_assigned_by_others_title), notification.extras.getCharSequence("android.title").toString())
-        assertEquals(app.getString(R.string.notification_order_assigned_by_others_description, "Pho Saigon Gangnam"),
+        assertEquals(app.getString(R.string.notification_order_assigned_by_others_description, "Burger House Yeoksam"),
             notification.extras.getCharSequence("android.text").toString())
+        // a tap opens the in-progress map with that order selected
+        val map = (openLink(shadowOf(notification.contentIntent).savedIntent) as MainActivity).inprogressOrderMapFragment
+        assertTrue(waitFor { withState(map.viewModel) { it.selectedOrderId } == 5001L })
     }
 
     @Test

@@ -147,16 +147,21 @@ class MapTest : AppTest() {
 
     @Test
     fun overlayBubblesOverOtherAppsOpenTheOrder() {
+        assignSecondOrder()
         signIn(AgentStatus.ON_DUTY)
         ShadowSettings.setCanDrawOverlays(true)
         val service = Robolectric.buildService(PersistentService::class.java).create().get()
         val windows = Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(Context.WINDOW_SERVICE))
-        val bubble = { windows.views.firstOrNull { texts(it).contains("O-5003") } }
+        val bubble = { windows.views.firstOrNull { texts(it).contains("O-5001") } }
         assertTrue(waitFor { bubble()?.visibility == View.VISIBLE })
-        (bubble() as ViewGroup).getChildAt(0).performClick()
+        val bubbles = bubble() as ViewGroup
+        (0 until bubbles.childCount).map { bubbles.getChildAt(it) }.first { texts(it).contains("O-5001") }.performClick()
         val opened = shadowOf(app).nextStartedActivity
-        assertEquals("5003", opened.data!!.getQueryParameter("selectedOrderId"))
+        assertEquals("5001", opened.data!!.getQueryParameter("selectedOrderId"))
         service.onDestroy()
-        assertTrue(windows.views.none { texts(it).contains("O-5003") })
+        assertTrue(windows.views.none { texts(it).contains("O-5001") })
+        // the link opens the in-progress map with that order selected
+        val map = (openLink(opened) as MainActivity).inprogressOrderMapFragment
+        assertTrue(waitFor { selectedOrderId(map) == 5001L })
     }
 }

@@ -18,6 +18,9 @@ import app.order.detail.OrderCommonDetailFragment
 import app.order.pending.detail.PendingOrderDetailDialogFragment
 import app.order.pending.dialog.PendingOrderListFragment
 import app.sysavio.LoggedInUserStore
+import com.airbnb.mvrx.Fail
+import com.airbnb.mvrx.Success
+import com.airbnb.mvrx.withState
 import app.ui.deliveryguide.DeliveryGuideDialogFragment
 import app.ui.inprogress.helper.InprogressOrderDetailFragment
 import net.fenvinex.lastmile.riderplus.domain.model.AgentStatus
@@ -144,18 +147,26 @@ class OrdersTest : AppTest() {
         assertEquals(listOf("O-5001", "O-5002"), rowsOf(recycler).map { it.findViewById<TextView>(R.id.orderNumberText).text.toString() })
     }
 
-    @Test
-    fun claimingAPendingOrderIsRecordedAndClosesTheDetail() {
-        val main = startMain()
+    /** The pending order's detail dialog, opened from the pending list, and the order detail inside it. */
+    private fun openPendingDetail(main: MainActivity, orderNumber: String): Pair<PendingOrderDetailDialogFragment, OrderCommonDetailFragment> {
         val list = openPendingList(main)
         val recycler = list.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        assertTrue(waitFor { recycler.childCount == 2 })
-        rowsOf(recycler).first { it.findViewById<TextView>(R.id.orderNumberText).text == "O-5001" }.findViewById<View>(R.id.orderCardView).performClick()
-        val detailDialog = main.inprogressOrderMapFragment.childFragmentManager.await<PendingOrderDetailDialogFragment>("SubmittedOrderDetailDialogFragment_5001")
+        assertTrue(waitFor { rowsOf(recycler).any { it.findViewById<TextView>(R.id.orderNumberText).text == orderNumber } })
+        rowsOf(recycler).first { it.findViewById<TextView>(R.id.orderNumberText).text == orderNumber }.findViewById<View>(R.id.orderCardView).performClick()
+        val detailDialog = main.inprogressOrderMapFragment.childFragmentManager
+            .await<PendingOrderDetailDialogFragment>("SubmittedOrderDetailDialogFragment_" + orderNumber.removePrefix("O-"))
         var detail: OrderCommonDetailFragment? = null
         assertTrue(waitFor { (detailDialog.childFragmentManager.findFragmentById(R.id.orderCommonDetailFragmentContainer) as? OrderCommonDetailFragment)
             ?.also { detail = it }?.view != null })
-        detail!!.click(R.id.claimOrderButton)
+        return detailDialog to detail!!
+    }
+
+    @Test
+    fun claimingAPendingOrderIsRecordedAndClosesTheDetail() {
+        val (detailDialog, detail) = openPendingDetail(startMain(), "O-5001")
+        // the pending order's detail loads its updates too, without an error
+        assertTrue(waitFor { withState(detail.viewModel) { it.getUpdatesAsync } is Success })
+        detail.click(R.id.claimOrderButton)
         assertTrue(waitFor { order(5001)["status"] == "ASSIGNED" && order(5001)["riderId"] == 1001L })
         assertTrue(waitFor { detailDialog.isRemoving || !detailDialog.isAdded })
     }
@@ -304,7 +315,7 @@ class OrdersTest : AppTest() {
     // ---- rules and branches ----
 
     @Test
-    fun photoRuleAsksForThePhotoAndOpensTheCamera() {
+    fun photoRequiredDeliveryCompletesOnceThePhotoIsUploaded() {
         pickedUpAndPrepaid(5003)
         server.setOrderField(5003, "deliveredPhotoRequired", true)
         val main = startMain()
@@ -315,6 +326,19 @@ class OrdersTest : AppTest() {
         var camera: Intent? = null
         waitFor { started(main)?.takeIf { it.action == MediaStore.ACTION_IMAGE_CAPTURE }?.also { camera = it } != null }
         assertNotNull(camera)
+        // the camera app writes the photo to the file the app handed it
+        val photo = java.io.File(app.cacheDir, "delivery_photos").listFiles()!!.single()
+        android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+            .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, photo.outputStream())
+        shadowOf(main).receiveResult(camera, android.app.Activity.RESULT_OK, null)
+        assertTrue(waitFor { order(5003)["photoUrl"] != null })
+        // once the server holds the photo, the detail no longer asks for one
+        assertTrue(waitFor { detail.requireView().findViewById<View>(R.id.deliveryPhotoRequiredLabel).visibility == View.GONE })
+        detail.click(R.id.deliveryOrderButton)
+        assertTrue(waitFor {
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && order(5003)["status"] != "DELIVERED" }?.clickPositive()
+            order(5003)["status"] == "DELIVERED"
+        })
     }
 
     @Test
@@ -329,10 +353,11 @@ class OrdersTest : AppTest() {
         dialog.findViewById<View>(R.id.rememberSelectionCheckbox).performClick()
         dialog.clickPositive()
         val route = { var r: Intent? = null; waitFor { started(main)?.takeIf { it.action == Intent.ACTION_VIEW }?.also { r = it } != null }; r }
-        assertEquals("daummaps://route?ep=37.4985,127.0576&by=CAR".substringBefore("?"), route()!!.dataString!!.substringBefore("?"))
+        // each button routes to its own place: the delivery place, then the pickup place
+        assertEquals("daummaps://route?ep=37.492,127.023&by=CAR", route()!!.dataString)
         // The second time the remembered app opens at once.
         detail.click(R.id.pickUpNaviButton)
-        assertTrue(route()!!.dataString!!.startsWith("daummaps://route?ep="))
+        assertEquals("daummaps://route?ep=37.4979,127.0276&by=CAR", route()!!.dataString)
         assertEquals(null, detail.childFragmentManager.findFragmentByTag("NavigationSelectorDialog"))
     }
 
@@ -354,7 +379,30 @@ class OrdersTest : AppTest() {
         val main = startMain()
         val detail = detailOf(main, 5002)
         detail.click(R.id.pickUpOrderButton)
-        assertTrue(dialogWith("not ready"))
+        assertTrue(dialogWith(app.getString(R.string.error_resolution_remote_undefined_error) + "\nThe order is not ready yet"))
         assertEquals("ASSIGNED", order(5002)["status"])
+    }
+
+    @Test
+    fun claimingPastTheOrderLimitShowsTheAppsMessage() {
+        server.setRiderField("rider1", "limitOrderCount", 1L)
+        val (_, detail) = openPendingDetail(startMain(), "O-5001")
+        detail.click(R.id.claimOrderButton)
+        assertTrue(dialogWith(app.getString(R.string.error_resolution_remote_invalid_action)))
+        assertEquals(null, order(5001)["riderId"])
+    }
+
+    @Test
+    fun aRefusedPickupAdjustmentShowsItsErrorDialog() {
+        val detail = detailOf(startMain(), 5003)
+        // adjusted already, from another device
+        server.setOrderField(5003, "lastPickupAdjustment", mapOf("requestedPickupAt" to "now+10m", "createdAt" to "now", "applicantType" to "AGENT"))
+        detail.click(R.id.pickupAdjustmentButton)
+        val shown = detail.childFragmentManager.dialog("PickUpAdjustmentDialog")
+        shown.findViewById<View>(R.id.add10Button).performClick()
+        waitFor { true }
+        shown.clickPositive()
+        assertTrue(dialogWith(app.getString(R.string.error_resolution_remote_not_allow_pickup_delay_order_setting)))
+        assertTrue(withState(detail.viewModel) { it.adjustAsync } is Fail)
     }
 }

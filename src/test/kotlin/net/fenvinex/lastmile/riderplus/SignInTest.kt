@@ -139,5 +139,12 @@ class SignInTest : AppTest() {
         assertEquals(SplashActivity::class.java.name, next.component!!.className)
         val target = ViewUtils.parseArgsOrNull(next, SplashArgs::class.java)!!.next
         assertEquals(PermissionActivity::class.java.name, target.component!!.className)
+        // the filter admits only the paths the activity handles
+        val handlers = { path: String -> app.packageManager.queryIntentActivities(Intent(Intent.ACTION_VIEW,
+            Uri.parse("https://www.delivery.example$path")).addCategory(Intent.CATEGORY_BROWSABLE), 0).map { it.activityInfo.name } }
+        assertEquals(listOf(DeeplinkActivity::class.java.name), handlers("/main/order/inprogress/map"))
+        assertEquals(listOf(DeeplinkActivity::class.java.name), handlers("/auth"))
+        assertEquals(emptyList<String>(), handlers("/main-notice/7"))
+        assertEquals(emptyList<String>(), handlers("/authority"))
     }
 }
