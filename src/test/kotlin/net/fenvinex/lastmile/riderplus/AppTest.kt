@@ -11,13 +11,13 @@ import net.fenvinex.lastmile.riderplus.domain.model.AgentStatus
 import net.fenvinex.lastmile.riderplus.domain.model.LoggedInUser
 import net.fenvinex.lastmile.riderplus.domain.model.PasswordRenewalStatus
 import net.fenvinex.lastmile.riderplus.domain.model.Token
+import net.fenvinex.lastmile.riderplus.presentation.activity.deeplink.DeeplinkActivity
+import net.fenvinex.lastmile.riderplus.presentation.activity.splash.SplashActivity
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
-import net.fenvinex.lastmile.riderplus.presentation.activity.deeplink.DeeplinkActivity
-import net.fenvinex.lastmile.riderplus.presentation.activity.splash.SplashActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf

@@ -18,11 +18,11 @@ import app.order.detail.OrderCommonDetailFragment
 import app.order.pending.detail.PendingOrderDetailDialogFragment
 import app.order.pending.dialog.PendingOrderListFragment
 import app.sysavio.LoggedInUserStore
+import app.ui.deliveryguide.DeliveryGuideDialogFragment
+import app.ui.inprogress.helper.InprogressOrderDetailFragment
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.withState
-import app.ui.deliveryguide.DeliveryGuideDialogFragment
-import app.ui.inprogress.helper.InprogressOrderDetailFragment
 import net.fenvinex.lastmile.riderplus.domain.model.AgentStatus
 import net.fenvinex.lastmile.riderplus.presentation.activity.main.MainActivity
 import org.junit.Assert.assertEquals
