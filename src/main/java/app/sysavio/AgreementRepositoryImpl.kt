@@ -12,6 +12,7 @@ import net.fenvinex.lastmile.riderplus.domain.model.DorroTec
 import net.fenvinex.lastmile.riderplus.domain.model.LoginAgreement
 import net.fenvinex.lastmile.riderplus.domain.model.Token
 import util.ViewUtils
+import util.toRxCall
 
 /**
  * 약관 Repository 구현체
@@ -29,6 +30,7 @@ class AgreementRepositoryImpl(
                 .map(LoginAgreementMapper)
                 .subscribeOn(schedulerProvider.primarySource())
                 .observeOn(schedulerProvider.mainThread)
+                .toRxCall()
     }
 
     /**

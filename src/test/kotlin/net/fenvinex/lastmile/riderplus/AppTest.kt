@@ -2,6 +2,9 @@ package net.fenvinex.lastmile.riderplus
 
 import android.app.Activity
 import android.content.Intent
+import androidx.test.platform.app.InstrumentationRegistry
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import androidx.work.impl.WorkManagerImpl
 import app.analytics.Navigator
 import app.base.Analytics
@@ -32,13 +35,22 @@ import java.util.concurrent.Executor
 abstract class AppTest {
     companion object {
         const val MAIN_ACTIVITY = "net.fenvinex.lastmile.riderplus.presentation.activity.main.MainActivity"
+
+        /**
+         * The running test's stand-in. Each test has its own, seeded afresh on a new port and started before
+         * the app is, so what an earlier test left in flight can reach only that test's stopped one.
+         */
         lateinit var server: StubServer
+
+        private fun startNextServer() {
+            server = StubServer.start(0)
+            System.setProperty(ServerUrl.PROPERTY, server.baseUrl())
+        }
 
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = StubServer.start(0)
-            System.setProperty(ServerUrl.PROPERTY, server.baseUrl())
+            startNextServer()
             // MvRx 1.5's state stores flush their queues on a new thread, and a withState block queued
             // while a setState runs can be served before the setState queued just ahead of it; run each
             // store's flush in the caller's thread (still one flush at a time) so each test sees the
@@ -53,13 +65,29 @@ abstract class AppTest {
 
     val app get() = RuntimeEnvironment.getApplication() as AgentApplication
 
-    /** Each test starts the app anew in the same process: clear what the app sets up only once. */
+    /**
+     * Each test starts the app anew in the same process: destroy the screens it left open, so their view
+     * models' work and subscriptions end with it, clear what the app sets up only once, and give the next
+     * test its own stand-in.
+     */
     @After
     fun resetProcessState() {
+        val instrumentation = InstrumentationRegistry.getInstrumentation()
+        val activities = ActivityLifecycleMonitorRegistry.getInstance()
+        for (stage in listOf(Stage.RESUMED, Stage.PAUSED, Stage.STARTED, Stage.STOPPED, Stage.CREATED)) {
+            for (activity in activities.getActivitiesInStage(stage)) {
+                if (stage == Stage.RESUMED) instrumentation.callActivityOnPause(activity)
+                if (stage in listOf(Stage.RESUMED, Stage.PAUSED, Stage.STARTED)) instrumentation.callActivityOnStop(activity)
+                instrumentation.callActivityOnDestroy(activity)
+            }
+        }
+        ShadowLooper.idleMainLooper()
         Analytics.tracker = null
         Navigator.collectors.clear()
         WorkManagerImpl.setDelegate(null)
         CollectorHolder.collector = null
+        server.stop()
+        startNextServer()
     }
 
     fun waitFor(condition: () -> Boolean): Boolean {

@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import app.network.client.ServerUrl
 import app.order.detail.OrderCommonDetailFragment
 import app.order.pending.detail.PendingOrderDetailDialogFragment
 import app.order.pending.dialog.PendingOrderListFragment
@@ -28,7 +27,6 @@ import net.fenvinex.lastmile.riderplus.presentation.activity.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,19 +34,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import stubs.server.StubServer
 import util.ViewUtils
 
 @RunWith(RobolectricTestRunner::class)
 class OrdersTest : AppTest() {
-
-    /** Each test starts from the seed: the orders' life cycle moves on in every test. */
-    @Before
-    fun freshServer() {
-        server.stop()
-        server = StubServer.start(0)
-        System.setProperty(ServerUrl.PROPERTY, server.baseUrl())
-    }
 
     private fun startMain(): MainActivity {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,

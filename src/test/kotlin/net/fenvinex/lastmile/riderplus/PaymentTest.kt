@@ -26,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
@@ -252,7 +253,9 @@ class PaymentTest : AppTest() {
         assertTrue(waitFor { fragment.adapter.items.map { it.javaClass.simpleName } == listOf("CanceledCashPaymentHistory") })
     }
 
+    /** A tall screen: the list lays out only the rows it shows, and their order follows the payments' times. */
     @Test
+    @Config(qualifiers = "+h1000dp")
     fun historyShowsRowsAndTotalsFromServer() {
         val history = openHistory(R.id.cancelPaymentButton) {
             server.addPayment(5003, "APPROVED", 10000.0, "11112222")
