@@ -169,10 +169,9 @@ class AccountTest : AppTest() {
     fun applicationSettingsStoreMainAddressTypeAndBubbleToggle() {
         ShadowSettings.setCanDrawOverlays(true)
         val settings = openSettings("application_detail", R.id.applicationSettingsFragment)
-        settings.pref<ListPreference>("main_address_type").performClick()
-        var dialog: AlertDialog? = null
-        assertTrue(waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.listView != null }.also { dialog = it } != null })
-        dialog!!.listView.performItemClick(null, 0, 0)
+        val addressType = settings.pref<ListPreference>("main_address_type")
+        addressType.performClick()
+        (dialogHolding(addressType.title.toString()) as AlertDialog).listView.performItemClick(null, 0, 0)
         assertTrue(waitFor { PreferenceStore(app).mainAddressType == AddressType.BUNJI })
 
         val bubble = settings.pref<SwitchPreferenceCompat>("order_overlay_enabled")
@@ -247,9 +246,8 @@ class AccountTest : AppTest() {
         assertTrue(waitFor { shadowOf(content).lastLoadDataWithBaseURL?.data?.contains("delivery hours") == true })
 
         detail.tap(R.id.agreeRadioButton)
-        var ask: AlertDialog? = null
-        assertTrue(waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }.also { ask = it } != null })
-        ask!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val ask = dialogHolding(app.getString(R.string.informed_agreement_detail_cert_required_title)) as AlertDialog
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         val cert = reach(R.id.certFragment)
         var page: WebView? = null
         assertTrue(waitFor { cert.view?.findViewById<WebView>(R.id.webView)?.also { page = it } != null })

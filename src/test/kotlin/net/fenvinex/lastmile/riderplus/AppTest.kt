@@ -1,7 +1,11 @@
 package net.fenvinex.lastmile.riderplus
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.test.platform.app.InstrumentationRegistry
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
@@ -24,6 +28,7 @@ import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import stubs.server.StubServer
 import java.util.Date
@@ -103,6 +108,26 @@ abstract class AppTest {
         var next: Intent? = null
         waitFor { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
         return next
+    }
+
+    fun texts(view: View?): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /**
+     * The showing dialog whose views hold [text], once it shows, or null. The step's dialog is not always the
+     * latest one: a request the rider waits for shows the app's loading dialog, and the main screen shows its
+     * own prompts, over or under it.
+     */
+    fun dialogHolding(text: String): Dialog? {
+        var found: Dialog? = null
+        waitFor {
+            found = ShadowDialog.getShownDialogs().lastOrNull { d -> d.isShowing && texts(d.window?.decorView).any { it.contains(text) } }
+            found != null
+        }
+        return found
     }
 
     /** Opens an app link as the device does: DeeplinkActivity as the task root, the splash, then the screen it hands on to. */

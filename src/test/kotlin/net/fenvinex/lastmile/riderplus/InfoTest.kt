@@ -30,7 +30,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import util.ViewUtils
 import java.util.Calendar
@@ -157,7 +156,7 @@ class InfoTest : AppTest() {
         info.click(R.id.applyChangeButton)
         info.confirmPassword("wrong-pass")
         val message = app.getString(R.string.mcash_account_info_error_password_incorrect_dialog_message)
-        assertTrue(waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text == message })
+        assertTrue(dialogHolding(message) != null)
         assertTrue(server.bankAccountOf("rider1")["number"] != "999-99")
     }
 

@@ -3,7 +3,6 @@ package net.fenvinex.lastmile.riderplus
 import android.Manifest
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import app.ordermap.OrderMapFragment
 import app.sysavio.LoggedInUserStore
@@ -41,12 +40,6 @@ class MapTest : AppTest() {
         signIn(status)
         val main = Robolectric.buildActivity(MainActivity::class.java, ViewUtils.createMainIntent(app)).setup().get()
         return main.inprogressOrderMapFragment
-    }
-
-    private fun texts(view: View?): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private fun orderMap(map: InprogressOrderMapFragment) =

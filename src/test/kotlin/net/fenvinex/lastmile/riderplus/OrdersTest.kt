@@ -32,7 +32,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import util.ViewUtils
 
@@ -44,12 +43,6 @@ class OrdersTest : AppTest() {
             Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CALL_PHONE, Manifest.permission.CAMERA)
         LoggedInUserStore(app).setUser(storedRider(AgentStatus.ON_DUTY).copy(agentId = 1001, nameCertificationRequired = false))
         return Robolectric.buildActivity(MainActivity::class.java, ViewUtils.createMainIntent(app)).setup().get()
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private inline fun <reified T : Fragment> FragmentManager.await(tag: String): T {
@@ -77,14 +70,7 @@ class OrdersTest : AppTest() {
     }
 
     /** Whether a shown dialog holds [text] (the main screen's own prompts may show over or under it). */
-    private fun dialogWith(text: String) = waitFor {
-        ShadowDialog.getShownDialogs().any { d -> d.isShowing && texts(d.window!!.decorView).any { it.contains(text) } }
-    }
-
-    private fun latestDialog(): Dialog {
-        assertTrue("no dialog", waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
-        return ShadowDialog.getLatestDialog()
-    }
+    private fun dialogWith(text: String) = dialogHolding(text) != null
 
     private fun Dialog.clickPositive() {
         ((this as? androidx.appcompat.app.AlertDialog)?.getButton(Dialog.BUTTON_POSITIVE) ?: findViewById(android.R.id.button1)).performClick()
@@ -176,11 +162,7 @@ class OrdersTest : AppTest() {
     fun pickingUpAnOrderIsRecorded() {
         val detail = detailOf(startMain(), 5003)
         detail.click(R.id.pickUpOrderButton)
-        // a confirmation, if one shows, is accepted
-        assertTrue(waitFor {
-            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && order(5003)["status"] != "PICKED_UP" }?.clickPositive()
-            order(5003)["status"] == "PICKED_UP"
-        })
+        assertTrue(waitFor { order(5003)["status"] == "PICKED_UP" })
     }
 
     @Test
@@ -201,7 +183,6 @@ class OrdersTest : AppTest() {
         pickedUpAndPrepaid(5003)
         val detail = detailOf(startMain(), 5003)
         detail.click(R.id.deliveryOrderButton)
-        if (order(5003)["status"] != "DELIVERED" && ShadowDialog.getLatestDialog()?.isShowing == true) latestDialog().clickPositive()
         assertTrue(waitFor { order(5003)["status"] == "DELIVERED" })
         assertTrue(server.mcashEntriesOf("rider1").any { it["mainCategory"] == "DELIVERY_FEE" && it["referenceNumber"] == "O-5003" })
     }
@@ -240,7 +221,7 @@ class OrdersTest : AppTest() {
         shadowOf(app.packageManager).addIntentFilterForActivity(smsApp,
             android.content.IntentFilter(Intent.ACTION_SENDTO).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("smsto") })
         detail.click(R.id.deliverySendSmsButton)
-        latestDialog().clickPositive()
+        dialogHolding(app.getString(R.string.send_sms_dialog_title))!!.clickPositive()
         val sms = started(main)!!
         assertEquals(Intent.ACTION_SENDTO, sms.action)
         assertEquals("smsto:010-7777-8888", sms.dataString)
@@ -311,7 +292,7 @@ class OrdersTest : AppTest() {
         val detail = detailOf(main, 5003)
         detail.click(R.id.deliveryOrderButton)
         assertEquals("PICKED_UP", order(5003)["status"])
-        latestDialog().clickPositive()
+        dialogHolding(app.getString(R.string.delivery_photo_required_alert_title))!!.clickPositive()
         var camera: Intent? = null
         waitFor { started(main)?.takeIf { it.action == MediaStore.ACTION_IMAGE_CAPTURE }?.also { camera = it } != null }
         assertNotNull(camera)
@@ -324,10 +305,7 @@ class OrdersTest : AppTest() {
         // once the server holds the photo, the detail no longer asks for one
         assertTrue(waitFor { detail.requireView().findViewById<View>(R.id.deliveryPhotoRequiredLabel).visibility == View.GONE })
         detail.click(R.id.deliveryOrderButton)
-        assertTrue(waitFor {
-            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && order(5003)["status"] != "DELIVERED" }?.clickPositive()
-            order(5003)["status"] == "DELIVERED"
-        })
+        assertTrue(waitFor { order(5003)["status"] == "DELIVERED" })
     }
 
     @Test

@@ -27,7 +27,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import stubs.host.AppHost
@@ -61,12 +60,6 @@ class PaymentTest : AppTest() {
         test(view) -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), test) }
         else -> null
-    }
-
-    private fun texts(view: View?): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private fun fragmentByTag(manager: FragmentManager, tag: String): Fragment? =
@@ -111,10 +104,8 @@ class PaymentTest : AppTest() {
         val selector = openSelector().requireView()
         selector.findViewById<EditText>(R.id.currentBillingAmountInput).setText("10000")
         selector.findViewById<View>(R.id.cashPaymentButton).performClick()
-        assertTrue(waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
-        val confirm = ShadowDialog.getLatestDialog()
-        assertTrue(texts(confirm.window?.decorView).contains("10,000원을 현금으로 결제하시겠습니까?"))
-        (confirm as androidx.appcompat.app.AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        val confirm = dialogHolding("10,000원을 현금으로 결제하시겠습니까?") as androidx.appcompat.app.AlertDialog
+        confirm.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
         assertTrue(waitFor { payments(5003)?.size == 1 })
         assertEquals("CASH", payments(5003)!![0]["payMethod"])
         // the app settles for a second before it reads the order back: let that time pass
@@ -125,8 +116,7 @@ class PaymentTest : AppTest() {
     fun fullCashPaymentDeliversOrder() {
         val selector = openSelector().requireView()
         selector.findViewById<View>(R.id.cashPaymentButton).performClick()
-        assertTrue(waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
-        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        (dialogHolding("24,000원을 현금으로 결제하시겠습니까?") as androidx.appcompat.app.AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
         // paid in full: after the settling second the app delivers the order and shows nothing left to bill
         assertTrue(waitFor { ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS); server.orderOf(5003)["status"] == "DELIVERED" })
         assertEquals(24000.0, (payments(5003)!!.single()["amount"] as Number).toDouble(), 0.0)
@@ -174,8 +164,7 @@ class PaymentTest : AppTest() {
         val request = nextActivity(main)!!
         kis.refuseNext("7001", "한도 초과")
         replyAsKis(request)
-        assertTrue(waitFor { ShadowDialog.getLatestDialog()?.isShowing == true &&
-            texts(ShadowDialog.getLatestDialog().window?.decorView).contains(app.getString(R.string.kis_failure_msg_transaction_error, "7001", "한도 초과")) })
+        assertTrue(dialogHolding(app.getString(R.string.kis_failure_msg_transaction_error, "7001", "한도 초과")) != null)
         assertTrue(payments(5003).isNullOrEmpty())
     }
 
@@ -220,8 +209,7 @@ class PaymentTest : AppTest() {
         installKis()
         val history = openHistory(R.id.issueCashReceiptButton) { server.addPayment(5003, "APPROVED", 24000.0, null) }
         click(history, R.id.issueCashReceiptButton)
-        assertTrue(waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
-        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        val dialog = dialogHolding(app.getString(R.string.payment_history_van_cash_receipt_number_input_title)) as androidx.appcompat.app.AlertDialog
         dialog.findViewById<EditText>(R.id.inputText)!!.setText("01012345678")
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         val request = nextActivity(main)!!
@@ -234,9 +222,7 @@ class PaymentTest : AppTest() {
     fun cashCancelOffersCallAndPushRefreshesHistory() {
         val history = openHistory(R.id.issueCashReceiptButton) { server.addPayment(5003, "APPROVED", 24000.0, null) }
         click(history, R.id.cancelPaymentButton)
-        assertTrue(waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
-        val notice = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
-        assertTrue(texts(notice.window?.decorView).contains(app.getString(R.string.payment_history_cancel_cash_dialog_message)))
+        val notice = dialogHolding(app.getString(R.string.payment_history_cancel_cash_dialog_message)) as androidx.appcompat.app.AlertDialog
         notice.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
         val call = nextActivity(main) ?: shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, call!!.action)

@@ -72,8 +72,7 @@ class SignInTest : AppTest() {
         activity.findViewById<EditText>(R.id.newPasswordInput)!!.setText("newpass123")
         activity.findViewById<EditText>(R.id.newPasswordConfirmInput)!!.setText("newpass123")
         activity.findViewById<Button>(R.id.submitButton)!!.performClick()
-        assertTrue(waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
-        val success = ShadowDialog.getLatestDialog() as AlertDialog
+        val success = dialogHolding(app.getString(R.string.request_password_change_success_dialog_title)) as AlertDialog
         listOf(AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_NEUTRAL)
             .mapNotNull { success.getButton(it) }.first { it.visibility == View.VISIBLE }.performClick()
         val next = nextActivity(activity)
