@@ -110,6 +110,7 @@ abstract class AppTest {
         return next
     }
 
+    /** The texts [view] and its children show, in order. */
     fun texts(view: View?): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }

@@ -3,7 +3,6 @@ package net.fenvinex.lastmile.riderplus
 import android.Manifest
 import android.view.View
 import android.view.ViewGroup
-import androidx.viewpager2.widget.ViewPager2
 import app.ordermap.OrderMapFragment
 import app.sysavio.LoggedInUserStore
 import com.airbnb.mvrx.withState
@@ -19,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import org.robolectric.shadow.api.Shadow

@@ -69,7 +69,7 @@ class OrdersTest : AppTest() {
         waitFor { true }
     }
 
-    /** Whether a shown dialog holds [text] (the main screen's own prompts may show over or under it). */
+    /** Whether a shown dialog holds [text]. */
     private fun dialogWith(text: String) = dialogHolding(text) != null
 
     private fun Dialog.clickPositive() {
