@@ -19,9 +19,9 @@ class DateJsonAdapter : JsonAdapter<Date>() {
          */
         val PATTERNS = arrayListOf(
             "yyyy-MM-dd'T'HH:mm:ss.SSSZZ",
-            "yyyy-MM-dd",
             "yyyy-MM-dd HH:mm:ss",
-            "yyyy-MM-dd'T'HH:mm:ss'Z'"
+            "yyyy-MM-dd'T'HH:mm:ss'Z'",
+            "yyyy-MM-dd"
         )
     }
 
@@ -43,6 +43,7 @@ class DateJsonAdapter : JsonAdapter<Date>() {
     }
 
     override fun fromJson(reader: JsonReader?): Date? {
+        if (reader != null && reader.peek() == JsonReader.Token.NULL) return reader.nextNull()
         val dateString = reader?.nextString() ?: return null
 
         // SimpleDateFormat is not thread-safe, so parsing and formatting each lock the formatter
