@@ -20,7 +20,7 @@ import java.util.TimeZone
  */
 internal class DateAdapter @JvmOverloads constructor(
     private val serializeFormat: DateFormat = DateFormat.getDateTimeInstance(DateFormat.DEFAULT, DateFormat.DEFAULT, Locale.US),
-    private val isoOffsetFormat: DateFormat = DateFormat.getDateTimeInstance(DateFormat.DEFAULT, DateFormat.DEFAULT),
+    private val isoOffsetFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.US),
 ) : JsonAdapter<Date>() {
 
     // UTC timestamps without fractional seconds
@@ -53,6 +53,7 @@ internal class DateAdapter @JvmOverloads constructor(
      */
     override fun fromJson(reader: JsonReader?): Date? {
         // Handle null values
+        if (reader != null && reader.peek() == JsonReader.Token.NULL) return reader.nextNull()
         val dateString = reader?.nextString() ?: return null
 
         // The first format that parses wins. DateFormat.parse(String) need not consume the whole
