@@ -4,6 +4,7 @@ import android.content.Context
 
 open class InjectableFragment : BaseFragment(), dagger.android.HasAndroidInjector {
 
+    @javax.inject.Inject
     lateinit var androidInjector: dagger.android.DispatchingAndroidInjector<Any>
 
     override fun onAttach(context: Context) {
