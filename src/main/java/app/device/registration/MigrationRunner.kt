@@ -29,9 +29,9 @@ class MigrationRunner(
             if (pendingMigrations.isEmpty()) {
               Completable.complete()
             } else {
-              // merge subscribes to all pending migrations at once, so they run concurrently and
-              // not in id order. One error ends the whole Completable.
-              Completable.merge(pendingMigrations.map { it.job?.invoke(application) ?: Completable.complete() })
+              // concat subscribes to the pending migrations one after another, in id order.
+              // One error ends the whole Completable.
+              Completable.concat(pendingMigrations.sortedBy { it.version }.map { it.job?.invoke(application) ?: Completable.complete() })
                   .doOnComplete { preferences.edit().putInt(PREF_KEY_MIGRATION_ID, pendingMigrations.maxOf { it.version }).apply() }
             }
           }
