@@ -38,7 +38,7 @@ public class ImageRequestManager extends com.bumptech.glide.RequestManager {
   @Override
   public RequestBuilder<Drawable> load(String string) {
     RequestBuilder<Drawable> builder = asDrawable();
-    builder.load(string);
+    builder = builder.load(string);
     return (app.di.TypedRequestBuilder) builder;
   }
 
