@@ -26,7 +26,7 @@ class DialogErrorHandler(logoutUseCase: DirectLogoutHandler)
         // A new view wraps the fragment on each call, so no fragment reference is kept between
         // errors.
         val view = DialogErrorView(fragment)
-        handleError(view, throwable, onRetry, null)
+        handleError(view, throwable, onRetry, onConfirm)
     }
 
     override fun onBadGateway(view: PaymentCallbacks, onRetry: (() -> Unit)?, onConfirm: (() -> Unit)?) =
