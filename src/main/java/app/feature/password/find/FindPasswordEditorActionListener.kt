@@ -15,7 +15,7 @@ internal class FindPasswordEditorActionListener(private val fragment: FindPasswo
     override fun onEditorAction(textView: TextView?, actionId: Int, event: KeyEvent?): Boolean {
 
         // 키보드 엔터, 완료 이면
-        if (actionId == EditorInfo.IME_ACTION_DONE || (event!!.action == KeyEvent.ACTION_DOWN && event.keyCode == KeyEvent.KEYCODE_ENTER)) {
+        if (actionId == EditorInfo.IME_ACTION_DONE || (event != null && event.action == KeyEvent.ACTION_DOWN && event.keyCode == KeyEvent.KEYCODE_ENTER)) {
             // Logged on every keyboard submit, before the request starts.
             PasswordFindScreen.createEvent("클릭")
                 .apply { label = "키보드_엔터" }
