@@ -48,6 +48,7 @@ class KisErrorResolver(
             )
           )
         }
+        else -> onConfirm?.invoke()
       }
       else -> dialogErrorHandler.showError(fragment, throwable, onRetry)
     }
