@@ -40,10 +40,11 @@ class CardPaymentSubmitter(
      */
     suspend fun submitCardPayment(response: CardPaymentResponse): CardPaymentResult? {
         var exception: RemoteException2? = null
+        var submitted = false
         // 재시도 3회로 제한
         for (i in 0 until 3) {
             // A RemoteException2 from any step, even fetchOrder or send, restarts the attempt at
-            // handlePaymentResponse, so submitPayment can be sent more than once.
+            // handlePaymentResponse, but submitPayment is not sent again once it has succeeded.
             try {
                 kisPaymentRepository.handlePaymentResponse(response).await()
                 if (response.replyType == ReplyType.CANCEL) {
@@ -51,7 +52,7 @@ class CardPaymentSubmitter(
                 } else if (response.replyType == ReplyType.FAILURE) {
                     throw TransactionErrorException(response)
                 }
-                orderRepository.submitPayment(
+                if (!submitted) orderRepository.submitPayment(
                     SubmitPaymentReq(
                         orderId = response.orderId,
                         transaction = PaymentTransactionInfo(
@@ -61,6 +62,7 @@ class CardPaymentSubmitter(
                         )
                     )
                 ).await()
+                submitted = true
                 // Listeners receive the order as fetched after the submit.
                 var order = orderRepository.fetchOrder(response.orderId).await()
                 orderUpdatedChannel.send(InAppOrderRefreshedEvent(order))
