@@ -18,6 +18,6 @@ internal class ExceptionLogInserter(private val owner: CollectorComponent) : (Ex
             .andThen(dao.count)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         val withSuccess = insert.doOnSuccess(PersistSuccessConsumer<Int>(json))
-        withSuccess.doOnError(PersistFailureConsumer<Throwable>(json)).subscribe()
+        withSuccess.doOnError(PersistFailureConsumer<Throwable>(json)).subscribe({ }, { })
     }
 }
