@@ -118,9 +118,11 @@ public abstract class CameraUpdate {
         @Override
         public boolean isEmpty() {
             CameraUpdateParams cameraUpdateParams = this.params;
-            // Empty only when neither a LatLng nor a screen point is set. An update that only
-            // changes zoom, tilt or bearing also counts as empty.
-            return !(cameraUpdateParams.latLng != null || cameraUpdateParams.screenPoint != null);
+            // Empty only when no LatLng, screen point, zoom, tilt or bearing value is set.
+            return !(cameraUpdateParams.latLng != null || cameraUpdateParams.screenPoint != null
+                    || !Double.isNaN(cameraUpdateParams.zoom) || !Double.isNaN(cameraUpdateParams.zoomDelta)
+                    || !Double.isNaN(cameraUpdateParams.tilt) || !Double.isNaN(cameraUpdateParams.tiltDelta)
+                    || !Double.isNaN(cameraUpdateParams.bearing) || !Double.isNaN(cameraUpdateParams.bearingDelta));
         }
 
         @Override
