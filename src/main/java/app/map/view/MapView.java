@@ -762,6 +762,10 @@ public class MapView extends FrameLayout {
                         }
                         acted = true;
                     }
+                    if (controller.resetTask != null) {
+                        controller.resetTask.cancelled = true;
+                        controller.resetTask = null;
+                    }
                     break;
             }
             handled = acted;
