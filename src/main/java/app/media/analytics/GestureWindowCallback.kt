@@ -1,6 +1,7 @@
 package app.media.analytics
 
 import android.content.Context
+import android.util.Log
 import android.view.ActionMode
 import android.view.GestureDetector
 import android.view.KeyEvent
@@ -35,10 +36,10 @@ class GestureWindowCallback : GestureDetector.OnGestureListener, GestureDetector
             // The detector sees each event first, but its result is discarded. Only the wrapped
             // callback decides whether the touch was consumed.
             ev?.let { gestureDetector.onTouchEvent(it); }
-            return callback?.dispatchTouchEvent(ev) ?: false
         } catch (e: Exception) {
-            return false
+            Log.w("GestureWindowCallback", "Gesture logging failed", e)
         }
+        return callback?.dispatchTouchEvent(ev) ?: false
     }
 
     /**
