@@ -60,7 +60,7 @@ class MyInfoViewBinder(val fragment: MyInfoFragment) : Function1<MyInfo?, Unit> 
                 // A second building number of "0" is skipped, just like an empty one.
                 if (!buildingSecondNo.isNullOrEmpty() && buildingSecondNo != "0") {
                     // 건물 서브 번호
-                    addressString = addressString.withSeparator('길').append(buildingSecondNo).toString()
+                    addressString = addressString.withSeparator('-').append(buildingSecondNo).toString()
                 }
                 if (!detailAddress.isNullOrEmpty()) {
                     // 상세 주소
