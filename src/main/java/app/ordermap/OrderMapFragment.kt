@@ -132,7 +132,9 @@ class OrderMapFragment : BaseFragment(), MapCameraControl {
             State::trackingStatus,
             State::location
         ) { _, trackingStatus, detectedLocation ->
-            if (detectedLocation != null && trackingStatus == TrackingStatus.TRACKING_WITH_BEARING) {
+            if (detectedLocation != null &&
+                (trackingStatus == TrackingStatus.TRACKING || trackingStatus == TrackingStatus.TRACKING_WITH_BEARING)
+            ) {
                 mapController.map?.let {
                     val latLng = mapController.toLatLng(detectedLocation)
                     it.moveCameraFollow(latLng)
