@@ -22,7 +22,7 @@ internal class OrderMarkersUpdater(
         val orderIdSet = orders.mapTo(mutableSetOf()) { it.orderId }
         val components = controller.components
         // iterates over the order ids held in the component array
-        val componentKeys = components.keyIterator()
+        val componentKeys = components.keyIterator().asSequence().toList()
         componentKeys.iterator().forEach {
             val orderId = it.toLong()
             // Stale entries are cleared before the new list is applied, so ids still present in
