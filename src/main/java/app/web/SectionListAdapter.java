@@ -23,7 +23,7 @@ public abstract class SectionListAdapter<T, H, F> extends SectionAdapter {
 
         @Override
         public void onMoved(int fromPosition, int toPosition) {
-            notifyItemMoved(headerCount() + fromPosition, toPosition);
+            notifyItemMoved(headerCount() + fromPosition, headerCount() + toPosition);
         }
 
         @Override
