@@ -1,5 +1,6 @@
 package app.web.client
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.webkit.DownloadListener
 
@@ -21,6 +22,10 @@ class WebDownloadListener(val fragment: WebFragment) : DownloadListener {
 
         intent.data = url.toUri()
 
-        fragment.startActivity(intent, null)
+        try {
+            fragment.startActivity(intent, null)
+        } catch (e: ActivityNotFoundException) {
+            util.ViewUtils.showToast(fragment, net.fenvinex.lastmile.riderplus.R.string.start_activity_failure)
+        }
     }
 }
