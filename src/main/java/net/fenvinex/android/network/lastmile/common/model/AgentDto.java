@@ -520,7 +520,8 @@ public class AgentDto implements Serializable {
             return false;
         if (this.appVersion != null ? !this.appVersion.equals(other.appVersion) : other.appVersion != null)
             return false;
-        if (!this.bankAccount.equals(other.bankAccount)) return false;
+        if (this.bankAccount != null ? !this.bankAccount.equals(other.bankAccount) : other.bankAccount != null)
+            return false;
         if (this.barcode != null ? !this.barcode.equals(other.barcode) : other.barcode != null)
             return false;
         if (this.contact != null ? !this.contact.equals(other.contact) : other.contact != null)
@@ -588,7 +589,8 @@ public class AgentDto implements Serializable {
             return false;
         if (this.contractType != null ? !this.contractType.equals(other.contractType) : other.contractType != null)
             return false;
-        if (!this.operatingRegionIds.equals(other.operatingRegionIds)) return false;
+        if (this.operatingRegionIds != null ? !this.operatingRegionIds.equals(other.operatingRegionIds) : other.operatingRegionIds != null)
+            return false;
         if (this.orderInformingPolicy != other.orderInformingPolicy) return false;
         if (this.assigningType != other.assigningType) return false;
         // The last field is returned directly instead of going through another if. Any field added
@@ -612,7 +614,7 @@ public class AgentDto implements Serializable {
         result = 31 * result + (address != null ? address.hashCode() : 0);
         result = 31 * result + (agentNumber != null ? agentNumber.hashCode() : 0);
         result = 31 * result + (appVersion != null ? appVersion.hashCode() : 0);
-        result = 31 * result + bankAccount.hashCode();
+        result = 31 * result + (bankAccount != null ? bankAccount.hashCode() : 0);
         result = 31 * result + (barcode != null ? barcode.hashCode() : 0);
         result = 31 * result + (contact != null ? contact.hashCode() : 0);
         // Date.hashCode is derived from the millisecond value, which matches the millisecond
@@ -629,7 +631,7 @@ public class AgentDto implements Serializable {
         result = 31 * result + (joinedAt != null ? joinedAt.hashCode() : 0);
         result = 31 * result + (leftAt != null ? leftAt.hashCode() : 0);
         result = 31 * result + (locationTimestamp != null ? locationTimestamp.hashCode() : 0);
-        result = 31 * result + mcashWithdrawAllowStatus.hashCode();
+        result = 31 * result + (mcashWithdrawAllowStatus != null ? mcashWithdrawAllowStatus.hashCode() : 0);
         result = 31 * result + (nameCertification != null ? nameCertification.hashCode() : 0);
         result = 31 * result + (notes != null ? notes.hashCode() : 0);
         result = 31 * result + (partner != null ? partner.hashCode() : 0);
@@ -655,9 +657,9 @@ public class AgentDto implements Serializable {
         result = 31 * result + (withholdingTaxEnabled ? 1 : 0);
         result = 31 * result + (identificationNumberRequested ? 1 : 0);
         result = 31 * result + (contractType != null ? contractType.hashCode() : 0);
-        result = 31 * result + (operatingRegionIds.hashCode());
-        result = 31 * result + (orderInformingPolicy.hashCode());
-        result = 31 * result + (assigningType.hashCode());
+        result = 31 * result + (operatingRegionIds != null ? operatingRegionIds.hashCode() : 0);
+        result = 31 * result + (orderInformingPolicy != null ? orderInformingPolicy.hashCode() : 0);
+        result = 31 * result + (assigningType != null ? assigningType.hashCode() : 0);
         return 31 * result + (agentLocation != null ? agentLocation.hashCode() : 0);
     }
 
