@@ -301,11 +301,11 @@ public class AgentStatsDto implements Serializable
                 !(totalCash != null ? !totalCash.equals(that.totalCash) : that.totalCash != null) &&
                 !(totalDistance != null ? !totalDistance.equals(that.totalDistance) : that.totalDistance != null) &&
                 !(totalOrderCount != null ? !totalOrderCount.equals(that.totalOrderCount) : that.totalOrderCount != null) &&
-                totalProfit.equals(that.totalProfit) &&
+                !(totalProfit != null ? !totalProfit.equals(that.totalProfit) : that.totalProfit != null) &&
                 !(totalReceiveCashTransfer != null ? !totalReceiveCashTransfer.equals(that.totalReceiveCashTransfer) : that.totalReceiveCashTransfer != null) &&
                 !(totalWithdrawl != null ? !totalWithdrawl.equals(that.totalWithdrawl) : that.totalWithdrawl != null) &&
-                totalWithholdingTax.equals(that.totalWithholdingTax) &&
-                totalPostAdjustmentAmount.equals(that.totalPostAdjustmentAmount);
+                !(totalWithholdingTax != null ? !totalWithholdingTax.equals(that.totalWithholdingTax) : that.totalWithholdingTax != null) &&
+                !(totalPostAdjustmentAmount != null ? !totalPostAdjustmentAmount.equals(that.totalPostAdjustmentAmount) : that.totalPostAdjustmentAmount != null);
     }
 
     @Override
@@ -328,11 +328,11 @@ public class AgentStatsDto implements Serializable
         // -0.0 count as different, so a distance of -0.0 does not equal one of 0.0.
         result = 31 * result + (totalDistance != null ? totalDistance.hashCode() : 0);
         result = 31 * result + (totalOrderCount != null ? totalOrderCount.hashCode() : 0);
-        result = 31 * result + totalProfit.hashCode();
+        result = 31 * result + (totalProfit != null ? totalProfit.hashCode() : 0);
         result = 31 * result + (totalReceiveCashTransfer != null ? totalReceiveCashTransfer.hashCode() : 0);
         result = 31 * result + (totalWithdrawl != null ? totalWithdrawl.hashCode() : 0);
-        result = 31 * result + totalWithholdingTax.hashCode();
-        result = 31 * result + totalPostAdjustmentAmount.hashCode();
+        result = 31 * result + (totalWithholdingTax != null ? totalWithholdingTax.hashCode() : 0);
+        result = 31 * result + (totalPostAdjustmentAmount != null ? totalPostAdjustmentAmount.hashCode() : 0);
         return result;
     }
 
