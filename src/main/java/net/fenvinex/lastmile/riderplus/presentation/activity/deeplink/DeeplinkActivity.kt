@@ -31,9 +31,8 @@ class DeeplinkActivity : BaseActivity() {
             if (uri?.host == "www.delivery.example" || uri?.pathSegments?.firstOrNull() in DeeplinkTarget.byPath) {
                 uri?.let { data ->
                     data.pathSegments?.let {
-                        // An unknown first segment throws IllegalArgumentException, and an empty
-                        // path throws on it[0].
-                        when (DeeplinkTarget.byPath[it[0]] ?: throw IllegalArgumentException(it[0])) {
+                        // An unknown first segment or an empty path gives no target.
+                        when (DeeplinkTarget.byPath[it.firstOrNull() ?: ""] ?: return@let null) {
                             // SINGLE_TOP with CLEAR_TOP reuses a running MainActivity and drops
                             // activities above it.
                             DeeplinkTarget.MAIN -> ViewUtils.createMainIntent(this, MainArgs(data))
