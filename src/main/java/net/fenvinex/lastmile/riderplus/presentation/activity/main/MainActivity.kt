@@ -149,7 +149,7 @@ class MainActivity : BaseActivity(), NavHostProvider, DrawerFragment.Callback {
         findViewById<DrawerLayout>(ResourceIds.drawerLayout)
             .addDrawerListener(MainDrawerListener(this))
 
-        navigateToDeepLink(args.linkUri)
+        if (savedInstanceState == null) navigateToDeepLink(args.linkUri)
 
         // The drawer takes 78% of the screen width, but never less than the minimum dimension. For
         // example, 1080 px gives 842.4, which rounds to 842 px; the minimum wins if it is larger.
