@@ -135,10 +135,10 @@ class RequirementFragment : BaseFragment(), NavResultCallback {
 
         } else {
             requireView().findViewById<ConstraintLayout>(ResourceIds.stepIndicatorFrame)!!.visibility = View.VISIBLE
-            // These groups follow the passed list: 3 entries show the first intermediate slot, and
+            // These groups follow the required list: 3 entries show the first intermediate slot, and
             // 4 show both.
-            requireView().findViewById<androidx.constraintlayout.widget.Group>(ResourceIds.stepInter1Group)!!.visibility = if (steps.size >= 3) View.VISIBLE else View.GONE
-            requireView().findViewById<androidx.constraintlayout.widget.Group>(ResourceIds.stepInter2Group)!!.visibility = if (steps.size >= 4) View.VISIBLE else View.GONE
+            requireView().findViewById<androidx.constraintlayout.widget.Group>(ResourceIds.stepInter1Group)!!.visibility = if (size >= 3) View.VISIBLE else View.GONE
+            requireView().findViewById<androidx.constraintlayout.widget.Group>(ResourceIds.stepInter2Group)!!.visibility = if (size >= 4) View.VISIBLE else View.GONE
 
             var boldSet = false
             for ((index, step) in requiredSteps.withIndex()) {
