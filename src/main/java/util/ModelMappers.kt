@@ -56,7 +56,7 @@ fun LocationDto.toPlace(): TaskPlace = TaskPlace(
         latLng = address.latLng.toLatLng(),
         rawAddress = if (address.roadName.isNullOrBlank()) address.bunjiText() else address.roadText(),
         bunjiAddress = address.bunjiText(),
-        roadAddress = address.roadText()
+        roadAddress = if (address.roadName.isNullOrBlank()) null else address.roadText()
     ),
     companyName = companyName,
     contact = contact?.toContact(),
