@@ -22,7 +22,10 @@ internal class CertDownloadListener(
         val intent = Intent(Intent.ACTION_VIEW).apply {
             data = Uri.parse(url)
         }
-        // Throws ActivityNotFoundException if no app can view the URL.
-        fragment.startActivity(intent)
+        try {
+            fragment.startActivity(intent)
+        } catch (e: android.content.ActivityNotFoundException) {
+            util.ViewUtils.showToast(fragment, net.fenvinex.lastmile.riderplus.R.string.start_activity_failure)
+        }
     }
 }
