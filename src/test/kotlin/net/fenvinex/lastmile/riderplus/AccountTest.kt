@@ -102,10 +102,14 @@ class AccountTest : AppTest() {
 
     @Test
     fun myInfoShowsProfileAndLogoutReturnsToSignIn() {
+        @Suppress("UNCHECKED_CAST")
+        (server.riderField("rider1", "address") as MutableMap<String, Any>)["buildingSecondNo"] = "2"
         tapDrawer(R.id.myInfoButton)
         val myInfo = reach(R.id.myInfoFragment)
         assertTrue(waitFor { myInfo.text(R.id.userIdText) == "rider1" })
         assertEquals("Kim Minsu", myInfo.text(R.id.certNameText))
+        // building numbers are joined with a hyphen
+        assertEquals("Seoul Gangnam-gu Nonhyeon-ro 508-2 302", myInfo.text(R.id.addressText))
 
         myInfo.tap(R.id.logoutButton)
         assertEquals(MainTest.AUTH_ACTIVITY, nextActivity(main)!!.component!!.className)

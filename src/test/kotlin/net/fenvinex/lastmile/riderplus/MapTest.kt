@@ -1,6 +1,9 @@
 package net.fenvinex.lastmile.riderplus
 
 import android.Manifest
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
 import app.ordermap.OrderMapFragment
@@ -92,9 +95,29 @@ class MapTest : AppTest() {
         assertTrue(waitFor { overlay.subIcon == OverlayImage.fromResource(R.drawable.ic_my_location_sub_activate) })
         view.findViewById<View>(R.id.locationTrackButton).performClick()
         assertTrue(waitFor { overlay.subIcon == OverlayImage.fromResource(R.drawable.ic_my_location_sub_bearing) })
-        // the compass button goes back to plain following
+        // the compass button goes back to plain following, which keeps the camera on the rider
         view.findViewById<View>(R.id.bearingButton).performClick()
         assertTrue(waitFor { overlay.subIcon == OverlayImage.fromResource(R.drawable.ic_my_location_sub_activate) })
+        val service = Robolectric.buildService(PersistentService::class.java, Intent(app, PersistentService::class.java)).create().startCommand(0, 1)
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER)
+            .apply { latitude = 37.5004; longitude = 127.0339; accuracy = 5f; time = System.currentTimeMillis() })
+        assertTrue(waitFor { Math.abs(orderMap(map).mapController.map!!.cameraPosition.target.latitude - 37.5004) < 1e-6 })
+        service.destroy()
+    }
+
+    @Test
+    fun ordersFinishedWhileAwayLeaveNoPins() {
+        assignSecondOrder()
+        signIn(AgentStatus.ON_DUTY)
+        val main = Robolectric.buildActivity(MainActivity::class.java, ViewUtils.createMainIntent(app)).setup()
+        val components = { orderMap(main.get().inprogressOrderMapFragment).mapController.components }
+        assertTrue(waitFor { components().size() == 2 })
+        // both orders are delivered while the rider is away; coming back reloads the list
+        main.pause().stop()
+        server.setOrderField(5001, "status", "DELIVERED")
+        server.setOrderField(5003, "status", "DELIVERED")
+        main.start().resume()
+        assertTrue(waitFor { components().size() == 0 })
     }
 
     @Test
