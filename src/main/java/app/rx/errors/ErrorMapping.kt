@@ -5,9 +5,9 @@ import io.reactivex.MaybeSource
 import io.reactivex.functions.Function
 
 /**
- * Maps the error of this Maybe through ViewUtils.toDomainError (ObservableErrorMapper answers a
+ * Maps the error of this Maybe through ViewUtils.toDomainError (MaybeErrorMapper answers a
  * Maybe.error); values and completion pass through.
  */
 @Suppress("UNCHECKED_CAST")
 fun <T> Maybe<T>.mapErrorToDomain(): Maybe<T> =
-    onErrorResumeNext(ObservableErrorMapper as Function<Throwable, MaybeSource<out T>>)
+    onErrorResumeNext(MaybeErrorMapper as Function<Throwable, MaybeSource<out T>>)

@@ -6,12 +6,12 @@ import io.reactivex.functions.Function
 /**
  * Maps a throwable to an error source that carries the unwrapped throwable.
  */
-object ObservableErrorMapper : Function<Throwable, Any> {
+object CompletableErrorMapper : Function<Throwable, Any> {
     /**
      * The result is typed Any, so callers cast it to the source type they expect.
      */
     override fun apply(throwable: Throwable): Any {
         val error = ViewUtils.toDomainError(throwable)
-        return io.reactivex.Maybe.error<Any>(error)
+        return io.reactivex.Completable.error(error)
     }
 }
