@@ -7,7 +7,7 @@ import io.reactivex.functions.Function
 /**
  * Maps a throwable to an error source that carries the unwrapped throwable.
  */
-object SingleJustMapper : Function<Throwable, Any> {
+object SingleErrorMapper : Function<Throwable, Any> {
     /**
      * The result is typed Any, so callers cast it to the source type they expect.
      */
