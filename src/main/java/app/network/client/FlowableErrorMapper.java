@@ -1,19 +1,17 @@
 package app.network.client;
 
-import io.reactivex.Observable;
-
 public final class FlowableErrorMapper<T, R> implements io.reactivex.functions.Function {
-    public FlowableErrorMapper(RxCallAdapterFactory.ObservableCallAdapter errorHandler) {
+    public FlowableErrorMapper(RxCallAdapterFactory.FlowableCallAdapter errorHandler) {
        this.errorHandler = errorHandler;
     }
 
-    public final RxCallAdapterFactory.ObservableCallAdapter errorHandler;
+    public final RxCallAdapterFactory.FlowableCallAdapter errorHandler;
 
     @Override
     public Object apply(Object o) {
-        // The transformed error is wrapped in a supplier. Both the error and the supplier are
-        // null-checked, and r receives the supplier.
-        Throwable throwable = errorHandler.factory.transformThrowable((Throwable) o);
-        return Observable.error(throwable);
+        Throwable throwable = (Throwable) o;
+        // The error is passed through factory.transformThrowable, and the result is wrapped with
+        // Flowable.error.
+        return io.reactivex.Flowable.error(errorHandler.factory.transformThrowable(throwable));
     }
 }

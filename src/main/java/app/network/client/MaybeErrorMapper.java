@@ -1,17 +1,17 @@
 package app.network.client;
 
 public final class MaybeErrorMapper<T, R> implements io.reactivex.functions.Function {
-    public MaybeErrorMapper(RxCallAdapterFactory.SingleCallAdapter errorHandler) {
+    public MaybeErrorMapper(RxCallAdapterFactory.MaybeCallAdapter errorHandler) {
        this.errorHandler = errorHandler;
     }
 
-    public final RxCallAdapterFactory.SingleCallAdapter errorHandler;
+    public final RxCallAdapterFactory.MaybeCallAdapter errorHandler;
 
     @Override
     public Object apply(Object o) {
-        // The transformed error goes straight to io.reactivex.Single.d, with no separate null check in this
-        // class.
+        // The transformed error is checked against null with the "exception is null" message
+        // before it is wrapped in c.
         Throwable throwable = errorHandler.factory.transformThrowable(((Throwable) o));
-        return io.reactivex.Single.error(throwable);
+        return io.reactivex.Maybe.error(throwable);
     }
 }

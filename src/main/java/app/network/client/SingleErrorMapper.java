@@ -1,17 +1,17 @@
 package app.network.client;
 
 public final class SingleErrorMapper<T, R> implements io.reactivex.functions.Function {
-    public SingleErrorMapper(RxCallAdapterFactory.FlowableCallAdapter errorHandler) {
+    public SingleErrorMapper(RxCallAdapterFactory.SingleCallAdapter errorHandler) {
        this.errorHandler = errorHandler;
     }
 
-    public final RxCallAdapterFactory.FlowableCallAdapter errorHandler;
+    public final RxCallAdapterFactory.SingleCallAdapter errorHandler;
 
     @Override
     public Object apply(Object o) {
-        Throwable throwable = (Throwable) o;
-        // The error is passed through factory.transformThrowable, and the result is wrapped with
-        // Flowable.error.
-        return io.reactivex.Flowable.error(errorHandler.factory.transformThrowable(throwable));
+        // The transformed error goes straight to io.reactivex.Single.d, with no separate null check in this
+        // class.
+        Throwable throwable = errorHandler.factory.transformThrowable(((Throwable) o));
+        return io.reactivex.Single.error(throwable);
     }
 }
