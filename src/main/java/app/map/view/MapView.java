@@ -60,7 +60,7 @@ public class MapView extends FrameLayout {
     public MapControlsView controlsView;
     public MapRenderer renderer;
     public GestureHandler touchHandler;
-    public CompassController keyHandler;
+    public MapKeyHandler keyHandler;
     /**
      * Zero or negative means no frame limit.
      */
@@ -126,7 +126,7 @@ public class MapView extends FrameLayout {
         mapView.map = new NaverMap(context, mapView.nativeView, mapView.controlsView);
         mapView.touchHandler = new GestureHandler(context, mapView.nativeView, mapView.map);
         mapView.mapHolder = new NaverMapHolder(mapView.map);
-        mapView.keyHandler = new CompassController(mapView.map, mapView.map.c_3);
+        mapView.keyHandler = new MapKeyHandler(mapView.map, mapView.map.c_3);
 
         // Must be set before the setup below, whose setMap calls pass controls.k.
         mapView.controlsView.k = mapView.map;
@@ -607,7 +607,7 @@ public class MapView extends FrameLayout {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean handled = false;
         if (keyHandler != null) {
-            CompassController controller = keyHandler;
+            MapKeyHandler controller = keyHandler;
             if (controller == null) {
                 throw null;
             }
@@ -651,7 +651,7 @@ public class MapView extends FrameLayout {
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         boolean handled = false;
         if (keyHandler != null) {
-            CompassController controller = keyHandler;
+            MapKeyHandler controller = keyHandler;
             if (controller == null) {
                 throw null;
             }
@@ -683,7 +683,7 @@ public class MapView extends FrameLayout {
     public boolean onKeyLongPress(int keyCode, KeyEvent event) {
         boolean handled = false;
         if (keyHandler != null) {
-            CompassController controller = keyHandler;
+            MapKeyHandler controller = keyHandler;
             if (controller == null) {
                 throw null;
             }
@@ -713,7 +713,7 @@ public class MapView extends FrameLayout {
     public boolean onTrackballEvent(MotionEvent event) {
         boolean handled = false;
         if (keyHandler != null) {
-            CompassController controller = keyHandler;
+            MapKeyHandler controller = keyHandler;
             if (controller == null) {
                 throw null;
             }
@@ -724,21 +724,21 @@ public class MapView extends FrameLayout {
                 case MotionEvent.ACTION_DOWN:
                     // Cancellation only sets the flag; the runnable is not removed from the
                     // handler queue.
-                    if (controller.resetTask != null) {
-                        controller.resetTask.cancelled = true;
-                        controller.resetTask = null;
+                    if (controller.zoomOutTask != null) {
+                        controller.zoomOutTask.cancelled = true;
+                        controller.zoomOutTask = null;
                     }
-                    controller.resetTask = controller.new ResetBearingTask();
+                    controller.zoomOutTask = controller.new ZoomOutTask();
                     // The task is scheduled on the main looper after the system long-press
                     // timeout.
                     new Handler(Looper.getMainLooper())
-                            .postDelayed(controller.resetTask, ViewConfiguration.getLongPressTimeout());
+                            .postDelayed(controller.zoomOutTask, ViewConfiguration.getLongPressTimeout());
                     acted = true;
                     break;
                 case MotionEvent.ACTION_CANCEL:
-                    if (controller.resetTask != null) {
-                        controller.resetTask.cancelled = true;
-                        controller.resetTask = null;
+                    if (controller.zoomOutTask != null) {
+                        controller.zoomOutTask.cancelled = true;
+                        controller.zoomOutTask = null;
                     }
                     acted = true;
                     break;
@@ -749,10 +749,10 @@ public class MapView extends FrameLayout {
                     acted = true;
                     break;
                 case MotionEvent.ACTION_UP:
-                    // Zooms in only while resetTask is non-null. The event counts as handled only
+                    // Zooms in only while zoomOutTask is non-null. The event counts as handled only
                     // when zoom gestures are enabled.
                     if (controller.controlsPadding.zoomGesturesEnabled) {
-                        if (controller.resetTask != null) {
+                        if (controller.zoomOutTask != null) {
                             PointF pivot = new PointF(controller.map.k() / 2, controller.map.i() / 2);
                             NaverMap map = controller.map;
                             CameraUpdate option = CameraUpdate.zoomIn();
@@ -762,9 +762,9 @@ public class MapView extends FrameLayout {
                         }
                         acted = true;
                     }
-                    if (controller.resetTask != null) {
-                        controller.resetTask.cancelled = true;
-                        controller.resetTask = null;
+                    if (controller.zoomOutTask != null) {
+                        controller.zoomOutTask.cancelled = true;
+                        controller.zoomOutTask = null;
                     }
                     break;
             }

@@ -4,24 +4,24 @@ import android.graphics.PointF;
 
 import com.naver.maps.map.NaverMap;
 
-public final class CompassController {
+public final class MapKeyHandler {
     public final MapControlsPadding controlsPadding;
     public final NaverMap map;
-    public ResetBearingTask resetTask;
+    public ZoomOutTask zoomOutTask;
 
-    public CompassController(NaverMap naverMap, MapControlsPadding mapControlsPadding) {
+    public MapKeyHandler(NaverMap naverMap, MapControlsPadding mapControlsPadding) {
         this.map = naverMap;
         this.controlsPadding = mapControlsPadding;
     }
 
     /**
-     * Does nothing once cancelled. It clears resetTask after running so a new task can be
+     * Does nothing once cancelled. It clears zoomOutTask after running so a new task can be
      * scheduled.
      */
-    public class ResetBearingTask implements Runnable {
+    public class ZoomOutTask implements Runnable {
         public boolean cancelled = false;
 
-        public ResetBearingTask() {
+        public ZoomOutTask() {
         }
 
         @Override
@@ -29,16 +29,16 @@ public final class CompassController {
             if (this.cancelled) {
                 return;
             }
-            CompassController compassController = CompassController.this;
-            PointF pointF = new PointF(compassController.map.k() / 2, compassController.map.i() / 2);
-            NaverMap naverMap = compassController.map;
+            MapKeyHandler keyHandler = MapKeyHandler.this;
+            PointF pointF = new PointF(keyHandler.map.k() / 2, keyHandler.map.i() / 2);
+            NaverMap naverMap = keyHandler.map;
             CameraUpdate zoomOut = CameraUpdate.zoomOut();
             // The pixel pivot takes precedence, and clearing pivot leaves it as the only pivot
             // used.
             zoomOut.screenPivot = pointF;
             zoomOut.pivot = null;
             naverMap.n(zoomOut);
-            CompassController.this.resetTask = null;
+            MapKeyHandler.this.zoomOutTask = null;
         }
     }
 }
