@@ -33,6 +33,8 @@ open class BaseWebViewClient(
         val intent = try {
             if (uriString.startsWith("intent://")) {
                 Intent.parseUri(uriString, Intent.URI_INTENT_SCHEME)
+                    // A web page may only start what a browser link could: no named component or selector.
+                    .apply { addCategory(Intent.CATEGORY_BROWSABLE); component = null; selector = null }
             } else {
                 Intent(Intent.ACTION_VIEW, uri)
             }
