@@ -16,6 +16,7 @@ import java.text.DateFormatSymbols
 import java.util.Calendar
 import java.util.Locale
 import kotlin.math.ceil
+import kotlin.math.floor
 
 private const val DAY_COUNT_OF_WEEK = 7
 
@@ -160,6 +161,8 @@ open class MonthView constructor(context: Context) : View(context) {
         }
         this.dayStates = dayStates
         requestLayout()
+        // A month of the same height is laid out again without a redraw, so the new days are drawn here.
+        invalidate()
     }
 
     override fun onDraw(canvas: Canvas) {
@@ -249,7 +252,7 @@ open class MonthView constructor(context: Context) : View(context) {
                 val dayTop = daySectionTop
                 val dayWidth = width - paddingLeft - paddingRight
                 // Row * 7 + column, shifted by the column of the month's first day
-                val index = ((y - dayTop).toInt() / options.dayHeight) * DAY_COUNT_OF_WEEK + ((x - paddingLeft) * DAY_COUNT_OF_WEEK / dayWidth).toInt() -
+                val index = floor((y - dayTop) / options.dayHeight).toInt() * DAY_COUNT_OF_WEEK + ((x - paddingLeft) * DAY_COUNT_OF_WEEK / dayWidth).toInt() -
                         (dayStates.firstOrNull()?.dayIndexInWeek ?: return true)
                 // getOrNull turns taps before the first day or after the last day into no date.
                 dayStates.getOrNull(index)?.date

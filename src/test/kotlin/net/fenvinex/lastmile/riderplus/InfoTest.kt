@@ -1,6 +1,7 @@
 package net.fenvinex.lastmile.riderplus
 
 import android.Manifest
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
@@ -10,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.calendar.CalendarDate
+import app.calendar.draw.MonthView
 import app.periodselector.PeriodSelectorDialog
 import app.sysavio.LoggedInUserStore
 import calendar.view.adapter.SelectableCalendarAdapter
@@ -23,6 +25,7 @@ import net.fenvinex.lastmile.riderplus.presentation.fragment.mcash.accountinfo.M
 import net.fenvinex.lastmile.riderplus.presentation.fragment.mcash.history.McashHistoryFragment
 import net.fenvinex.lastmile.riderplus.presentation.service.fcm.AgentFirebaseMessagingService
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -196,6 +199,28 @@ class InfoTest : AppTest() {
         val format = java.text.SimpleDateFormat(app.getString(R.string.mcash_history_date_format), java.util.Locale.getDefault())
         assertTrue(waitFor { history.text(R.id.periodText).startsWith(format.format(daysAgo(3).date)) })
         assertTrue(waitFor { history.rowTexts(R.id.descriptionText).let { "Motorcycle lease, week 14" in it && "Withdrawal to KB Kookmin Bank" !in it } })
+    }
+
+    @Test
+    fun periodSelectorTapAboveTheFirstWeekSelectsNoDay() {
+        val history = startMain().openFromDrawer(R.id.mcashHistoryButton) as McashHistoryFragment
+        history.click(R.id.periodSelectButton)
+        val selector = history.dialog<PeriodSelectorDialog>(PeriodSelectorDialog.TAG)
+        val calendar = selector.view(R.id.calendarView) as ThemedCalendarView
+        calendar.scrollBy(0, -calendar.height)
+        // a month before this one, whose days can all be chosen
+        val month = (0 until calendar.childCount).map(calendar::getChildAt).filterIsInstance<MonthView>()
+            .first { it.dayStates.isNotEmpty() && it.dayStates.last().date.date.before(java.util.Date()) }
+        val dayTop = month.options.run {
+            month.paddingTop + (if (displayMonthName) monthNameHeight else 0) + (if (displayDayOfWeek) dayOfWeekHeight else 0)
+        }
+        fun tapAt(y: Int) = month.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, month.width - month.paddingRight - 1f, y.toFloat(), 0))
+        val days = calendar.adapter as SelectableCalendarAdapter
+        val before = days.selector.selectedDays
+        tapAt(dayTop - 1)
+        assertEquals(before, days.selector.selectedDays)
+        tapAt(dayTop + 1)
+        assertNotEquals(before, days.selector.selectedDays)
     }
 
     @Test
