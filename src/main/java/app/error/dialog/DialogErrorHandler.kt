@@ -57,7 +57,7 @@ class DialogErrorHandler(logoutUseCase: DirectLogoutHandler)
     ) {
         // A missing code is formatted as -1. The string therefore always receives two arguments,
         // the code and then the message.
-        showResourceError(view, onRetry, onConfirm, R.string.error_resolution_network_unknown_host, code ?: -1, message)
+        showResourceError(view, onRetry, onConfirm, R.string.error_resolution_network_undefined_error, code ?: -1, message)
     }
 
     override fun onInternalServerError(view: PaymentCallbacks, onRetry: (() -> Unit)?, onConfirm: (() -> Unit)?) =

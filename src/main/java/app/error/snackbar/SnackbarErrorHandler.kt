@@ -44,7 +44,7 @@ class SnackbarErrorHandler(logoutUseCase: DirectLogoutHandler)
         onConfirm: (() -> Unit)?
     ) {
         // A missing code is formatted as -1, so the string receives the code and then the message.
-        showResourceError(view, onRetry, R.string.error_resolution_network_unknown_host, code ?: -1, message)
+        showResourceError(view, onRetry, R.string.error_resolution_network_undefined_error, code ?: -1, message)
     }
 
     override fun onInternalServerError(view: SnackbarCallbacks, onRetry: (() -> Unit)?, onConfirm: (() -> Unit)?) =

@@ -91,7 +91,7 @@ class NetworkErrorHandler(
         showResourceError(
             errorView = view,
             onRetry = onRetry,
-            resId = R.string.error_resolution_network_unknown_host,
+            resId = R.string.error_resolution_network_undefined_error,
             errorCode ?: -1,
             detail
         )

@@ -45,6 +45,13 @@ class AppStartTest : AppTest() {
     }
 
     @Test
+    fun splashShowsAnUnexpectedServerAnswerWithItsCode() {
+        serverAnswers(404)
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        assertNotNull(dialogHolding(app.getString(R.string.error_resolution_network_undefined_error, 404, "").trim()))
+    }
+
+    @Test
     fun splashRefreshesStoredRiderFromServer() {
         LoggedInUserStore(app).setUser(storedRider(AgentStatus.OFF_DUTY))
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()

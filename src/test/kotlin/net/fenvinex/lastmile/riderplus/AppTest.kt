@@ -10,6 +10,7 @@ import androidx.test.platform.app.InstrumentationRegistry
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
 import androidx.work.impl.WorkManagerImpl
+import com.sun.net.httpserver.HttpServer
 import app.analytics.Navigator
 import app.base.Analytics
 import app.config.CollectorHolder
@@ -31,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import stubs.server.StubServer
+import java.net.InetSocketAddress
 import java.util.Date
 import java.util.concurrent.Executor
 
@@ -91,8 +93,21 @@ abstract class AppTest {
         Navigator.collectors.clear()
         WorkManagerImpl.setDelegate(null)
         CollectorHolder.collector = null
+        plainServer?.stop(0)
         server.stop()
         startNextServer()
+    }
+
+    private var plainServer: HttpServer? = null
+
+    /** Puts a plain server in the stand-in's place, on its port, that answers every request with [status] alone. */
+    fun serverAnswers(status: Int) {
+        val port = server.port()
+        server.stop()
+        plainServer = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply {
+            createContext("/") { it.sendResponseHeaders(status, -1); it.close() }
+            start()
+        }
     }
 
     fun waitFor(condition: () -> Boolean): Boolean {

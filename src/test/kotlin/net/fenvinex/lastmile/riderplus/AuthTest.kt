@@ -69,6 +69,15 @@ class AuthTest : AppTest() {
     }
 
     @Test
+    fun unexpectedServerAnswerToLogInShowsItsCode() {
+        val activity = signInScreen()
+        serverAnswers(404)
+        logIn(activity, "pass1234")
+        assertNotNull(dialogHolding(app.getString(R.string.error_resolution_network_undefined_error, 404, "").trim()))
+        assertNull(LoggedInUserStore(app).getUser())
+    }
+
+    @Test
     fun findAndResetPasswordWithTheTextedNumber() {
         val activity = signInScreen()
         activity.click(R.id.findPasswordButton)

@@ -240,6 +240,15 @@ class InfoTest : AppTest() {
     }
 
     @Test
+    fun unexpectedServerAnswerToActivitiesShowsItsCode() {
+        val main = startMain()
+        serverAnswers(404)
+        main.openFromDrawer(R.id.activitiesButton)
+        val text = app.getString(R.string.error_resolution_network_undefined_error, 404, "").trim()
+        assertTrue(waitFor { texts(main.window.decorView).any { it.startsWith(text) } })
+    }
+
+    @Test
     fun activitiesShowIncomeAndDeliveredCount() {
         val activities = startMain().openFromDrawer(R.id.activitiesButton) as ActivitiesFragment
         assertTrue(waitFor { activities.text(R.id.totalDeliveredOrderCountText) != "-" })
