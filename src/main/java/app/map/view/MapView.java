@@ -379,6 +379,7 @@ public class MapView extends FrameLayout {
                 NaverMap map = mapView.map;
 
                 LocationTrackingMode trackingMode = (LocationTrackingMode) savedState.getSerializable("LocationTracker00");
+                map.h.mode = trackingMode;
 
                 NaverMap.MapType mapType = (NaverMap.MapType) savedState.getSerializable("NaverMap00");
                 // A missing or null type leaves the map type unchanged.
