@@ -28,15 +28,15 @@ class CertificationDialogLambda : Function1<DialogConfig, Unit> {
     override operator fun invoke(dialogConfig: DialogConfig) {
         when (this.arity) {
             0 -> {
-                // Only the title, icon and negative button are written. Other fields of the passed
+                // Only the title, message and negative button are written. Other fields of the passed
                 // config keep their values.
                 dialogConfig.titleResId = R.string.sign_agreement_error_certification_required_dialog_title
-                dialogConfig.iconResId = R.string.sign_agreement_error_certification_required_dialog_message
+                dialogConfig.messageResId = R.string.sign_agreement_error_certification_required_dialog_message
                 dialogConfig.negativeButton = AlertButton(R.string.sign_agreement_error_certification_required_dialog_positive)
             }
             1 -> {
                 dialogConfig.titleResId = R.string.sign_agreement_error_certification_not_found_dialog_title
-                dialogConfig.iconResId = R.string.sign_agreement_error_certification_not_found_dialog_message
+                dialogConfig.messageResId = R.string.sign_agreement_error_certification_not_found_dialog_message
                 dialogConfig.negativeButton = AlertButton(R.string.sign_agreement_error_certification_not_found_dialog_positive)
             }
             else -> {

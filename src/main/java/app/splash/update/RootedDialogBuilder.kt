@@ -16,7 +16,7 @@ internal class RootedDialogBuilder(
         dialog.run {
             titleResId = R.string.splash_phone_is_rooted_dialog_title
 
-            iconResId = R.string.splash_phone_is_rooted_dialog_message
+            messageResId = R.string.splash_phone_is_rooted_dialog_message
 
             negativeButton = AlertButton(
                 resId = R.string.splash_phone_is_rooted_dialog_positive,
