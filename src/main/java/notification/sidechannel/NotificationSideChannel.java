@@ -12,6 +12,34 @@ import android.os.RemoteException;
  */
 public interface NotificationSideChannel extends IInterface {
     abstract class Stub extends Binder implements NotificationSideChannel {
+        // Attached so that asInterface finds the local object by the same token.
+        public Stub() {
+            attachInterface(this, "android.support.v4.app.INotificationSideChannel");
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+
+        /**
+         * Reads a notify transaction (code 1) in the order Proxy.notify writes it and hands it to
+         * notify; any other code goes to Binder's own handling.
+         */
+        @Override
+        protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            if (code != 1) {
+                return super.onTransact(code, data, reply, flags);
+            }
+            data.enforceInterface("android.support.v4.app.INotificationSideChannel");
+            String packageName = data.readString();
+            int id = data.readInt();
+            String tag = data.readString();
+            Notification notification = data.readInt() != 0 ? Notification.CREATOR.createFromParcel(data) : null;
+            notify(packageName, id, tag, notification);
+            return true;
+        }
+
         /**
          * 바인더에서 이 인터페이스를 가져옵니다.
          * * 로컬 오브젝트를 가지고있는 경우는 그 object로 캐스트.
