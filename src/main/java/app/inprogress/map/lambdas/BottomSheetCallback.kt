@@ -12,7 +12,7 @@ class BottomSheetCallback(
 
     override fun onSlide(bottomSheet: View, newOffset: Float) {
         // Only exact 0 and 1 map to COLLAPSED and EXPANDED; any offset between them counts as
-        // SLIDE.
+        // HIDDEN: while the sheet slides, neither the collapsed nor the expanded view shows.
         val newState = when (newOffset) {
             0F -> SheetState.COLLAPSED_VISIBLE
             1F -> SheetState.EXPANDED_VISIBLE
